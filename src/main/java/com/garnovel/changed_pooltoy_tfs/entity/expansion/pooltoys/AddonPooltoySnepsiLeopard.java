@@ -1,0 +1,99 @@
+/*
+ * Makes a pooltoy version of the snepsi leopard entity. It does no transfur, takes its max health
+ * from the shared pooltoy behavior, and sets a short bounce offset when it moves between standing
+ * and crouching. setAttributes captures the health value through ExpandedPooltoyBehavior, and
+ * m_7378_ applies it again after the parent has read its tag. variantTick records the pose change
+ * first, then runs the parent tick and ExpandedPooltoyBehavior.tick.
+ */
+package com.garnovel.changed_pooltoy_tfs.entity.expansion.pooltoys;
+
+import com.garnovel.changed_pooltoy_tfs.entity.expansion.ExpandedPooltoy;
+import com.garnovel.changed_pooltoy_tfs.entity.expansion.ExpandedPooltoyBehavior;
+
+import net.foxyas.changedaddon.entity.simple.SnepsiLeopardEntity;
+import net.ltxprogrammer.changed.entity.TransfurCause;
+import net.ltxprogrammer.changed.entity.TransfurMode;
+import net.ltxprogrammer.changed.util.Color3;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobType;
+import net.minecraft.world.entity.Pose;
+import net.minecraft.world.entity.ai.attributes.AttributeMap;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+
+public class AddonPooltoySnepsiLeopard extends SnepsiLeopardEntity implements ExpandedPooltoy {
+    /**
+     * The matching renderer uses this as the base factor for each axis.
+     */
+    public static final float SCALE = 1.3f;
+
+    private Pose pooltoyLastPose = Pose.STANDING;
+    private float pooltoySpring;
+    private double pooltoyMaxHealth;
+
+    public AddonPooltoySnepsiLeopard(EntityType<? extends AddonPooltoySnepsiLeopard> type, Level level) {
+        // The raw cast passes the pooltoy entity type to the parent constructor's generic
+        // parameter.
+        super((EntityType) type, level);
+    }
+
+    public TransfurMode getTransfurMode() {
+        return TransfurMode.NONE;
+    }
+
+    public boolean m_6040_() {
+        return true;
+    }
+
+    public MobType m_6336_() {
+        return MobType.f_21640_;
+    }
+
+    @Override
+    public void setAttributes(AttributeMap attributes) {
+        super.setAttributes(attributes);
+        // The stored value is reapplied in m_7378_. Before this call it is still 0.0.
+        this.pooltoyMaxHealth = ExpandedPooltoyBehavior.attributes(attributes);
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        // This runs after the parent has read the tag, so pooltoyMaxHealth overrides whatever the
+        // tag set for f_22276_.
+        this.m_21051_(Attributes.f_22276_).m_22100_(this.pooltoyMaxHealth);
+        // The value from m_21223_ is written back, capped at m_21233_, so it is never left above
+        // the maximum just set.
+        this.m_21153_(Math.min(this.m_21223_(), this.m_21233_()));
+    }
+
+    @Override
+    public Color3 getTransfurColor(TransfurCause cause) {
+        return ExpandedPooltoyBehavior.transfurColor(this, cause);
+    }
+
+    public float getVerticalSpringOffset() {
+        return this.pooltoySpring;
+    }
+
+    @Override
+    public void variantTick(Level level) {
+        // Bounce when switching between standing and crouching
+        Pose pose = this.m_20089_();
+        // For example, CROUCHING last tick and STANDING now gives 0.7. Staying STANDING on the
+        // next tick returns 0.0, so the bounce value lasts one tick.
+        this.pooltoySpring = this.pooltoyLastPose == Pose.STANDING && pose == Pose.CROUCHING
+                ? -0.7f
+                : this.pooltoyLastPose == Pose.CROUCHING && pose == Pose.STANDING
+                ? 0.7f
+                : 0.0f;
+        // This is stored before the parent tick so the next call compares against this tick's
+        // pose.
+        this.pooltoyLastPose = pose;
+
+        super.variantTick(level);
+        // This runs after the spring is set, so the behavior sees this tick's value.
+        ExpandedPooltoyBehavior.tick(this);
+    }
+}

@@ -1,0 +1,44 @@
+package com.garnovel.changed_pooltoy_tfs.entity.render;
+
+import com.garnovel.changed_pooltoy_tfs.changed_pooltoy_tfs;
+import com.garnovel.changed_pooltoy_tfs.entity.model.crocodile_model;
+import com.garnovel.changed_pooltoy_tfs.entity.pooltoy.pooltoy_crocodile;
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.ltxprogrammer.changed.client.renderer.layers.CustomEyesLayer;
+import net.ltxprogrammer.changed.client.renderer.layers.GasMaskLayer;
+import net.ltxprogrammer.changed.client.renderer.layers.LatexTranslucentLayer;
+import net.ltxprogrammer.changed.client.renderer.layers.TransfurCapeLayer;
+import net.ltxprogrammer.changed.client.renderer.model.armor.ArmorLatexMaleBuffSharkModel;
+import net.ltxprogrammer.changed.entity.SpringType;
+import net.ltxprogrammer.changed.util.Color3;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.resources.ResourceLocation;
+
+public class Pooltoycrocodilerenderer extends AdvancedHumanoidRenderer<pooltoy_crocodile, crocodile_model> {
+    public Pooltoycrocodilerenderer(EntityRendererProvider.Context context) {
+        super(context, new crocodile_model(context.m_174023_(crocodile_model.LAYER_LOCATION)), ArmorLatexMaleBuffSharkModel.MODEL_SET, 0.5F);
+        LatexTranslucentLayer<pooltoy_crocodile, crocodile_model> translucent = new LatexTranslucentLayer<>(this, this.f_115290_, changed_pooltoy_tfs.modResource("textures/pooltoy_crocodile.png"));
+        this.m_115326_(translucent);
+        this.m_115326_((RenderLayer) TransfurCapeLayer.normalCape(this, context.m_174027_()));
+        this.m_115326_((RenderLayer)(new CustomEyesLayer<>(this,context.m_174027_(),
+                CustomEyesLayer.fixedColor(Color3.fromInt(0xdbdbdb)), CustomEyesLayer.translucentIrisColorLeft(0.5F), CustomEyesLayer.translucentIrisColorRight(0.5F))));
+        this.m_115326_((RenderLayer) GasMaskLayer.forSnouted(this, context.m_174027_()));
+    }
+
+    @Override
+    public ResourceLocation m_5478_(pooltoy_crocodile entity) {
+        return changed_pooltoy_tfs.modResource("textures/valve_crocodile.png");
+    }
+
+    @Override
+    protected void m_7546_(pooltoy_crocodile entity, PoseStack poseStack, float partialTick) {
+        float size = 1.3f;
+        float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
+        float xz = size - spring;
+        float y = size + spring;
+        poseStack.m_85841_(xz, y, xz);
+    }
+}

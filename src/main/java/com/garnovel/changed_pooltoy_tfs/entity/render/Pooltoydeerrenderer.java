@@ -1,0 +1,45 @@
+package com.garnovel.changed_pooltoy_tfs.entity.render;
+
+import com.garnovel.changed_pooltoy_tfs.changed_pooltoy_tfs;
+import com.garnovel.changed_pooltoy_tfs.entity.model.deer_model;
+import com.garnovel.changed_pooltoy_tfs.entity.pooltoy.pooltoy_deer;
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.ltxprogrammer.changed.client.renderer.layers.CustomEyesLayer;
+import net.ltxprogrammer.changed.client.renderer.layers.GasMaskLayer;
+import net.ltxprogrammer.changed.client.renderer.layers.LatexTranslucentLayer;
+import net.ltxprogrammer.changed.client.renderer.layers.TransfurCapeLayer;
+import net.ltxprogrammer.changed.client.renderer.model.armor.ArmorLatexDeerModel;
+import net.ltxprogrammer.changed.entity.SpringType;
+import net.ltxprogrammer.changed.util.Color3;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+public class Pooltoydeerrenderer extends AdvancedHumanoidRenderer<pooltoy_deer, deer_model> {
+    public Pooltoydeerrenderer(EntityRendererProvider.Context context) {
+        super(context, new deer_model(context.m_174023_(deer_model.LAYER_LOCATION)), ArmorLatexDeerModel.MODEL_SET, 0.5f);
+        final var translucent = new LatexTranslucentLayer<>(this, this.f_115290_, changed_pooltoy_tfs.modResource("textures/pooltoy_deer.png"));
+        this.m_115326_(translucent);
+        this.m_115326_(TransfurCapeLayer.normalCape(this, context.m_174027_()));
+        this.m_115326_(new CustomEyesLayer<>(this, context.m_174027_(), CustomEyesLayer.fixedColor(Color3.fromInt(14408667)), CustomEyesLayer.translucentIrisColorLeft(0.5f), CustomEyesLayer.translucentIrisColorRight(0.5f)));
+        this.m_115326_(GasMaskLayer.forSnouted(this, context.m_174027_()));
+    }
+
+    @Override
+    public ResourceLocation m_5478_(pooltoy_deer entity) {
+        return changed_pooltoy_tfs.modResource("textures/valve_deer.png");
+    }
+
+    @Override
+    protected void m_7546_(pooltoy_deer latexEntity, PoseStack poseStack, float partialTick) {
+        // Squash and stretch around the 1.3x base size
+        final float spring = latexEntity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125f;
+        float f = 1.0F * 1.3F;
+
+        f /= 1.0F;
+        f -= spring;
+        float s = f + spring * 2f;
+        poseStack.m_85841_(f, s, f);
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Records when a player reads or picks up a riddle book, filling in a matching unmarked book
+ * first.
+ */
+package com.garnovel.changed_pooltoy_tfs.items.hidden;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber(modid = "changed_pooltoy_tfs")
+public final class SecretBookDiscovery {
+	public static void found(ServerPlayer player, ItemStack stack) {
+		var kind = CollarRiddleLoot.kind(stack);
+		if (kind.isEmpty()) return;
+		// An unmarked book by the anonymous author gets the full riddle contents.
+		if (!stack.getTag().contains("LoryRiddle")
+		    && stack.getTag().getString("author").equals("An Unclaimed Voice")) {
+			// The riddle book's tag is merged into the stack, and the menu is synced so the client
+			// sees the new contents.
+			stack.getOrCreateTag().merge(CollarRiddleLoot.book(kind).getTag());
+			player.inventoryMenu.broadcastChanges();
+		}
+		// Every recognised book is marked, whether or not it was filled here.
+		CollarFreedomData.get(player.server).mark(player.getUUID(), kind + "_book");
+	}
+
+	@SubscribeEvent
+	public static void read(PlayerInteractEvent.RightClickItem event) {
+		if (event.getEntity() instanceof ServerPlayer p)
+			found(p, p.getItemInHand(event.getHand()));
+	}
+
+	@SubscribeEvent
+	public static void pickup(
+	    net.minecraftforge.event.entity.player.PlayerEvent.ItemPickupEvent event) {
+		if (event.getEntity() instanceof ServerPlayer p)
+			found(p, event.getStack());
+	}
+
+	private SecretBookDiscovery() {}
+}
