@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1 (blaze3d): NativeImage, only the members this mod uses.
+package com.mojang.blaze3d.platform;
+
+public class NativeImage {
+}

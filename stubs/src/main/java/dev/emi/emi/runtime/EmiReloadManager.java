@@ -1,0 +1,5 @@
+// Stand-in for EMI: EmiReloadManager, only the members this mod uses.
+package dev.emi.emi.runtime;
+
+public class EmiReloadManager {
+}

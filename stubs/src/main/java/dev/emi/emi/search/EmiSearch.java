@@ -1,0 +1,5 @@
+// Stand-in for EMI: EmiSearch, only the members this mod uses.
+package dev.emi.emi.search;
+
+public class EmiSearch {
+}

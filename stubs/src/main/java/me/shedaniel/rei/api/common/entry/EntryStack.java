@@ -1,0 +1,5 @@
+// Stand-in for REI: EntryStack, only the members this mod uses.
+package me.shedaniel.rei.api.common.entry;
+
+public class EntryStack<T> {
+}

@@ -1,0 +1,5 @@
+// Stand-in for REI: PluginManager, only the members this mod uses.
+package me.shedaniel.rei.api.common.plugins;
+
+public class PluginManager {
+}

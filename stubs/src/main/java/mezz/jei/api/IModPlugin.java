@@ -1,0 +1,5 @@
+// Stand-in for JEI: IModPlugin, only the members this mod uses.
+package mezz.jei.api;
+
+public interface IModPlugin {
+}

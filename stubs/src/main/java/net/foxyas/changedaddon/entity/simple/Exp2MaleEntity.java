@@ -1,0 +1,5 @@
+// Stand-in for Changed Addon: Exp2MaleEntity, only the members this mod uses.
+package net.foxyas.changedaddon.entity.simple;
+
+public class Exp2MaleEntity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Changed: GenderedEntity, only the members this mod uses.
+package net.ltxprogrammer.changed.entity;
+
+public class GenderedEntity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Changed: TransfurCause, only the members this mod uses.
+package net.ltxprogrammer.changed.entity;
+
+public class TransfurCause {
+}

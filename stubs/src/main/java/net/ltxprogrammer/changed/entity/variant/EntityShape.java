@@ -1,0 +1,5 @@
+// Stand-in for Changed: EntityShape, only the members this mod uses.
+package net.ltxprogrammer.changed.entity.variant;
+
+public class EntityShape {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1: MeshDefinition, only the members this mod uses.
+package net.minecraft.client.model.geom.builders;
+
+public class MeshDefinition {
+}

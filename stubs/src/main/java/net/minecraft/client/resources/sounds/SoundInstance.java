@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1: SoundInstance, only the members this mod uses.
+package net.minecraft.client.resources.sounds;
+
+public class SoundInstance {
+    public static class Attenuation {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1: ServerboundContainerClickPacket, only the members this mod uses.
+package net.minecraft.network.protocol.game;
+
+public class ServerboundContainerClickPacket {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.20.1: StructurePlacement, only the members this mod uses.
+package net.minecraft.world.level.levelgen.structure.placement;
+
+public class StructurePlacement {
+    public static class FrequencyReductionMethod {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Forge 47 (Minecraft 1.20.1): LivingEntityUseItemEvent, only the members this mod uses.
+package net.minecraftforge.event.entity.living;
+
+public class LivingEntityUseItemEvent {
+    public static class Start {
+    }
+}

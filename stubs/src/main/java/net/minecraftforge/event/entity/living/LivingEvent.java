@@ -1,0 +1,9 @@
+// Stand-in for Forge 47 (Minecraft 1.20.1): LivingEvent, only the members this mod uses.
+package net.minecraftforge.event.entity.living;
+
+public class LivingEvent {
+    public static class LivingJumpEvent {
+    }
+    public static class LivingTickEvent {
+    }
+}

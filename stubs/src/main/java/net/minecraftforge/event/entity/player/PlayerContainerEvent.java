@@ -1,0 +1,7 @@
+// Stand-in for Forge 47 (Minecraft 1.20.1): PlayerContainerEvent, only the members this mod uses.
+package net.minecraftforge.event.entity.player;
+
+public class PlayerContainerEvent {
+    public static class Open {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Vivecraft: ScaleHelper, only the members this mod uses.
+package org.vivecraft.client.utils;
+
+public class ScaleHelper {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Vivecraft: VRState, only the members this mod uses.
+package org.vivecraft.client_vr;
+
+public class VRState {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Pehkui: ScaleUtils, only the members this mod uses.
+package virtuoel.pehkui.util;
+
+public class ScaleUtils {
+}
