@@ -1,5 +1,10 @@
 // Stand-in for Minecraft 1.20.1: ChatFormatting, only the members this mod uses.
 package net.minecraft;
 
-public class ChatFormatting {
+public enum ChatFormatting {
+    AQUA,
+    GRAY,
+    GREEN,
+    GOLD,
+    LIGHT_PURPLE
 }

@@ -10,6 +10,7 @@ import com.garnovel.changed_pooltoy_tfs.entity.bosses.QueenBombAbility;
 import com.garnovel.changed_pooltoy_tfs.entity.bosses.QueenFakeItemAbility;
 import com.garnovel.changed_pooltoy_tfs.entity.bosses.QueenHeartAbility;
 import com.garnovel.changed_pooltoy_tfs.inflation.DeflateAbility;
+import com.garnovel.changed_pooltoy_tfs.inflation.ImplodeAbility;
 import com.garnovel.changed_pooltoy_tfs.pooltime.PoolTimeAbility;
 
 import net.ltxprogrammer.changed.ability.AbstractAbility;
@@ -31,6 +32,7 @@ public class ModAbilities {
     public static final DeferredRegister<AbstractAbility<?>> REGISTRY = ChangedRegistry.ABILITY.createDeferred("changed_pooltoy_tfs");
 
     public static final RegistryObject<DeflateAbility> DEFLATE = REGISTRY.register("deflate", DeflateAbility::new);
+    public static final RegistryObject<ImplodeAbility> IMPLODE = REGISTRY.register("implode", ImplodeAbility::new);
     public static final RegistryObject<PoolTimeAbility> POOL_TIME = REGISTRY.register("pool_time", PoolTimeAbility::new);
     public static final RegistryObject<QueenBombAbility> QUEEN_BOMB = REGISTRY.register("queen_bomb", QueenBombAbility::new);
     public static final RegistryObject<QueenHeartAbility> SHEER_HEART_ATTACK = REGISTRY.register("sheer_heart_attack", QueenHeartAbility::new);

@@ -147,7 +147,7 @@ public final class InflationContents {
 	}
 
 	public static boolean isOxygenated(ItemStack stack) {
-		var id = ForgeRegistries.ITEMS.getKey(stack.getItem());
+		var id = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
 		return id != null && id.toString().equals("changed:oxygenated_water_canister");
 	}
 
@@ -157,7 +157,7 @@ public final class InflationContents {
 	 */
 	private static String input(ItemStack stack) {
 		if (isOxygenated(stack)) return "oxygenated_water";
-		if (stack.getItem() instanceof FluidCanister canister && canister.getFluid() instanceof TransfurGas)
+		if (stack.m_41720_() instanceof FluidCanister canister && canister.getFluid() instanceof TransfurGas)
 			return "gas";
 		return "";
 	}
@@ -167,8 +167,8 @@ public final class InflationContents {
 	}
 
 	public static boolean wantsFill(Player player) {
-		return player.isShiftKeyDown() && pooltoy_checker.isPooltoy(player)
-				&& (!input(player.getMainHandItem()).isEmpty() || !input(player.getOffhandItem()).isEmpty());
+		return player.m_6144_() && pooltoy_checker.isPooltoy(player)
+				&& (!input(player.m_21205_()).isEmpty() || !input(player.m_21206_()).isEmpty());
 	}
 
 	/**
@@ -180,10 +180,10 @@ public final class InflationContents {
 		var player = event.getEntity();
 		var stack = event.getItemStack();
 		String kind = input(stack);
-		if (kind.isEmpty() || !player.isShiftKeyDown() || !pooltoy_checker.isPooltoy(player)) return;
+		if (kind.isEmpty() || !player.m_6144_() || !pooltoy_checker.isPooltoy(player)) return;
 		event.setCanceled(true);
 		event.setCancellationResult(InteractionResult.SUCCESS);
-		if (player.level().isClientSide) return;
+		if (player.m_9236_().f_46443_) return;
 		useCanister(player, player, event.getHand());
 	}
 
@@ -208,8 +208,8 @@ public final class InflationContents {
 	 */
 	public static boolean fillOther(PlayerInteractEvent event, Entity clicked) {
 		var player = event.getEntity();
-		if (!(clicked instanceof LivingEntity target) || input(player.getItemInHand(event.getHand())).isEmpty()
-				|| player.isSpectator() || !player.isAlive())
+		if (!(clicked instanceof LivingEntity target) || input(player.m_21120_(event.getHand())).isEmpty()
+				|| player.m_5833_() || !player.m_6084_())
 			return false;
 		var gameplay = PooltoyIdentity.gameplayEntity(target);
 		if (QueenBossProtection.isProtected(gameplay)) {
@@ -217,39 +217,39 @@ public final class InflationContents {
 			event.setCancellationResult(InteractionResult.FAIL);
 			return true;
 		}
-		if (!gameplay.isAlive() || !pooltoy_checker.isPooltoy(gameplay) || !(gameplay instanceof InflatableEntity))
+		if (!gameplay.m_6084_() || !pooltoy_checker.isPooltoy(gameplay) || !(gameplay instanceof InflatableEntity))
 			return false;
 		event.setCanceled(true);
 		event.setCancellationResult(InteractionResult.SUCCESS);
-		if (!player.level().isClientSide) useCanister(player, gameplay, event.getHand());
+		if (!player.m_9236_().f_46443_) useCanister(player, gameplay, event.getHand());
 		return true;
 	}
 
 	private static void useCanister(Player player, LivingEntity target, InteractionHand hand) {
 		if (QueenBossProtection.isProtected(target)) return;
 		if (!InflationToolCooldown.begin(player)) return;
-		var stack = player.getItemInHand(hand);
+		var stack = player.m_21120_(hand);
 		String medium = input(stack);
 		// Oxygenated water adds 10 units and gas adds 4, but a canister with no durability left
 		// (damage equal to max damage) adds 0.
-		int add = stack.getMaxDamage() - stack.getDamageValue() > 0 ? medium.equals("oxygenated_water") ? 10 : 4 : 0;
+		int add = stack.m_41776_() - stack.m_41773_() > 0 ? medium.equals("oxygenated_water") ? 10 : 4 : 0;
 		// A spent canister is only swapped for an empty one, because a damage of 0 still reaches
 		// max damage inside consumeCanister.
 		if (add == 0) {
-			if (!player.getAbilities().instabuild)
+			if (!player.m_150110_().f_35937_)
 				consumeCanister(player, hand, stack, 0);
 			return;
 		}
-		var gas = medium.equals("gas") ? (TransfurGas) ((FluidCanister) stack.getItem()).getFluid() : null;
+		var gas = medium.equals("gas") ? (TransfurGas) ((FluidCanister) stack.m_41720_()).getFluid() : null;
 		int used = fill(target, medium, gas, add);
 		// fill refused, for example because the body is full, holds another medium or the gas has
 		// no pool forms, so the canister is left untouched.
 		if (used == 0) {
-			player.displayClientMessage(Component.translatable(
+			player.m_5661_(Component.m_237115_(
 					"message.changed_pooltoy_tfs.fill_blocked"), true);
 			return;
 		}
-		if (!player.getAbilities().instabuild) consumeCanister(player, hand, stack, 1);
+		if (!player.m_150110_().f_35937_) consumeCanister(player, hand, stack, 1);
 		if (((InflatableEntity) target).changed_pooltoy$getInflation() >= 100 && !safeFromOverfill(target))
 			InflatablePooltoy.popEntity(target);
 	}
@@ -260,15 +260,15 @@ public final class InflationContents {
 	 * inventory, or drops them if it is full.
 	 */
 	private static void consumeCanister(Player player, InteractionHand hand, ItemStack stack, int damage) {
-		var result = stack.copyWithCount(1);
-		result.setDamageValue(result.getDamageValue() + damage);
-		if (result.getDamageValue() >= result.getMaxDamage())
-			result = new ItemStack(ChangedBlocks.EMPTY_CANISTER.get().asItem());
-		var remaining = stack.copy();
-		remaining.shrink(1);
-		player.setItemInHand(hand, result);
-		if (!remaining.isEmpty() && !player.getInventory().add(remaining))
-			player.drop(remaining, false);
+		var result = stack.m_255036_(1);
+		result.m_41721_(result.m_41773_() + damage);
+		if (result.m_41773_() >= result.m_41776_())
+			result = new ItemStack(ChangedBlocks.EMPTY_CANISTER.get().m_5456_());
+		var remaining = stack.m_41777_();
+		remaining.m_41774_(1);
+		player.m_21008_(hand, result);
+		if (!remaining.m_41619_() && !player.m_150109_().m_36054_(remaining))
+			player.m_36176_(remaining, false);
 	}
 
 	/**
@@ -277,7 +277,7 @@ public final class InflationContents {
 	 */
 	public static int fill(LivingEntity entity, String medium, TransfurGas gas, int amount) {
 		entity = PooltoyIdentity.gameplayEntity(entity);
-		if (QueenBossProtection.isProtected(entity) || entity.level().isClientSide || !entity.isAlive()
+		if (QueenBossProtection.isProtected(entity) || entity.m_9236_().f_46443_ || !entity.m_6084_()
 				|| !pooltoy_checker.isPooltoy(entity) || !(entity instanceof InflatableEntity state) || amount <= 0)
 			return 0;
 		if (!validMedium(medium).equals(medium) || medium.equals("air") || medium.equals("water")) return 0;
@@ -299,24 +299,24 @@ public final class InflationContents {
 			}
 			if (variants.isEmpty()) return 0;
 		}
-		var contents = entity.getPersistentData().getCompound(KEY);
+		var contents = entity.getPersistentData().m_128469_(KEY);
 		// An empty body starts fresh contents, so stale entries from an earlier fill are dropped.
 		if (oldInflation == 0) contents = new CompoundTag();
 		if (!variants.isEmpty()) {
 			// Each unit picks a pool form uniformly, so the stored counts grow by exactly added;
 			// oxygenated fills write an empty compound.
 			for (int i = 0; i < added; i++) {
-				var picked = variants.get(entity.getRandom().nextInt(variants.size()));
+				var picked = variants.get(entity.m_217043_().m_188503_(variants.size()));
 				String key = ChangedRegistry.TRANSFUR_VARIANT.get().getKey(picked).toString();
-				contents.putInt(key, contents.getInt(key) + 1);
+				contents.m_128405_(key, contents.m_128451_(key) + 1);
 			}
 		}
-		entity.getPersistentData().put(KEY, contents);
+		entity.getPersistentData().m_128365_(KEY, contents);
 		state.changed_pooltoy$setMedium(medium);
 		state.changed_pooltoy$setInflation(oldInflation + added);
 		InflatablePooltoy.updatePooltoyStats(entity);
 		weight(entity);
-		entity.level().playSound(null, entity.blockPosition(), ModSounds.POOLTOY_INFLATE.get(),
+		entity.m_9236_().m_5594_(null, entity.m_20183_(), ModSounds.POOLTOY_INFLATE.get(),
 				SoundSource.PLAYERS, 1F, 1F);
 		return added;
 	}
@@ -327,17 +327,17 @@ public final class InflationContents {
 	 * proportion to the counts.
 	 */
 	public static void deflated(LivingEntity entity, int oldInflation, int newInflation) {
-		if (entity.level().isClientSide) return;
+		if (entity.m_9236_().f_46443_) return;
 		if (newInflation >= oldInflation) return;
-		var contents = entity.getPersistentData().getCompound(KEY);
-		if (medium(entity).equals("gas") && entity.isAlive() && pooltoy_checker.isPooltoy(entity)) {
+		var contents = entity.getPersistentData().m_128469_(KEY);
+		if (medium(entity).equals("gas") && entity.m_6084_() && pooltoy_checker.isPooltoy(entity)) {
 			release(entity, contents, false);
 			for (int i = 0; i < oldInflation - newInflation; i++) {
-				String key = pick(contents, entity.getRandom());
+				String key = pick(contents, entity.m_217043_());
 				if (key == null) break;
-				int amount = contents.getInt(key) - 1;
-				if (amount <= 0) contents.remove(key);
-				else contents.putInt(key, amount);
+				int amount = contents.m_128451_(key) - 1;
+				if (amount <= 0) contents.m_128473_(key);
+				else contents.m_128405_(key, amount);
 			}
 		}
 		// Reaching zero wipes contents, medium and weight; otherwise the weight is reapplied for
@@ -351,12 +351,12 @@ public final class InflationContents {
 	 */
 	public static void died(LivingEntity entity, boolean popped) {
 		if (popped && medium(entity).equals("gas"))
-			release(entity, entity.getPersistentData().getCompound(KEY), true);
+			release(entity, entity.getPersistentData().m_128469_(KEY), true);
 		clear(entity);
 	}
 
 	public static void clear(LivingEntity entity) {
-		entity.getPersistentData().remove(KEY);
+		entity.getPersistentData().m_128473_(KEY);
 		if (entity instanceof InflatableEntity state) state.changed_pooltoy$setMedium("air");
 		removeWeight(entity);
 	}
@@ -369,11 +369,11 @@ public final class InflationContents {
 	static String pick(CompoundTag contents, RandomSource random) {
 		int total = 0;
 		for (var key : contents.getAllKeys())
-			total += Math.max(0, Math.min(100, contents.getInt(key)));
+			total += Math.max(0, Math.min(100, contents.m_128451_(key)));
 		if (total == 0) return null;
-		int selected = random.nextInt(total);
+		int selected = random.m_188503_(total);
 		for (var key : contents.getAllKeys()) {
-			int weight = Math.max(0, Math.min(100, contents.getInt(key)));
+			int weight = Math.max(0, Math.min(100, contents.m_128451_(key)));
 			selected -= weight;
 			if (selected < 0) return key;
 		}
@@ -399,14 +399,14 @@ public final class InflationContents {
 		}
 		var weighted = new LinkedHashMap<Color3, Integer>();
 		for (var key : contents.getAllKeys()) {
-			int amount = contents.getInt(key);
+			int amount = contents.m_128451_(key);
 			if (amount > 0) weighted.merge(GAS_COLORS.getOrDefault(key, Color3.WHITE), amount, Integer::sum);
 		}
 		return weighted;
 	}
 
 	public static void release(LivingEntity source, CompoundTag contents, boolean forceful) {
-		if (!(source.level() instanceof ServerLevel level) || contents.isEmpty()) return;
+		if (!(source.m_9236_() instanceof ServerLevel level) || contents.isEmpty()) return;
 		var outlet = GasOutlet.of(source);
 		var normal = outlet.normal();
 		var palette = particlePalette(contents);
@@ -418,15 +418,15 @@ public final class InflationContents {
 			int particleCount = Math.max(1, Math.round((forceful ? 48F : 12F) * entry.getValue() / total));
 			// A gentle release stretches the cloud along the outlet normal, 0.2 to 0.9 per axis,
 			// while a forceful burst uses a fixed wide box.
-			var spread = new Vec3(forceful ? 2D : Math.abs(normal.x) * 0.7D + 0.2D,
-					forceful ? 1D : Math.abs(normal.y) * 0.7D + 0.2D,
-					forceful ? 2D : Math.abs(normal.z) * 0.7D + 0.2D);
+			var spread = new Vec3(forceful ? 2D : Math.abs(normal.f_82479_) * 0.7D + 0.2D,
+					forceful ? 1D : Math.abs(normal.f_82480_) * 0.7D + 0.2D,
+					forceful ? 2D : Math.abs(normal.f_82481_) * 0.7D + 0.2D);
 			var packet = new ModNetwork.GasCloudPacket(position, spread,
 					entry.getKey().red(), entry.getKey().green(), entry.getKey().blue(),
-					particleCount, PooltoyIdentity.gameplayEntity(source).getId(), forceful);
+					particleCount, PooltoyIdentity.gameplayEntity(source).m_19879_(), forceful);
 			// Only players within 64 blocks get the packet.
-			for (var player : level.players()) {
-				if (player.position().distanceToSqr(position) <= 64D * 64D)
+			for (var player : level.m_6907_()) {
+				if (player.m_20182_().m_82557_(position) <= 64D * 64D)
 					ModNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), packet);
 			}
 		}
@@ -445,8 +445,8 @@ public final class InflationContents {
 	}
 
 	private static void applyWeight(LivingEntity entity, double movement) {
-		updateWeight(entity.getAttribute(Attributes.MOVEMENT_SPEED), movement);
-		updateWeight(entity.getAttribute(ForgeMod.SWIM_SPEED.get()), movement);
+		updateWeight(entity.m_21051_(Attributes.f_22279_), movement);
+		updateWeight(entity.m_21051_(ForgeMod.SWIM_SPEED.get()), movement);
 	}
 
 	/**
@@ -455,13 +455,13 @@ public final class InflationContents {
 	 */
 	private static void updateWeight(AttributeInstance attribute, double movement) {
 		if (attribute == null) return;
-		var modifier = attribute.getModifier(WEIGHT);
+		var modifier = attribute.m_22111_(WEIGHT);
 		if (movement == 0D) {
-			if (modifier != null) attribute.removeModifier(WEIGHT);
+			if (modifier != null) attribute.m_22120_(WEIGHT);
 			return;
 		}
-		if (modifier != null && modifier.getAmount() == movement) return;
-		if (modifier != null) attribute.removeModifier(WEIGHT);
+		if (modifier != null && modifier.m_22218_() == movement) return;
+		if (modifier != null) attribute.m_22120_(WEIGHT);
 		attribute.addTransientModifier(new AttributeModifier(WEIGHT, "Pooltoy water weight", movement,
 				AttributeModifier.Operation.MULTIPLY_TOTAL));
 	}
@@ -486,14 +486,14 @@ public final class InflationContents {
 		if (event.phase != TickEvent.Phase.END || !wet(event.player)) return;
 		var player = event.player;
 		if (!pooltoy_checker.isPooltoy(player)) {
-			if (!player.level().isClientSide) clear(player);
+			if (!player.m_9236_().f_46443_) clear(player);
 			return;
 		}
-		if (!player.level().isClientSide && player.tickCount % 10 == 0) weight(player);
-		if (player.isInWater() && !player.isSpectator() && !player.getAbilities().flying) {
-			var velocity = player.getDeltaMovement();
-			player.setDeltaMovement(velocity.x, sinkingVelocity(velocity.y,
-					((InflatableEntity) player).changed_pooltoy$getInflation()), velocity.z);
+		if (!player.m_9236_().f_46443_ && player.f_19797_ % 10 == 0) weight(player);
+		if (player.m_20069_() && !player.m_5833_() && !player.m_150110_().flying) {
+			var velocity = player.m_20184_();
+			player.m_20334_(velocity.f_82479_, sinkingVelocity(velocity.f_82480_,
+					((InflatableEntity) player).changed_pooltoy$getInflation()), velocity.f_82481_);
 		}
 	}
 
@@ -504,15 +504,15 @@ public final class InflationContents {
 	public static void npcTick(LivingEvent.LivingTickEvent event) {
 		var living = event.getEntity();
 		if (living instanceof Player || PooltoyIdentity.gameplayEntity(living) != living || !wet(living)) return;
-		if (!living.isAlive() || !pooltoy_checker.isPooltoy(living)) {
-			if (!living.level().isClientSide) clear(living);
+		if (!living.m_6084_() || !pooltoy_checker.isPooltoy(living)) {
+			if (!living.m_9236_().f_46443_) clear(living);
 			return;
 		}
-		if (!living.level().isClientSide && living.tickCount % 10 == 0) weight(living);
-		if (living.isInWater()) {
-			var velocity = living.getDeltaMovement();
-			living.setDeltaMovement(velocity.x, sinkingVelocity(velocity.y,
-					((InflatableEntity) living).changed_pooltoy$getInflation()), velocity.z);
+		if (!living.m_9236_().f_46443_ && living.f_19797_ % 10 == 0) weight(living);
+		if (living.m_20069_()) {
+			var velocity = living.m_20184_();
+			living.m_20334_(velocity.f_82479_, sinkingVelocity(velocity.f_82480_,
+					((InflatableEntity) living).changed_pooltoy$getInflation()), velocity.f_82481_);
 		}
 	}
 
@@ -524,9 +524,9 @@ public final class InflationContents {
 	public static void clone(PlayerEvent.Clone event) {
 		var original = event.getOriginal();
 		var player = event.getEntity();
-		if (original.getPersistentData().contains(KEY) && player instanceof InflatableEntity state
+		if (original.getPersistentData().m_128441_(KEY) && player instanceof InflatableEntity state
 				&& state.changed_pooltoy$getInflation() > 0) {
-			player.getPersistentData().put(KEY, original.getPersistentData().getCompound(KEY).copy());
+			player.getPersistentData().m_128365_(KEY, original.getPersistentData().m_128469_(KEY).m_6426_());
 			state.changed_pooltoy$setMedium(medium(original));
 			weight(player);
 		}

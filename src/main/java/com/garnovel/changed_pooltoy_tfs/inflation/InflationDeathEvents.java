@@ -20,7 +20,7 @@ public class InflationDeathEvents {
 	@SubscribeEvent(priority = EventPriority.LOWEST)
 	public static void onDeath(LivingDeathEvent event) {
 		LivingEntity entity = event.getEntity();
-		if (entity.level().isClientSide || PooltoyIdentity.gameplayEntity(entity) != entity)
+		if (entity.m_9236_().f_46443_ || PooltoyIdentity.gameplayEntity(entity) != entity)
 			return;
 		if (entity instanceof InflatableEntity inflatable) {
 			int inflation = inflatable.changed_pooltoy$getInflation();
@@ -32,7 +32,7 @@ public class InflationDeathEvents {
 			// Bodies of 50 or more inflation push others unless wet or a popped gas body; a full
 			// pop needs 100 and the POP damage type.
 			if (inflation >= 50 && !inWaterPopLock && !wasGasAlreadyPopped) {
-				boolean fullPop = inflation >= 100 && event.getSource().is(PooltoyDamageTypes.POP);
+				boolean fullPop = inflation >= 100 && event.getSource().m_276093_(PooltoyDamageTypes.POP);
 				pushNearbyEntities(entity, fullPop);
 			}
 			if (entity instanceof Player player) {
@@ -53,22 +53,22 @@ public class InflationDeathEvents {
 	private static void pushNearbyEntities(LivingEntity source, boolean fullPop) {
 		double radius = fullPop ? 8.0 : 5.0;
 		double power = fullPop ? 2.4 : 1.2;
-		for (LivingEntity entity : source.level().getEntitiesOfClass(LivingEntity.class,
-				source.getBoundingBox().inflate(radius), entity -> entity != source
-						&& entity.isAlive() && !entity.isSpectator()
+		for (LivingEntity entity : source.m_9236_().m_6443_(LivingEntity.class,
+				source.m_20191_().m_82400_(radius), entity -> entity != source
+						&& entity.m_6084_() && !entity.m_5833_()
 						&& PooltoyIdentity.gameplayEntity(entity) == entity)) {
-			double distance = source.distanceTo(entity);
+			double distance = source.m_20270_(entity);
 			if (distance > radius) continue;
-			double dx = entity.getX() - source.getX();
-			double dz = entity.getZ() - source.getZ();
+			double dx = entity.m_20185_() - source.m_20185_();
+			double dz = entity.m_20189_() - source.m_20189_();
 			if (dx * dx + dz * dz < 1.0E-6) {
-				double angle = source.getRandom().nextDouble() * Math.PI * 2.0;
+				double angle = source.m_217043_().m_188500_() * Math.PI * 2.0;
 				dx = Math.cos(angle);
 				dz = Math.sin(angle);
 			}
 			double falloff = 1.0 - distance * 0.5 / radius;
-			entity.knockback(power * falloff, -dx, -dz);
-			entity.hurtMarked = true;
+			entity.m_147240_(power * falloff, -dx, -dz);
+			entity.f_19864_ = true;
 		}
 	}
 }

@@ -21,7 +21,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(AdvancedHumanoidRenderer.class)
 public abstract class PoolTimeBodyRotationMixin {
     @Inject(
-            method = "setupRotations(Lnet/ltxprogrammer/changed/entity/ChangedEntity;Lcom/mojang/blaze3d/vertex/PoseStack;FFF)V",
+            method = "m_7523_(Lnet/ltxprogrammer/changed/entity/ChangedEntity;Lcom/mojang/blaze3d/vertex/PoseStack;FFF)V",
             at = @At("RETURN"),
             remap = false
     )

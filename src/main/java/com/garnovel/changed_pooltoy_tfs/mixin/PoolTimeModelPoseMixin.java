@@ -28,7 +28,7 @@ public abstract class PoolTimeModelPoseMixin {
     }
 
     @Inject(
-            method = "setupAnim(Lnet/ltxprogrammer/changed/entity/ChangedEntity;FFFFF)V",
+            method = "m_6973_(Lnet/ltxprogrammer/changed/entity/ChangedEntity;FFFFF)V",
             at = @At("TAIL")
     )
     private void pooltime$preserveLayerPose(ChangedEntity entity,

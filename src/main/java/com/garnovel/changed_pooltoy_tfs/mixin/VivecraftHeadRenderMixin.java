@@ -21,7 +21,7 @@ import org.spongepowered.asm.mixin.Mixin;
 )
 public abstract class VivecraftHeadRenderMixin {
    @WrapMethod(
-      method = {"render(Lnet/ltxprogrammer/changed/entity/ChangedEntity;FFLcom/mojang/blaze3d/vertex/PoseStack;Lnet/minecraft/client/renderer/MultiBufferSource;I)V"}
+      method = {"m_7392_(Lnet/ltxprogrammer/changed/entity/ChangedEntity;FFLcom/mojang/blaze3d/vertex/PoseStack;Lnet/minecraft/client/renderer/MultiBufferSource;I)V"}
    )
    private void changed_pooltoy$hideLocalVRHead(ChangedEntity entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, Operation<Void> original) {
       if (ModList.get().isLoaded("vivecraft") && entity.getUnderlyingPlayer() == Minecraft.m_91087_().f_91074_ && VivecraftHeadVisibility.isHeadsetView()) {

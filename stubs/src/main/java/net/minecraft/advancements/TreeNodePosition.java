@@ -2,4 +2,7 @@
 package net.minecraft.advancements;
 
 public class TreeNodePosition {
+    /** Lays out the advancement tree under root; a mixin of the mod hooks its end. */
+    public static void run(Advancement root) {
+    }
 }

@@ -1,5 +1,8 @@
 // Stand-in for Minecraft 1.20.1: CameraType, only the members this mod uses.
 package net.minecraft.client;
 
-public class CameraType {
+public enum CameraType {
+    FIRST_PERSON,
+    THIRD_PERSON_BACK,
+    THIRD_PERSON_FRONT
 }

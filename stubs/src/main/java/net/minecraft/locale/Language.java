@@ -2,4 +2,9 @@
 package net.minecraft.locale;
 
 public class Language {
+    private static final Language INSTANCE = new Language();
+
+    public static Language m_128107_() {
+        return INSTANCE;
+    }
 }

@@ -1,5 +1,8 @@
 // Stand-in for Minecraft 1.20.1: SoundSource, only the members this mod uses.
 package net.minecraft.sounds;
 
-public class SoundSource {
+public enum SoundSource {
+    RECORDS,
+    HOSTILE,
+    PLAYERS
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.20.1: FormattedCharSequence, only the members this mod uses.
 package net.minecraft.util;
 
-public class FormattedCharSequence {
+public interface FormattedCharSequence {
 }

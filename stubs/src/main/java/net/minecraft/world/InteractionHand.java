@@ -1,5 +1,7 @@
 // Stand-in for Minecraft 1.20.1: InteractionHand, only the members this mod uses.
 package net.minecraft.world;
 
-public class InteractionHand {
+public enum InteractionHand {
+    MAIN_HAND,
+    OFF_HAND
 }

@@ -1,5 +1,7 @@
 // Stand-in for Forge 47 (Minecraft 1.20.1): NetworkDirection, only the members this mod uses.
 package net.minecraftforge.network;
 
-public class NetworkDirection {
+public enum NetworkDirection {
+    PLAY_TO_SERVER,
+    PLAY_TO_CLIENT
 }

@@ -2,4 +2,5 @@
 package org.vivecraft.client_vr;
 
 public class VRState {
+    public static boolean VR_RUNNING = false;
 }

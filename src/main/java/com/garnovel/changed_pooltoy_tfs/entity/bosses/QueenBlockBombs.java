@@ -68,35 +68,35 @@ public final class QueenBlockBombs {
     }
 
     public static boolean mark(ServerPlayer player, BlockPos pos, Direction face) {
-        ServerLevel level = player.serverLevel();
+        ServerLevel level = player.m_284548_();
         // Every guard must pass. The reach test compares squared eye-to-centre distance with
         // (reach + 1) squared, so a reach of 4.5 allows centres up to 5.5 blocks away (30.25
         // squared).
-        if (!player.isAlive() || player.isSpectator()
+        if (!player.m_6084_() || player.m_5833_()
                 || !QueenPowers.isQueen(player)
                 || !firstBombSelected(player)
                 || face == null
                 || !level.hasChunkAt(pos)
                 || !level.mayInteract(player, pos)
-                || !level.getWorldBorder().isWithinBounds(pos)
-                || (player.getEyePosition().distanceToSqr(Vec3.atCenterOf(pos)) > Math.pow(player.getBlockReach() + 1.0D, 2.0D))) {
+                || !level.m_6857_().isWithinBounds(pos)
+                || (player.m_146892_().m_82557_(Vec3.m_82512_(pos)) > Math.pow(player.getBlockReach() + 1.0D, 2.0D))) {
             return false;
         }
 
-        BlockState state = level.getBlockState(pos);
+        BlockState state = level.m_8055_(pos);
         // Air can't be marked, and neither can any block holding fluid, waterlogged ones included,
         // since their fluid state isn't empty.
-        if (state.isAir() || !state.getFluidState().isEmpty()) {
+        if (state.m_60795_() || !state.m_60819_().m_76178_()) {
             return false;
         }
 
         // The position is made immutable because the record keeps it after the event that supplied
         // it.
-        Mark mark = new Mark(player, level, pos.immutable(), face, state);
-        UUID ownerUuid = player.getUUID();
+        Mark mark = new Mark(player, level, pos.m_7949_(), face, state);
+        UUID ownerUuid = player.m_20148_();
         Mark previous = MARKS.put(ownerUuid, mark);
         // A block mark replaces any earlier entity strike.
-        player.getPersistentData().remove("QueenLastStrike");
+        player.getPersistentData().m_128473_("QueenLastStrike");
         // The active packet goes out only if level, position, face or state differ, so clicking
         // the same face again sends nothing.
         if (previous == null || previous.level != level || !previous.position.equals(pos)
@@ -112,7 +112,7 @@ public final class QueenBlockBombs {
      */
     public static boolean hasMark(LivingEntity entity) {
         LivingEntity gameplayEntity = PooltoyIdentity.gameplayEntity(entity);
-        Mark mark = MARKS.get(gameplayEntity.getUUID());
+        Mark mark = MARKS.get(gameplayEntity.m_20148_());
         if (mark == null) {
             return false;
         }
@@ -129,14 +129,14 @@ public final class QueenBlockBombs {
             return false;
         }
         // The mark is removed before the blast so it can't fire twice.
-        Mark mark = MARKS.remove(gameplayEntity.getUUID());
+        Mark mark = MARKS.remove(gameplayEntity.m_20148_());
         sync(mark, false);
         BombManager.detonateBlock(mark.level, mark.position, mark.face, gameplayEntity);
         return true;
     }
 
     public static void clear(LivingEntity entity) {
-        Mark mark = MARKS.remove(PooltoyIdentity.gameplayEntity(entity).getUUID());
+        Mark mark = MARKS.remove(PooltoyIdentity.gameplayEntity(entity).m_20148_());
         if (mark != null) sync(mark, false);
     }
 
@@ -147,19 +147,19 @@ public final class QueenBlockBombs {
      */
     private static boolean valid(Mark mark) {
         ServerPlayer owner = mark.owner;
-        return !owner.isRemoved()
-                && owner.isAlive()
-                && !owner.isSpectator()
-                && owner.level() == mark.level
+        return !owner.m_213877_()
+                && owner.m_6084_()
+                && !owner.m_5833_()
+                && owner.m_9236_() == mark.level
                 && QueenPowers.isQueen(owner)
-                && mark.level.getPlayerByUUID(owner.getUUID()) == owner
+                && mark.level.m_46003_(owner.m_20148_()) == owner
                 && mark.level.hasChunkAt(mark.position)
-                && mark.level.getBlockState(mark.position) == mark.state;
+                && mark.level.m_8055_(mark.position) == mark.state;
     }
 
     private static void sync(Mark mark, boolean active) {
         ModNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> mark.owner),
-                new ModNetwork.QueenBlockBombPacket(mark.level.dimension().location(), mark.position, active));
+                new ModNetwork.QueenBlockBombPacket(mark.level.m_46472_().m_135782_(), mark.position, active));
     }
 
     /**
@@ -170,7 +170,7 @@ public final class QueenBlockBombs {
         Iterator<Mark> iterator = MARKS.values().iterator();
         while (iterator.hasNext()) {
             Mark mark = iterator.next();
-            if (mark.level.getServer() != server) continue;
+            if (mark.level.m_7654_() != server) continue;
             if (!valid(mark)) {
                 iterator.remove();
                 sync(mark, false);
@@ -183,7 +183,7 @@ public final class QueenBlockBombs {
         // Only an empty main hand marks. At LOWEST priority this runs after other handlers and
         // only if none cancelled the event; a successful mark cancels it with SUCCESS so nothing
         // else handles the click.
-        if (event.getHand() != InteractionHand.MAIN_HAND || !event.getItemStack().isEmpty()
+        if (event.getHand() != InteractionHand.MAIN_HAND || !event.getItemStack().m_41619_()
                 || !(event.getEntity() instanceof ServerPlayer player)) return;
         if (mark(player, event.getPos(), event.getFace())) {
             event.setCancellationResult(InteractionResult.SUCCESS);
@@ -195,7 +195,7 @@ public final class QueenBlockBombs {
     public static void hitBlock(PlayerInteractEvent.LeftClickBlock event) {
         // An empty-handed left click also marks, but the event isn't cancelled, so the normal hit
         // goes on.
-        if (event.getItemStack().isEmpty() && event.getEntity() instanceof ServerPlayer player)
+        if (event.getItemStack().m_41619_() && event.getEntity() instanceof ServerPlayer player)
             mark(player, event.getPos(), event.getFace());
     }
 

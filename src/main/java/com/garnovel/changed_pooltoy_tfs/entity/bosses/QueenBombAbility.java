@@ -21,11 +21,11 @@ public final class QueenBombAbility extends SimpleAbility {
     @Override
     public boolean canUse(IAbstractChangedEntity entity) {
         LivingEntity self = PooltoyIdentity.gameplayEntity(entity.getEntity());
-        if (!self.isAlive() || !QueenPowers.isQueen(self)) return false;
+        if (!self.m_6084_() || !QueenPowers.isQueen(self)) return false;
         // The client always allows use, so the server checks below decide.
-        if (self.level().isClientSide) return true;
+        if (self.m_9236_().f_46443_) return true;
         // A missing QueenBombReady reads as 0, so a new Queen can use the ability at once.
-        if (self.level().getGameTime() < self.getPersistentData().getLong("QueenBombReady")) return false;
+        if (self.m_9236_().m_46467_() < self.getPersistentData().m_128454_("QueenBombReady")) return false;
         // An existing block mark or dropped fake item is enough without a target; otherwise the
         // last target must exist and not already be marked.
         if (QueenBlockBombs.hasMark(self) || QueenFakeItems.hasDropped(self)) return true;
@@ -37,21 +37,21 @@ public final class QueenBombAbility extends SimpleAbility {
     public void startUsing(IAbstractChangedEntity entity) {
         LivingEntity self = PooltoyIdentity.gameplayEntity(entity.getEntity());
         // canUse is checked again because the client side lets every call through.
-        if (self.level().isClientSide || !canUse(entity)) return;
+        if (self.m_9236_().f_46443_ || !canUse(entity)) return;
         // Short-circuit order: the block is detonated only if no dropped item went off, and a new
         // mark is placed only if neither did.
         if (!QueenFakeItems.detonateDropped(self) && !QueenBlockBombs.detonate(self)) BombManager.mark(QueenPowers.lastTarget(self), self);
-        self.getPersistentData().putLong("QueenBombReady", self.level().getGameTime() + 240L);
-        self.getPersistentData().remove("QueenLastStrike");
+        self.getPersistentData().m_128356_("QueenBombReady", self.m_9236_().m_46467_() + 240L);
+        self.getPersistentData().m_128473_("QueenLastStrike");
     }
 
     @Override
     public void onRemove(IAbstractChangedEntity entity) {
         LivingEntity self = PooltoyIdentity.gameplayEntity(entity.getEntity());
-        if (!self.level().isClientSide) {
+        if (!self.m_9236_().f_46443_) {
             BombManager.clearFrom(self);
             QueenBlockBombs.clear(self);
-            self.getPersistentData().remove("QueenLastStrike");
+            self.getPersistentData().m_128473_("QueenLastStrike");
         }
         super.onRemove(entity);
     }
@@ -61,6 +61,6 @@ public final class QueenBombAbility extends SimpleAbility {
 
     @Override
     public Collection<Component> getAbilityDescription(IAbstractChangedEntity entity) {
-        return List.of(Component.translatable("ability.changed_pooltoy_tfs.queen_bomb.desc"));
+        return List.of(Component.m_237115_("ability.changed_pooltoy_tfs.queen_bomb.desc"));
     }
 }

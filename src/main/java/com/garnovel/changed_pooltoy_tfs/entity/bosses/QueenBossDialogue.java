@@ -59,7 +59,7 @@ public final class QueenBossDialogue {
     }
 
     private static boolean npc(latex_killer_queen boss) {
-        return boss.level() instanceof ServerLevel
+        return boss.m_9236_() instanceof ServerLevel
                 && boss.isQueenBoss()
                 && boss.getUnderlyingPlayer() == null;
     }
@@ -70,12 +70,12 @@ public final class QueenBossDialogue {
     private static ServerPlayer recipient(latex_killer_queen boss, boolean includeDead) {
         if (!npc(boss) || boss.getSummonerUUID() == null) return null;
 
-        Player summoner = ((ServerLevel) boss.level()).getPlayerByUUID(boss.getSummonerUUID());
+        Player summoner = ((ServerLevel) boss.m_9236_()).m_46003_(boss.getSummonerUUID());
         if (!(summoner instanceof ServerPlayer player)
-                || player.isRemoved()
-                || player.isCreative()
-                || player.isSpectator()
-                || (!includeDead && !player.isAlive())) return null;
+                || player.m_213877_()
+                || player.m_7500_()
+                || player.m_5833_()
+                || (!includeDead && !player.m_6084_())) return null;
 
         return player;
     }
@@ -85,18 +85,18 @@ public final class QueenBossDialogue {
     }
 
     private static void say(latex_killer_queen boss, ServerPlayer player, State state, String line) {
-        player.displayClientMessage(Component.translatable(
+        player.m_5661_(Component.m_237110_(
                 "message.changed_pooltoy_tfs.queen_says",
-                boss.getDisplayName(),
-                Component.translatable("dialogue.changed_pooltoy_tfs.queen." + line)
-        ).withStyle(ChatFormatting.LIGHT_PURPLE), false);
+                boss.m_5446_(),
+                Component.m_237115_("dialogue.changed_pooltoy_tfs.queen." + line)
+        ).m_130940_(ChatFormatting.LIGHT_PURPLE), false);
 
         // Every line, reactions included, delays the next idle taunt by 500 ticks.
-        state.nextTaunt = boss.level().getGameTime() + TAUNT_INTERVAL;
+        state.nextTaunt = boss.m_9236_().m_46467_() + TAUNT_INTERVAL;
     }
 
     public static void tick(latex_killer_queen boss, LivingEntity engagedTarget, boolean engaged) {
-        if (!engaged || !boss.isAlive()) return;
+        if (!engaged || !boss.m_6084_()) return;
 
         ServerPlayer player = recipient(boss, false);
         // Lines are spoken only while the boss is engaged with its own summoner.
@@ -111,13 +111,13 @@ public final class QueenBossDialogue {
             return;
         }
 
-        if (boss.level().getGameTime() < state.nextTaunt) return;
+        if (boss.m_9236_().m_46467_() < state.nextTaunt) return;
         say(boss, player, state, "fight." + Math.floorMod(state.taunt++, 4));
     }
 
     public static void phase(latex_killer_queen boss, int phase) {
         // Only phases 2 and 3 have lines, and a phase line counts as the introduction.
-        if (!boss.isAlive() || phase < 2 || phase > 3) return;
+        if (!boss.m_6084_() || phase < 2 || phase > 3) return;
 
         ServerPlayer player = recipient(boss, false);
         if (player == null) return;
@@ -152,7 +152,7 @@ public final class QueenBossDialogue {
      * has no cooldown of its own.
      */
     public static void teleported(latex_killer_queen boss) {
-        if (!boss.isAlive()) return;
+        if (!boss.m_6084_()) return;
 
         ServerPlayer player = recipient(boss, false);
         if (player == null) return;
@@ -161,14 +161,14 @@ public final class QueenBossDialogue {
     }
 
     public static void incoming(latex_killer_queen boss, DamageSource source) {
-        if (!npc(boss) || !boss.isAlive()) return;
+        if (!npc(boss) || !boss.m_6084_()) return;
 
-        Entity cause = source.getEntity();
+        Entity cause = source.m_7639_();
         // The attacker is the living cause, or else the owner of a direct projectile; only a
         // player gets a reaction.
         if (!(cause instanceof LivingEntity)
-                && source.getDirectEntity() instanceof Projectile projectile) {
-            cause = projectile.getOwner();
+                && source.m_7640_() instanceof Projectile projectile) {
+            cause = projectile.m_19749_();
         }
 
         LivingEntity attacker = cause instanceof LivingEntity living
@@ -178,7 +178,7 @@ public final class QueenBossDialogue {
 
         if (QueenGunImmunity.isGunDamage(source)) {
             react(boss, player, true);
-        } else if (source.is(PooltoyDamageTypes.KILLER_QUEEN_BOMB)
+        } else if (source.m_276093_(PooltoyDamageTypes.KILLER_QUEEN_BOMB)
                 && QueenPowers.isQueen(player)) {
             react(boss, player, false);
         }
@@ -190,7 +190,7 @@ public final class QueenBossDialogue {
     public static void powerAttempt(Entity target, LivingEntity actor) {
         if (!(target instanceof latex_killer_queen boss)
                 || !npc(boss)
-                || !boss.isAlive()) return;
+                || !boss.m_6084_()) return;
 
         LivingEntity gameplayActor = PooltoyIdentity.gameplayEntity(actor);
         if (gameplayActor instanceof ServerPlayer player
@@ -210,7 +210,7 @@ public final class QueenBossDialogue {
         if (player != attacker) return;
 
         State state = state(boss);
-        long now = boss.level().getGameTime();
+        long now = boss.m_9236_().m_46467_();
         if (now < state.nextReaction) return;
 
         state.nextReaction = now + REACTION_COOLDOWN;

@@ -25,9 +25,9 @@ public final class QueenFakeItemAbility extends SimpleAbility {
         LivingEntity self = PooltoyIdentity.gameplayEntity(entity.getEntity());
         // Unlike the bomb ability, this one requires the gameplay entity to be a player.
         return self instanceof Player
-                && self.isAlive()
+                && self.m_6084_()
                 && QueenPowers.isQueen(self)
-                && (self.level().isClientSide || QueenFakeItems.canOpen(self));
+                && (self.m_9236_().f_46443_ || QueenFakeItems.canOpen(self));
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class QueenFakeItemAbility extends SimpleAbility {
     @Override
     public void onRemove(IAbstractChangedEntity entity) {
         LivingEntity self = PooltoyIdentity.gameplayEntity(entity.getEntity());
-        if (!self.level().isClientSide) QueenFakeItems.clearFrom(self);
+        if (!self.m_9236_().f_46443_) QueenFakeItems.clearFrom(self);
         super.onRemove(entity);
     }
 
@@ -51,6 +51,6 @@ public final class QueenFakeItemAbility extends SimpleAbility {
 
     @Override
     public Collection<Component> getAbilityDescription(IAbstractChangedEntity entity) {
-        return List.of(Component.translatable("ability.changed_pooltoy_tfs.create_fake_item.desc"));
+        return List.of(Component.m_237115_("ability.changed_pooltoy_tfs.create_fake_item.desc"));
     }
 }

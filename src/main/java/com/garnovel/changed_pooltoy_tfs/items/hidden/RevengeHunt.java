@@ -62,7 +62,7 @@ public final class RevengeHunt {
 		Hunt(Escape escape, ServerPlayer hunter) {
 			owner = escape.owner();
 			ownerName = escape.ownerName();
-			hunterName = hunter.getGameProfile().getName();
+			hunterName = hunter.m_36316_().getName();
 		}
 	}
 
@@ -81,12 +81,12 @@ public final class RevengeHunt {
 	private static final Set<UUID> PROMPTED = new HashSet<>();
 
 	public static Component deathMessage(ServerPlayer player) {
-		return DEATH_MESSAGES.get(player.getUUID());
+		return DEATH_MESSAGES.get(player.m_20148_());
 	}
 
 	public static boolean isTarget(ServerPlayer hunter, Entity target) {
-		var hunt = HUNTS.get(hunter.getUUID());
-		return hunt != null && hunt.owner.equals(target.getUUID());
+		var hunt = HUNTS.get(hunter.m_20148_());
+		return hunt != null && hunt.owner.equals(target.m_20148_());
 	}
 
 	/**
@@ -94,7 +94,7 @@ public final class RevengeHunt {
 	 * wherever the player stands.
 	 */
 	private static long now(MinecraftServer server) {
-		return server.overworld().getGameTime();
+		return server.m_129783_().m_46467_();
 	}
 
 	/**
@@ -103,97 +103,97 @@ public final class RevengeHunt {
 	 * owner is told only if online.
 	 */
 	static void escaped(ServerPlayer freed, UUID formerOwner, String ownerName) {
-		var server = freed.getServer();
-		ESCAPES.put(freed.getUUID(), new Escape(formerOwner, ownerName,
+		var server = freed.m_20194_();
+		ESCAPES.put(freed.m_20148_(), new Escape(formerOwner, ownerName,
 		    now(server) + WINDOW_TICKS, UUID.randomUUID()));
-		ANSWERED.remove(freed.getUUID());
-		PROMPTED.remove(freed.getUUID());
+		ANSWERED.remove(freed.m_20148_());
+		PROMPTED.remove(freed.m_20148_());
 		sendWindow(freed, WINDOW_TICKS);
-		freed.displayClientMessage(Component.translatable(
+		freed.m_5661_(Component.m_237115_(
 		    "message.changed_pooltoy_tfs.intercom_ringing"), true);
 
-		var owner = server.getPlayerList().getPlayer(formerOwner);
+		var owner = server.m_6846_().m_11259_(formerOwner);
 		if (owner != null)
-			owner.displayClientMessage(Component.translatable(
-			    "message.changed_pooltoy_tfs.escaped", freed.getDisplayName()), true);
+			owner.m_5661_(Component.m_237110_(
+			    "message.changed_pooltoy_tfs.escaped", freed.m_5446_()), true);
 	}
 
 	public static boolean canOpen(ServerPlayer player) {
-		var escape = ESCAPES.get(player.getUUID());
+		var escape = ESCAPES.get(player.m_20148_());
 		// The comparison is strict, so at exactly the deadline tick the call is already closed,
 		// matching updateCalls, which expires calls at the deadline or later.
-		return escape != null && now(player.getServer()) < escape.deadline();
+		return escape != null && now(player.m_20194_()) < escape.deadline();
 	}
 
 	/** Opens the revenge call on the client while the escape window lasts. */
 	public static void presentChoice(ServerPlayer player) {
-		if (!canOpen(player) || !player.isAlive()) return;
-		var escape = ESCAPES.get(player.getUUID());
+		if (!canOpen(player) || !player.m_6084_()) return;
+		var escape = ESCAPES.get(player.m_20148_());
 		// Marking the call answered before sending lets choose accept the reply; the packet
 		// carries the remaining ticks, e.g. 700 when 500 of 1200 have passed.
-		ANSWERED.add(player.getUUID());
+		ANSWERED.add(player.m_20148_());
 		ModNetwork.CHANNEL.send(net.minecraftforge.network.PacketDistributor.PLAYER.with(
 		    () -> player), new ModNetwork.RevengeCallPacket(escape.callId(),
-		    escape.ownerName(), (int) (escape.deadline() - now(player.server))));
+		    escape.ownerName(), (int) (escape.deadline() - now(player.f_8924_))));
 	}
 
 	/** Crouching with nothing targeted and no container open answers the call. */
 	public static void answerCall(ServerPlayer player) {
 		// The 5-block ray must hit nothing and only the player's own inventory menu may be
 		// current, so crouching while looking at a block or inside a container does not answer.
-		if (!canOpen(player) || !player.isShiftKeyDown() || !player.isAlive()
-		    || player.pick(5, 0, false).getType() != HitResult.Type.MISS
-		    || player.containerMenu != player.inventoryMenu) return;
-		var escape = ESCAPES.get(player.getUUID());
-		ANSWERED.add(player.getUUID());
+		if (!canOpen(player) || !player.m_6144_() || !player.m_6084_()
+		    || player.m_19907_(5, 0, false).m_6662_() != HitResult.Type.MISS
+		    || player.f_36096_ != player.f_36095_) return;
+		var escape = ESCAPES.get(player.m_20148_());
+		ANSWERED.add(player.m_20148_());
 		ModNetwork.CHANNEL.send(net.minecraftforge.network.PacketDistributor.PLAYER.with(
 		    () -> player), new ModNetwork.RevengeCallPacket(escape.callId(),
-		    escape.ownerName(), (int) (escape.deadline() - now(player.getServer()))));
+		    escape.ownerName(), (int) (escape.deadline() - now(player.m_20194_()))));
 	}
 
 	public static void choose(ServerPlayer hunter, UUID callId, boolean accept) {
-		var escape = ESCAPES.get(hunter.getUUID());
+		var escape = ESCAPES.get(hunter.m_20148_());
 		// The reply must match the open call's id and follow a sent screen; anything else is
 		// ignored without touching state.
 		if (escape == null || !escape.callId().equals(callId)
-		    || !ANSWERED.contains(hunter.getUUID())) return;
+		    || !ANSWERED.contains(hunter.m_20148_())) return;
 		// Eligibility is read before finishCall, because removing the escape makes canOpen false
 		// afterwards.
-		var eligible = canOpen(hunter) && hunter.isAlive();
+		var eligible = canOpen(hunter) && hunter.m_6084_();
 		// Any matching reply closes the call, whether accepted, declined or late, and the client
 		// window is zeroed.
 		finishCall(hunter);
 		if (!eligible) return;
 		if (!accept) {
-			CollarFreedomData.get(hunter.server).mark(hunter.getUUID(), "forgiving");
+			CollarFreedomData.get(hunter.f_8924_).mark(hunter.m_20148_(), "forgiving");
 			return;
 		}
-		var owner = hunter.getServer().getPlayerList().getPlayer(escape.owner());
+		var owner = hunter.m_20194_().m_6846_().m_11259_(escape.owner());
 		// An offline or dead owner ends the call with no hunt and no mark.
-		if (owner == null || !owner.isAlive()) return;
+		if (owner == null || !owner.m_6084_()) return;
 
 		var star = OrbitEquipment.getStar(hunter);
-		if (!star.isEmpty()) {
+		if (!star.m_41619_()) {
 			// Song 2 is the one updateBuffs requires, so a worn star is switched to it for the
 			// buffs to apply.
 			StarOfOrbitItem.setSong(star, 2);
 			OrbitMusicServerEvents.playNow(hunter);
 		}
 
-		CollarFreedomData.get(hunter.server).mark(hunter.getUUID(), "payback");
+		CollarFreedomData.get(hunter.f_8924_).mark(hunter.m_20148_(), "payback");
 		var hunt = new Hunt(escape, hunter);
-		HUNTS.put(hunter.getUUID(), hunt);
+		HUNTS.put(hunter.m_20148_(), hunt);
 
-		var currentOwner = hunter.getServer().getPlayerList().getPlayer(hunt.owner);
+		var currentOwner = hunter.m_20194_().m_6846_().m_11259_(hunt.owner);
 		// The first update runs at once instead of waiting for the next tenth tick, so the tracker
 		// and the owner's first message go out immediately.
 		update(hunter, currentOwner, hunt);
 	}
 
 	private static void finishCall(ServerPlayer player) {
-		ESCAPES.remove(player.getUUID());
-		ANSWERED.remove(player.getUUID());
-		PROMPTED.remove(player.getUUID());
+		ESCAPES.remove(player.m_20148_());
+		ANSWERED.remove(player.m_20148_());
+		PROMPTED.remove(player.m_20148_());
 		// Zero ticks closes the client window.
 		sendWindow(player, 0);
 	}
@@ -220,16 +220,16 @@ public final class RevengeHunt {
 
 		if (!hunt.notified) {
 			hunt.notified = true;
-			hunt.warnedAt = now(hunter.server);
-			owner.displayClientMessage(Component.translatable(
+			hunt.warnedAt = now(hunter.f_8924_);
+			owner.m_5661_(Component.m_237115_(
 			    "message.changed_pooltoy_tfs.sins"), true);
 		}
 
-		var sameDimension = hunter.level() == owner.level();
+		var sameDimension = hunter.m_9236_() == owner.m_9236_();
 		// Across dimensions the offsets and distance are sent as zero, with sameDimension false.
-		var dx = sameDimension ? owner.getX() - hunter.getX() : 0;
-		var dz = sameDimension ? owner.getZ() - hunter.getZ() : 0;
-		var distance = sameDimension ? hunter.distanceTo(owner) : 0;
+		var dx = sameDimension ? owner.m_20185_() - hunter.m_20185_() : 0;
+		var dz = sameDimension ? owner.m_20189_() - hunter.m_20189_() : 0;
+		var distance = sameDimension ? hunter.m_20270_(owner) : 0;
 		ModNetwork.CHANNEL.send(net.minecraftforge.network.PacketDistributor.PLAYER.with(
 		    () -> hunter), new ModNetwork.HuntTrackerPacket(true, hunt.ownerName,
 		    hunt.owner, sameDimension, dx, dz, distance));
@@ -237,11 +237,11 @@ public final class RevengeHunt {
 		// Range warnings wait 60 ticks after the first message and only rise. At 100 blocks, level
 		// 1 sends unsafe; at 50 blocks, level 2 sends run; moving back to 100 sends nothing, since
 		// 1 is not above 2.
-		if (!sameDimension || now(hunter.server) - hunt.warnedAt < 60) return;
+		if (!sameDimension || now(hunter.f_8924_) - hunt.warnedAt < 60) return;
 		int warning = distance <= 64 ? 2 : distance <= 128 ? 1 : 0;
 		if (warning <= hunt.warning) return;
 		hunt.warning = warning;
-		owner.displayClientMessage(Component.translatable(warning == 2
+		owner.m_5661_(Component.m_237115_(warning == 2
 		    ? "message.changed_pooltoy_tfs.run"
 		    : "message.changed_pooltoy_tfs.unsafe"), true);
 	}
@@ -270,8 +270,8 @@ public final class RevengeHunt {
 		var star = OrbitEquipment.getStar(hunter);
 		// Buffs need both players alive in one dimension and the hunter wearing a star on song 2
 		// with volume above zero.
-		if (!hunter.isAlive() || owner == null || !owner.isAlive()
-		    || hunter.level() != owner.level() || star.isEmpty()
+		if (!hunter.m_6084_() || owner == null || !owner.m_6084_()
+		    || hunter.m_9236_() != owner.m_9236_() || star.m_41619_()
 		    || StarOfOrbitItem.getSong(star) != 2
 		    || StarOfOrbitItem.getVolume(star) <= 0) {
 			clearBuffs(hunter, hunt);
@@ -291,7 +291,7 @@ public final class RevengeHunt {
 			}
 			// 30 ticks outlasts the 10-tick refresh, so the buff stays continuous while updates
 			// run and runs out within 30 ticks once they stop.
-			hunter.addEffect(new MobEffectInstance(effect, 30, 0, true, false, true));
+			hunter.m_7292_(new MobEffectInstance(effect, 30, 0, true, false, true));
 			// The instance is read back after addEffect so ownsBuff can compare by identity.
 			hunt.buffs.put(effect, hunter.getEffect(effect));
 		}
@@ -305,17 +305,17 @@ public final class RevengeHunt {
 		// Calls are checked every tick so deadlines and the hint land on time; hunts are updated
 		// only every tenth tick.
 		updateCalls(server);
-		if (server.getTickCount() % 10 != 0) return;
+		if (server.m_129921_() % 10 != 0) return;
 
 		HUNTS.forEach((hunterId, hunt) -> {
-			var hunter = server.getPlayerList().getPlayer(hunterId);
-			if (hunter != null) update(hunter, server.getPlayerList().getPlayer(hunt.owner), hunt);
+			var hunter = server.m_6846_().m_11259_(hunterId);
+			if (hunter != null) update(hunter, server.m_6846_().m_11259_(hunt.owner), hunt);
 		});
 	}
 
 	static void updateCalls(net.minecraft.server.MinecraftServer server) {
 		ESCAPES.entrySet().removeIf(entry -> {
-			var player = server.getPlayerList().getPlayer(entry.getKey());
+			var player = server.m_6846_().m_11259_(entry.getKey());
 			if (now(server) >= entry.getValue().deadline()) {
 				ANSWERED.remove(entry.getKey());
 				PROMPTED.remove(entry.getKey());
@@ -328,7 +328,7 @@ public final class RevengeHunt {
 			if (player != null && !ANSWERED.contains(entry.getKey())
 			    && now(server) >= entry.getValue().deadline() - WINDOW_TICKS + 40
 			    && PROMPTED.add(entry.getKey()))
-				player.displayClientMessage(Component.translatable(
+				player.m_5661_(Component.m_237115_(
 				    "message.changed_pooltoy_tfs.intercom_answer"), true);
 			return false;
 		});
@@ -341,29 +341,29 @@ public final class RevengeHunt {
 	@SubscribeEvent(priority = net.minecraftforge.eventbus.api.EventPriority.LOWEST)
 	public static void died(net.minecraftforge.event.entity.living.LivingDeathEvent event) {
 		if (event.isCanceled() || !(event.getEntity() instanceof ServerPlayer dead)) return;
-		DEATH_MESSAGES.remove(dead.getUUID());
-		ESCAPES.remove(dead.getUUID());
-		ANSWERED.remove(dead.getUUID());
-		PROMPTED.remove(dead.getUUID());
+		DEATH_MESSAGES.remove(dead.m_20148_());
+		ESCAPES.remove(dead.m_20148_());
+		ANSWERED.remove(dead.m_20148_());
+		PROMPTED.remove(dead.m_20148_());
 		HUNTS.entrySet().removeIf(entry -> {
 			var hunt = entry.getValue();
-			var hunterDied = entry.getKey().equals(dead.getUUID());
-			var ownerDied = hunt.owner.equals(dead.getUUID());
+			var hunterDied = entry.getKey().equals(dead.m_20148_());
+			var ownerDied = hunt.owner.equals(dead.m_20148_());
 			if (!hunterDied && !ownerDied) return false;
 
-			var message = Component.translatable(hunterDied
+			var message = Component.m_237110_(hunterDied
 			    ? "message.changed_pooltoy_tfs.revenge_failed"
 			    : "message.changed_pooltoy_tfs.revenge_success",
 			    hunt.hunterName, hunt.ownerName);
-			var hunter = dead.getServer().getPlayerList().getPlayer(entry.getKey());
+			var hunter = dead.m_20194_().m_6846_().m_11259_(entry.getKey());
 			// The message is stored only for deaths from sources other than the two steel ball
 			// sources; putIfAbsent keeps the first one when a single death ends several hunts.
-			if (!event.getSource().is(SteelBallDamageSource.NORMAL)
-			    && !event.getSource().is(SteelBallDamageSource.HUNT))
-				DEATH_MESSAGES.putIfAbsent(dead.getUUID(), message);
+			if (!event.getSource().m_276093_(SteelBallDamageSource.NORMAL)
+			    && !event.getSource().m_276093_(SteelBallDamageSource.HUNT))
+				DEATH_MESSAGES.putIfAbsent(dead.m_20148_(), message);
 			// Only the owner dying while the hunter lives is marked as revenge for the hunter.
 			if (ownerDied && !hunterDied)
-				CollarFreedomData.get(dead.server).mark(entry.getKey(), "revenge");
+				CollarFreedomData.get(dead.f_8924_).mark(entry.getKey(), "revenge");
 
 			if (hunter != null) {
 				clearBuffs(hunter, hunt);
@@ -376,13 +376,13 @@ public final class RevengeHunt {
 	@SubscribeEvent
 	public static void respawned(
 	    net.minecraftforge.event.entity.player.PlayerEvent.PlayerRespawnEvent event) {
-		DEATH_MESSAGES.remove(event.getEntity().getUUID());
+		DEATH_MESSAGES.remove(event.getEntity().m_20148_());
 	}
 
 	@SubscribeEvent
 	public static void logout(PlayerEvent.PlayerLoggedOutEvent event) {
 		if (!(event.getEntity() instanceof ServerPlayer leaving)) return;
-		var playerId = leaving.getUUID();
+		var playerId = leaving.m_20148_();
 		DEATH_MESSAGES.remove(playerId);
 		HUNTS.entrySet().removeIf(entry -> {
 			// A leaving player ends every hunt it takes part in, whether as hunter or as owner.
@@ -390,7 +390,7 @@ public final class RevengeHunt {
 				return false;
 			var hunter = entry.getKey().equals(playerId)
 			    ? leaving
-			    : leaving.getServer().getPlayerList().getPlayer(entry.getKey());
+			    : leaving.m_20194_().m_6846_().m_11259_(entry.getKey());
 			if (hunter != null) {
 				clearBuffs(hunter, entry.getValue());
 				clearTracker(hunter);
@@ -404,7 +404,7 @@ public final class RevengeHunt {
 				return false;
 			ANSWERED.remove(entry.getKey());
 			PROMPTED.remove(entry.getKey());
-			var player = leaving.getServer().getPlayerList().getPlayer(entry.getKey());
+			var player = leaving.m_20194_().m_6846_().m_11259_(entry.getKey());
 			if (player != null && player != leaving) sendWindow(player, 0);
 			return true;
 		});
@@ -414,7 +414,7 @@ public final class RevengeHunt {
 	public static void stopping(ServerStoppingEvent event) {
 		// Buffs are removed here while players still exist, before stopped empties the maps.
 		HUNTS.forEach((hunterId, hunt) -> {
-			var hunter = event.getServer().getPlayerList().getPlayer(hunterId);
+			var hunter = event.getServer().m_6846_().m_11259_(hunterId);
 			if (hunter != null) clearBuffs(hunter, hunt);
 		});
 	}

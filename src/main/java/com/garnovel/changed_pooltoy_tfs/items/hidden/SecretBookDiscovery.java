@@ -16,21 +16,21 @@ public final class SecretBookDiscovery {
 		var kind = CollarRiddleLoot.kind(stack);
 		if (kind.isEmpty()) return;
 		// An unmarked book by the anonymous author gets the full riddle contents.
-		if (!stack.getTag().contains("LoryRiddle")
-		    && stack.getTag().getString("author").equals("An Unclaimed Voice")) {
+		if (!stack.m_41783_().m_128441_("LoryRiddle")
+		    && stack.m_41783_().m_128461_("author").equals("An Unclaimed Voice")) {
 			// The riddle book's tag is merged into the stack, and the menu is synced so the client
 			// sees the new contents.
-			stack.getOrCreateTag().merge(CollarRiddleLoot.book(kind).getTag());
-			player.inventoryMenu.broadcastChanges();
+			stack.m_41784_().merge(CollarRiddleLoot.book(kind).m_41783_());
+			player.f_36095_.m_38946_();
 		}
 		// Every recognised book is marked, whether or not it was filled here.
-		CollarFreedomData.get(player.server).mark(player.getUUID(), kind + "_book");
+		CollarFreedomData.get(player.f_8924_).mark(player.m_20148_(), kind + "_book");
 	}
 
 	@SubscribeEvent
 	public static void read(PlayerInteractEvent.RightClickItem event) {
 		if (event.getEntity() instanceof ServerPlayer p)
-			found(p, p.getItemInHand(event.getHand()));
+			found(p, p.m_21120_(event.getHand()));
 	}
 
 	@SubscribeEvent

@@ -15,6 +15,7 @@ import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
@@ -28,8 +29,9 @@ public class StarOfOrbitGlassLayer extends RenderLayer<Player, PlayerModel<Playe
 
     @Override
     public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
-                        Player player, float limbSwing, float limbSwingAmount,
+                        Entity entity, float limbSwing, float limbSwingAmount,
                         float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
+        Player player = (Player) entity;
 
         ItemStack stack = OrbitEquipment.getStar(player);
         // Returning here, before the pose is changed, keeps the pose stack balanced.

@@ -2,6 +2,9 @@
 package com.mojang.blaze3d.platform;
 
 public class InputConstants {
-    public static class Type {
+    public enum Type {
+        KEYSYM,
+        SCANCODE,
+        MOUSE
     }
 }

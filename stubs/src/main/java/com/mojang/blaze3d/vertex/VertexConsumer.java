@@ -1,5 +1,49 @@
 // Stand-in for Minecraft 1.20.1 (blaze3d): VertexConsumer, only the members this mod uses.
 package com.mojang.blaze3d.vertex;
 
+import org.joml.Matrix3f;
+import org.joml.Matrix4f;
+import org.joml.Vector3f;
+import org.joml.Vector4f;
+
 public interface VertexConsumer {
+    VertexConsumer m_5483_(double x, double y, double z);
+
+    VertexConsumer m_6122_(int red, int green, int blue, int alpha);
+
+    VertexConsumer m_7421_(float u, float v);
+
+    VertexConsumer m_7122_(int u, int v);
+
+    VertexConsumer m_7120_(int u, int v);
+
+    VertexConsumer m_5601_(float x, float y, float z);
+
+    void m_5752_();
+
+    void m_7404_(int red, int green, int blue, int alpha);
+
+    void m_141991_();
+
+    default VertexConsumer m_252986_(Matrix4f matrix, float x, float y, float z) {
+        Vector4f position = matrix.transform(new Vector4f(x, y, z, 1.0F));
+        return m_5483_(position.x(), position.y(), position.z());
+    }
+
+    default VertexConsumer m_85950_(float red, float green, float blue, float alpha) {
+        return m_6122_((int) (red * 255.0F), (int) (green * 255.0F), (int) (blue * 255.0F), (int) (alpha * 255.0F));
+    }
+
+    default VertexConsumer m_86008_(int overlay) {
+        return m_7122_(overlay & 0xFFFF, overlay >> 16 & 0xFFFF);
+    }
+
+    default VertexConsumer m_85969_(int light) {
+        return m_7120_(light & 0xFFFF, light >> 16 & 0xFFFF);
+    }
+
+    default VertexConsumer m_252939_(Matrix3f matrix, float x, float y, float z) {
+        Vector3f normal = matrix.transform(new Vector3f(x, y, z));
+        return m_5601_(normal.x(), normal.y(), normal.z());
+    }
 }

@@ -1,5 +1,11 @@
 // Stand-in for EMI: EmiRegistry, only the members this mod uses.
 package dev.emi.emi.api;
 
-public class EmiRegistry {
+import java.util.function.Predicate;
+import dev.emi.emi.api.stack.EmiStack;
+
+public interface EmiRegistry {
+    void addEmiStack(EmiStack stack);
+
+    void removeEmiStacks(Predicate<EmiStack> predicate);
 }

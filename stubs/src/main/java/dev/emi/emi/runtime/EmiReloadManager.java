@@ -2,4 +2,7 @@
 package dev.emi.emi.runtime;
 
 public class EmiReloadManager {
+    public static boolean isLoaded() {
+        return false;
+    }
 }

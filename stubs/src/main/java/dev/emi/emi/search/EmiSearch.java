@@ -2,4 +2,7 @@
 package dev.emi.emi.search;
 
 public class EmiSearch {
+    /** Searches again with the current query. */
+    public static void update() {
+    }
 }

@@ -1,5 +1,11 @@
 // Stand-in for JEI: IIngredientManager, only the members this mod uses.
 package mezz.jei.api.runtime;
 
-public class IIngredientManager {
+import java.util.Collection;
+import mezz.jei.api.ingredients.IIngredientType;
+
+public interface IIngredientManager {
+    <V> void addIngredientsAtRuntime(IIngredientType<V> ingredientType, Collection<V> ingredients);
+
+    <V> void removeIngredientsAtRuntime(IIngredientType<V> ingredientType, Collection<V> ingredients);
 }

@@ -1,5 +1,10 @@
 // Stand-in for JEI: IJeiRuntime, only the members this mod uses.
 package mezz.jei.api.runtime;
 
-public class IJeiRuntime {
+import mezz.jei.api.recipe.IRecipeManager;
+
+public interface IJeiRuntime {
+    IRecipeManager getRecipeManager();
+
+    IIngredientManager getIngredientManager();
 }

@@ -1,5 +1,10 @@
 // Stand-in for Changed Addon: SyringeItem, only the members this mod uses.
 package net.foxyas.changedaddon.item;
 
-public class SyringeItem {
+import net.minecraft.world.item.Item;
+
+public class SyringeItem extends AbstractSyringeItem {
+    public SyringeItem(Item.Properties properties) {
+        super(properties);
+    }
 }

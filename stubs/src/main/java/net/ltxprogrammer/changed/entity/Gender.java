@@ -1,5 +1,7 @@
 // Stand-in for Changed: Gender, only the members this mod uses.
 package net.ltxprogrammer.changed.entity;
 
-public class Gender {
+public enum Gender {
+    MALE,
+    FEMALE
 }

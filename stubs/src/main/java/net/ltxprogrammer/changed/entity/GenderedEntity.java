@@ -1,5 +1,6 @@
 // Stand-in for Changed: GenderedEntity, only the members this mod uses.
 package net.ltxprogrammer.changed.entity;
 
-public class GenderedEntity {
+public interface GenderedEntity {
+    Gender getGender();
 }

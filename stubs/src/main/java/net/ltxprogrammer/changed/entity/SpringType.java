@@ -1,7 +1,10 @@
 // Stand-in for Changed: SpringType, only the members this mod uses.
 package net.ltxprogrammer.changed.entity;
 
-public class SpringType {
-    public static class Direction {
+public enum SpringType {
+    MODERATE_STRONG;
+
+    public enum Direction {
+        VERTICAL
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Changed: TransfurCause, only the members this mod uses.
 package net.ltxprogrammer.changed.entity;
 
-public class TransfurCause {
+public enum TransfurCause {
+    FACE_HAZARD
 }

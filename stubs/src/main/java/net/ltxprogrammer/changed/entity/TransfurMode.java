@@ -1,5 +1,7 @@
 // Stand-in for Changed: TransfurMode, only the members this mod uses.
 package net.ltxprogrammer.changed.entity;
 
-public class TransfurMode {
+public enum TransfurMode {
+    REPLICATION,
+    NONE
 }

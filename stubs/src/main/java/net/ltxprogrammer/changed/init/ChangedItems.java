@@ -1,5 +1,15 @@
 // Stand-in for Changed: ChangedItems, only the members this mod uses.
 package net.ltxprogrammer.changed.init;
 
+import net.ltxprogrammer.changed.item.LatexSyringe;
+import net.minecraft.world.item.Item;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
+
 public class ChangedItems {
+    public static final DeferredRegister<Item> REGISTRY = DeferredRegister.create(ForgeRegistries.ITEMS, "changed");
+
+    public static final RegistryObject<LatexSyringe> LATEX_SYRINGE = REGISTRY.register("latex_syringe",
+            () -> new LatexSyringe(ChangedBlocks.DROPPED_SYRINGE.get(), new Item.Properties()));
 }

@@ -1,5 +1,10 @@
 // Stand-in for Changed: BloodSyringe, only the members this mod uses.
 package net.ltxprogrammer.changed.item;
 
-public class BloodSyringe {
+import net.minecraft.world.item.Item;
+
+public class BloodSyringe extends Item {
+    public BloodSyringe(Item.Properties properties) {
+        super(properties);
+    }
 }

@@ -1,5 +1,10 @@
 // Stand-in for Changed: GasMaskItem, only the members this mod uses.
 package net.ltxprogrammer.changed.item;
 
-public class GasMaskItem {
+import net.minecraft.world.item.Item;
+
+public class GasMaskItem extends Item {
+    public GasMaskItem(Item.Properties properties) {
+        super(properties);
+    }
 }

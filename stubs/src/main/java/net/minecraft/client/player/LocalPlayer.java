@@ -1,5 +1,20 @@
 // Stand-in for Minecraft 1.20.1: LocalPlayer, only the members this mod uses.
 package net.minecraft.client.player;
 
-public class LocalPlayer {
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.client.ClientRecipeBook;
+import net.minecraft.client.multiplayer.ClientLevel;
+
+public class LocalPlayer extends AbstractClientPlayer {
+    public Input f_108618_ = new Input();
+    private final ClientRecipeBook recipeBook = new ClientRecipeBook();
+
+    public LocalPlayer(ClientLevel level, GameProfile profile) {
+        super(level, profile);
+    }
+
+    public ClientRecipeBook m_108631_() {
+        return recipeBook;
+    }
 }

@@ -1,5 +1,13 @@
 // Stand-in for Minecraft 1.20.1: LevelRenderer, only the members this mod uses.
 package net.minecraft.client.renderer;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.world.phys.AABB;
+
 public class LevelRenderer {
+    public static void m_109646_(PoseStack poseStack, VertexConsumer consumer, AABB box,
+                                 float red, float green, float blue, float alpha) {
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.20.1: Packet, only the members this mod uses.
 package net.minecraft.network.protocol;
 
-public class Packet<T> {
+public interface Packet<T> {
 }

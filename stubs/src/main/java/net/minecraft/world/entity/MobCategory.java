@@ -1,5 +1,7 @@
 // Stand-in for Minecraft 1.20.1: MobCategory, only the members this mod uses.
 package net.minecraft.world.entity;
 
-public class MobCategory {
+public enum MobCategory {
+    MONSTER,
+    MISC
 }

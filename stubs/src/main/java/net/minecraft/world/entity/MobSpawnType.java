@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.20.1: MobSpawnType, only the members this mod uses.
 package net.minecraft.world.entity;
 
-public class MobSpawnType {
+public enum MobSpawnType {
+    TRIGGERED
 }

@@ -1,5 +1,9 @@
 // Stand-in for Minecraft 1.20.1: Rarity, only the members this mod uses.
 package net.minecraft.world.item;
 
-public class Rarity {
+public enum Rarity {
+    COMMON,
+    UNCOMMON,
+    RARE,
+    EPIC
 }

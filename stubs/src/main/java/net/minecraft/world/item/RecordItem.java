@@ -1,5 +1,26 @@
 // Stand-in for Minecraft 1.20.1: RecordItem, only the members this mod uses.
 package net.minecraft.world.item;
 
-public class RecordItem {
+import java.util.function.Supplier;
+import net.minecraft.sounds.SoundEvent;
+
+public class RecordItem extends Item {
+    private final int analogOutput;
+    private final Supplier<SoundEvent> soundSupplier;
+    private final int lengthInTicks;
+
+    public RecordItem(int comparatorValue, Supplier<SoundEvent> soundSupplier, Item.Properties properties, int lengthInTicks) {
+        super(properties);
+        this.analogOutput = comparatorValue;
+        this.soundSupplier = soundSupplier;
+        this.lengthInTicks = lengthInTicks;
+    }
+
+    public SoundEvent getSound() {
+        return soundSupplier.get();
+    }
+
+    public int getLengthInTicks() {
+        return lengthInTicks;
+    }
 }

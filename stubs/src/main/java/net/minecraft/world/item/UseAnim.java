@@ -1,5 +1,15 @@
 // Stand-in for Minecraft 1.20.1: UseAnim, only the members this mod uses.
 package net.minecraft.world.item;
 
-public class UseAnim {
+public enum UseAnim {
+    NONE,
+    EAT,
+    DRINK,
+    BLOCK,
+    BOW,
+    SPEAR,
+    CROSSBOW,
+    SPYGLASS,
+    TOOT_HORN,
+    BRUSH
 }

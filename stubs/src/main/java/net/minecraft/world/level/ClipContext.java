@@ -1,9 +1,58 @@
 // Stand-in for Minecraft 1.20.1: ClipContext, only the members this mod uses.
 package net.minecraft.world.level;
 
+import javax.annotation.Nullable;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
+
 public class ClipContext {
-    public static class Block {
+    private final Vec3 from;
+    private final Vec3 to;
+    private final Block block;
+    private final Fluid fluid;
+    @Nullable
+    private final Entity entity;
+
+    public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, @Nullable Entity entity) {
+        this.from = from;
+        this.to = to;
+        this.block = block;
+        this.fluid = fluid;
+        this.entity = entity;
     }
-    public static class Fluid {
+
+    public Vec3 getFrom() {
+        return from;
+    }
+
+    public Vec3 getTo() {
+        return to;
+    }
+
+    public Block getBlock() {
+        return block;
+    }
+
+    public Fluid getFluid() {
+        return fluid;
+    }
+
+    @Nullable
+    public Entity getEntity() {
+        return entity;
+    }
+
+    public enum Block {
+        COLLIDER,
+        OUTLINE,
+        VISUAL,
+        FALLDAMAGE_RESETTING
+    }
+
+    public enum Fluid {
+        NONE,
+        SOURCE_ONLY,
+        ANY,
+        WATER
     }
 }

@@ -1,5 +1,20 @@
 // Stand-in for Minecraft 1.20.1: NoiseColumn, only the members this mod uses.
 package net.minecraft.world.level;
 
-public class NoiseColumn {
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+
+public final class NoiseColumn {
+    private final int minY;
+    private final BlockState[] column;
+
+    public NoiseColumn(int minY, BlockState[] column) {
+        this.minY = minY;
+        this.column = column;
+    }
+
+    public BlockState m_183556_(int y) {
+        int index = y - minY;
+        return index >= 0 && index < column.length ? column[index] : Blocks.AIR.m_49966_();
+    }
 }

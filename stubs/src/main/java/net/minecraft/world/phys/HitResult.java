@@ -1,7 +1,22 @@
 // Stand-in for Minecraft 1.20.1: HitResult, only the members this mod uses.
 package net.minecraft.world.phys;
 
-public class HitResult {
-    public static class Type {
+public abstract class HitResult {
+    protected final Vec3 location;
+
+    protected HitResult(Vec3 location) {
+        this.location = location;
+    }
+
+    public Vec3 m_82450_() {
+        return location;
+    }
+
+    public abstract Type m_6662_();
+
+    public enum Type {
+        MISS,
+        BLOCK,
+        ENTITY
     }
 }

@@ -1,11 +1,48 @@
 // Stand-in for Forge 47 (Minecraft 1.20.1): EntityRenderersEvent, only the members this mod uses.
 package net.minecraftforge.client.event;
 
-public class EntityRenderersEvent {
-    public static class AddLayers {
+import java.util.Map;
+import java.util.function.Supplier;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraftforge.eventbus.api.Event;
+
+public class EntityRenderersEvent extends Event {
+    public EntityRenderersEvent() {
     }
-    public static class RegisterLayerDefinitions {
+
+    /** Collects layer definitions into the map it was given. */
+    public static class RegisterLayerDefinitions extends EntityRenderersEvent {
+        private final Map<ModelLayerLocation, Supplier<LayerDefinition>> layers;
+
+        public RegisterLayerDefinitions(Map<ModelLayerLocation, Supplier<LayerDefinition>> layers) {
+            this.layers = layers;
+        }
+
+        public void registerLayerDefinition(ModelLayerLocation layerLocation, Supplier<LayerDefinition> supplier) {
+            layers.put(layerLocation, supplier);
+        }
     }
-    public static class RegisterRenderers {
+
+    /** Collects entity renderer providers into the map it was given. */
+    public static class RegisterRenderers extends EntityRenderersEvent {
+        private final Map<EntityType<?>, EntityRendererProvider<?>> renderers;
+
+        public RegisterRenderers(Map<EntityType<?>, EntityRendererProvider<?>> renderers) {
+            this.renderers = renderers;
+        }
+
+        public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> entityType,
+                                                              EntityRendererProvider<T> entityRendererProvider) {
+            renderers.put(entityType, entityRendererProvider);
+        }
+    }
+
+    public static class AddLayers extends EntityRenderersEvent {
+        public AddLayers() {
+        }
     }
 }

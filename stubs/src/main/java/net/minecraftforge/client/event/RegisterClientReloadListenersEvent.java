@@ -1,5 +1,18 @@
 // Stand-in for Forge 47 (Minecraft 1.20.1): RegisterClientReloadListenersEvent, only the members this mod uses.
 package net.minecraftforge.client.event;
 
-public class RegisterClientReloadListenersEvent {
+import java.util.List;
+import net.minecraft.server.packs.resources.PreparableReloadListener;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterClientReloadListenersEvent extends Event {
+    private final List<PreparableReloadListener> listeners;
+
+    public RegisterClientReloadListenersEvent(List<PreparableReloadListener> listeners) {
+        this.listeners = listeners;
+    }
+
+    public void registerReloadListener(PreparableReloadListener listener) {
+        listeners.add(listener);
+    }
 }

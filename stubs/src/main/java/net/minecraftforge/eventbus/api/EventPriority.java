@@ -1,5 +1,11 @@
-// Stand-in for Forge 47 (Minecraft 1.20.1): EventPriority, only the members this mod uses.
+// Stand-in for Forge EventBus: EventPriority, only the members this mod uses.
 package net.minecraftforge.eventbus.api;
 
-public class EventPriority {
+/** Listeners run from HIGHEST to LOWEST. */
+public enum EventPriority {
+    HIGHEST,
+    HIGH,
+    NORMAL,
+    LOW,
+    LOWEST
 }

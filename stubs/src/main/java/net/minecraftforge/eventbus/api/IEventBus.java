@@ -1,5 +1,14 @@
-// Stand-in for Forge 47 (Minecraft 1.20.1): IEventBus, only the members this mod uses.
+// Stand-in for Forge EventBus: IEventBus, only the members this mod uses.
 package net.minecraftforge.eventbus.api;
 
-public class IEventBus {
+import java.util.function.Consumer;
+
+public interface IEventBus {
+    /** A Class registers its static @SubscribeEvent methods, an object its instance ones. */
+    void register(Object target);
+
+    <T extends Event> void addListener(Consumer<T> consumer);
+
+    /** Runs the listeners for the event; true when the event ends canceled. */
+    boolean post(Event event);
 }

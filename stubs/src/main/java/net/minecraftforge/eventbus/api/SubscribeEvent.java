@@ -1,5 +1,15 @@
-// Stand-in for Forge 47 (Minecraft 1.20.1): SubscribeEvent, only the members this mod uses.
+// Stand-in for Forge EventBus: SubscribeEvent, only the members this mod uses.
 package net.minecraftforge.eventbus.api;
 
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
 public @interface SubscribeEvent {
+    EventPriority priority() default EventPriority.NORMAL;
+
+    boolean receiveCanceled() default false;
 }

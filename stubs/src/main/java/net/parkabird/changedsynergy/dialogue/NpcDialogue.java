@@ -1,7 +1,40 @@
 // Stand-in for Changed Synergy: NpcDialogue, only the members this mod uses.
 package net.parkabird.changedsynergy.dialogue;
 
+import net.ltxprogrammer.changed.entity.ChangedEntity;
+import net.minecraft.server.level.ServerPlayer;
+
 public class NpcDialogue {
-    public static class Cue {
+    public enum Cue {
+        GREETING
+    }
+
+    public static boolean canUnderstand(ChangedEntity speaker, ServerPlayer listener) {
+        return true;
+    }
+
+    /** Says a cue's line; returns whether a line was said. */
+    public static boolean trigger(ChangedEntity speaker, ServerPlayer listener, Cue cue, boolean force, Object... args) {
+        boolean understands = canUnderstand(speaker, listener);
+        String key = understands ? vocalizationKey(speaker, listener, cue, 0) : null;
+        return key != null && hasText(key);
+    }
+
+    /** Says goodbye when a bond ends; returns the line's key. */
+    public static String triggerBondFarewell(ChangedEntity speaker, ServerPlayer listener) {
+        String lineKey = "dialogue.changed_synergy.context.bond_farewell";
+        return lineKey;
+    }
+
+    public static String vocalizationKey(ChangedEntity speaker, ServerPlayer listener, Cue cue, int index) {
+        return "dialogue.changed_synergy." + cue.name().toLowerCase() + "_" + index;
+    }
+
+    public static boolean hasText(String key) {
+        return false;
+    }
+
+    /** Says the context line with the given suffix. */
+    public static void context(ChangedEntity speaker, ServerPlayer listener, String suffix) {
     }
 }

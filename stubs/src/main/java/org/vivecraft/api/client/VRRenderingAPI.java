@@ -1,5 +1,13 @@
 // Stand-in for Vivecraft: VRRenderingAPI, only the members this mod uses.
 package org.vivecraft.api.client;
 
-public class VRRenderingAPI {
+import org.vivecraft.api.client.data.RenderPass;
+
+public interface VRRenderingAPI {
+    static VRRenderingAPI instance() {
+        return () -> null;
+    }
+
+    /** The pass being drawn, or null outside VR rendering. */
+    RenderPass getCurrentRenderPass();
 }

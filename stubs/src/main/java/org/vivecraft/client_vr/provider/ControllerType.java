@@ -1,5 +1,7 @@
 // Stand-in for Vivecraft: ControllerType, only the members this mod uses.
 package org.vivecraft.client_vr.provider;
 
-public class ControllerType {
+public enum ControllerType {
+    RIGHT,
+    LEFT
 }

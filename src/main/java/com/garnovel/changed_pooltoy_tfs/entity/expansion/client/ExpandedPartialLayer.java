@@ -50,7 +50,7 @@ public final class ExpandedPartialLayer<T extends ChangedEntity, M extends Advan
         if (entity.m_20145_()) return;
         AdvancedHumanoidModel<T> model = getModel();
         model.prepareMobModel(entity, limbSwing, limbSwingAmount, ticks);
-        model.setupAnim(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+        model.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
         // The property model is prepared on the parent renderer's model (m_117386_) and applied to
         // this layer's animator, so this layer takes its properties from the parent rather than
         // from itself.

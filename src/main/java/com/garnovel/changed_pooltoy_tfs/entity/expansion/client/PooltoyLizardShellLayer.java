@@ -42,15 +42,15 @@ public final class PooltoyLizardShellLayer
     }
 
     @Override
-    public void render(PoseStack pose, MultiBufferSource buffers, int light,
+    public void m_6494_(PoseStack pose, MultiBufferSource buffers, int light,
                        LatexTranslucentLizard body, float swing, float amount,
                        float partial, float age, float yaw, float pitch) {
         // After the first call, ensure() only reads cached flags, so checking it on every frame
         // stays cheap.
         if (PooltoyLizardShellTexture.ensure()) {
-            super.render(pose, buffers, light, body, swing, amount, partial, age, yaw, pitch);
+            super.m_6494_(pose, buffers, light, body, swing, amount, partial, age, yaw, pitch);
         } else {
-            fallback.render(pose, buffers, light, body, swing, amount, partial, age, yaw, pitch);
+            fallback.m_6494_(pose, buffers, light, body, swing, amount, partial, age, yaw, pitch);
         }
     }
 

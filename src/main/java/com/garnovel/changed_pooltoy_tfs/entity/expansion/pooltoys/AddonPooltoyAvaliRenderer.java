@@ -41,10 +41,10 @@ public class AddonPooltoyAvaliRenderer extends AvaliRenderer {
     private ResourceLocation pooltoyTexture(AvaliEntity entity) {
         // The explicit super call returns the parent's texture even if this class or a subclass
         // overrides getTextureLocation.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
-    protected RenderType getRenderType(AvaliEntity entity, boolean visible, boolean translucent, boolean glowing) {
+    protected RenderType m_7225_(AvaliEntity entity, boolean visible, boolean translucent, boolean glowing) {
         // Glowing but not visible selects the m_110491_ type. Visible or translucent selects
         // m_110473_, with visible taking precedence over glowing. With all three flags false, the
         // method returns null.
@@ -53,8 +53,8 @@ public class AddonPooltoyAvaliRenderer extends AvaliRenderer {
     }
 
     @Override
-    public void scale(AvaliEntity entity, PoseStack poseStack, float partialTick) {
-        super.scale(entity, poseStack, partialTick);
+    public void m_7546_(AvaliEntity entity, PoseStack poseStack, float partialTick) {
+        super.m_7546_(entity, poseStack, partialTick);
         // The spring is scaled by -0.125. For example, a spring of 0.8 gives s = -0.1, so the call
         // below receives 1.4, 1.2, 1.4, which widens and flattens the body. A spring of 0 leaves a
         // uniform 1.3.

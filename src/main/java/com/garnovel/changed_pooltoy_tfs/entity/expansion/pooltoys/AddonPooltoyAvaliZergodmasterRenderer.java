@@ -41,10 +41,10 @@ public class AddonPooltoyAvaliZergodmasterRenderer extends AvaliZerGodMasterRend
     private ResourceLocation pooltoyTexture(AvaliZerGodMasterEntity entity) {
         // Calling super explicitly returns the parent's texture, unaffected by any
         // getTextureLocation override further down the hierarchy.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
-    protected RenderType getRenderType(AvaliZerGodMasterEntity entity, boolean visible, boolean translucent, boolean glowing) {
+    protected RenderType m_7225_(AvaliZerGodMasterEntity entity, boolean visible, boolean translucent, boolean glowing) {
         // The case with glowing true and visible false uses m_110491_. If visible or translucent
         // is set, m_110473_ is used, and visible wins over glowing. If no flag is set, the method
         // returns null.
@@ -53,8 +53,8 @@ public class AddonPooltoyAvaliZergodmasterRenderer extends AvaliZerGodMasterRend
     }
 
     @Override
-    public void scale(AvaliZerGodMasterEntity entity, PoseStack poseStack, float partialTick) {
-        super.scale(entity, poseStack, partialTick);
+    public void m_7546_(AvaliZerGodMasterEntity entity, PoseStack poseStack, float partialTick) {
+        super.m_7546_(entity, poseStack, partialTick);
         // The spring is multiplied by -0.125. For example, a spring of -0.4 gives s = 0.05, so the
         // call below receives 1.25, 1.35, 1.25, which narrows and stretches the body. A spring of
         // 0 leaves a uniform 1.3.

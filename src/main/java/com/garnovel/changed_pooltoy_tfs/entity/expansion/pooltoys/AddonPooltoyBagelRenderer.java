@@ -42,7 +42,7 @@ public class AddonPooltoyBagelRenderer extends BagelRenderer {
     private ResourceLocation pooltoyTexture(BagelEntity entity) {
         // Calls the parent's getTextureLocation, so the pooltoy layer and both render types share
         // one texture.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(BagelEntity entity, boolean visible, boolean translucent, boolean glowing) {

@@ -41,7 +41,7 @@ public class AddonPooltoyBlueLizardRenderer extends BlueLizardRenderer {
     }
 
     private ResourceLocation pooltoyTexture(BlueLizard entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(BlueLizard entity, boolean visible, boolean translucent, boolean glowing) {

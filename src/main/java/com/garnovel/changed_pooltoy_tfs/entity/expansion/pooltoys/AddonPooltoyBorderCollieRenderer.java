@@ -44,7 +44,7 @@ public class AddonPooltoyBorderCollieRenderer extends LatexBorderCollieRenderer 
     private ResourceLocation pooltoyTexture(LatexBorderCollieEntity entity) {
         // Delegates to the parent's getTextureLocation, which is the one texture used by the
         // pooltoy layer and both render types.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexBorderCollieEntity entity, boolean visible, boolean translucent, boolean glowing) {

@@ -43,7 +43,7 @@ public class AddonPooltoyBorealisFemaleRenderer extends BorealisFemaleRenderer {
     private ResourceLocation pooltoyTexture(BorealisFemaleEntity entity) {
         // Reads the parent's getTextureLocation, which gives one texture for the pooltoy layer and
         // both render types.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(BorealisFemaleEntity entity, boolean visible, boolean translucent, boolean glowing) {

@@ -43,7 +43,7 @@ public class AddonPooltoyBorealisMaleRenderer extends BorealisMaleRenderer {
      * bypass any override of it in this class.
      */
     private ResourceLocation pooltoyTexture(BorealisMaleEntity entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     /**

@@ -43,7 +43,7 @@ public class AddonPooltoyBuffDazedRenderer extends BuffLatexDazedRenderer {
      * any override of it in this class.
      */
     private ResourceLocation pooltoyTexture(BuffDazedLatexEntity entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     /**

@@ -41,7 +41,7 @@ public class AddonPooltoyBunyRenderer extends BunyRenderer {
      * Uses super so that both the body and the added layer share the parent's texture lookup.
      */
     private ResourceLocation pooltoyTexture(BunyEntity entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     /**

@@ -43,7 +43,7 @@ public class AddonPooltoyCalicoCatRenderer extends LatexCalicoCatRenderer {
      * override of it in this class.
      */
     private ResourceLocation pooltoyTexture(LatexCalicoCatEntity entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     /**

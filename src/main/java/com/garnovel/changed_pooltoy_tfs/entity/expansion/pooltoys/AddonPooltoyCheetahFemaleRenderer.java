@@ -42,7 +42,7 @@ public class AddonPooltoyCheetahFemaleRenderer extends LatexCheetahFemaleRendere
      * through here.
      */
     private ResourceLocation pooltoyTexture(LatexCheetahFemale entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexCheetahFemale entity, boolean visible, boolean translucent, boolean glowing) {

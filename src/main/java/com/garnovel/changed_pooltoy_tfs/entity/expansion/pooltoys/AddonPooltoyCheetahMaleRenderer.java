@@ -42,7 +42,7 @@ public class AddonPooltoyCheetahMaleRenderer extends LatexCheetahMaleRenderer {
      * both use this one texture.
      */
     private ResourceLocation pooltoyTexture(LatexCheetahMale entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexCheetahMale entity, boolean visible, boolean translucent, boolean glowing) {

@@ -41,7 +41,7 @@ public class AddonPooltoyDarkYufengQueenRenderer extends DarkLatexYufengQueenRen
      * Returns the parent's texture, shared by the render types below and the pooltoy layer.
      */
     private ResourceLocation pooltoyTexture(DarkLatexYufengQueenEntity entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(DarkLatexYufengQueenEntity entity, boolean visible, boolean translucent, boolean glowing) {

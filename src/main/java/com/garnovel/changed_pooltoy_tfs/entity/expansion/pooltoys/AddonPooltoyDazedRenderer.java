@@ -41,7 +41,7 @@ public class AddonPooltoyDazedRenderer extends LatexDazedRenderer {
      * Always resolves to the parent's texture, which the render types and pooltoy layer both use.
      */
     private ResourceLocation pooltoyTexture(DazedLatexEntity entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(DazedLatexEntity entity, boolean visible, boolean translucent, boolean glowing) {

@@ -44,7 +44,7 @@ public class AddonPooltoyDragonSnepSharkRenderer extends LatexDragonSnowLeopardS
     }
 
     private net.minecraft.resources.ResourceLocation pooltoyTexture(LatexDragonSnowLeopardSharkEntity pooltoy) {
-        return super.getTextureLocation(pooltoy);
+        return super.m_5478_(pooltoy);
     }
 
     /**

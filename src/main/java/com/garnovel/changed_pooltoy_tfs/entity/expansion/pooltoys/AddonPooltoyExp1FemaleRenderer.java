@@ -42,7 +42,7 @@ public class AddonPooltoyExp1FemaleRenderer extends Exp1FemaleRenderer {
     private net.minecraft.resources.ResourceLocation pooltoyTexture(Exp1FemaleEntity pooltoy) {
         // The direct super call means an override of getTextureLocation in this class would not
         // change what the pooltoy layer and the render types use.
-        return super.getTextureLocation(pooltoy);
+        return super.m_5478_(pooltoy);
     }
 
     protected net.minecraft.client.renderer.RenderType getRenderType(Exp1FemaleEntity pooltoy,

@@ -42,7 +42,7 @@ public class AddonPooltoyExp1MaleRenderer extends Exp1MaleRenderer {
     }
 
     private net.minecraft.resources.ResourceLocation pooltoyTexture(Exp1MaleEntity pooltoy) {
-        return super.getTextureLocation(pooltoy);
+        return super.m_5478_(pooltoy);
     }
 
     protected net.minecraft.client.renderer.RenderType getRenderType(Exp1MaleEntity pooltoy,

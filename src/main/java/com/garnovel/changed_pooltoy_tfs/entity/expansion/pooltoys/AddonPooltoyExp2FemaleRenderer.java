@@ -41,7 +41,7 @@ public class AddonPooltoyExp2FemaleRenderer extends Exp2FemaleRenderer {
     }
 
     private net.minecraft.resources.ResourceLocation pooltoyTexture(Exp2FemaleEntity pooltoy) {
-        return super.getTextureLocation(pooltoy);
+        return super.m_5478_(pooltoy);
     }
 
     protected net.minecraft.client.renderer.RenderType getRenderType(Exp2FemaleEntity pooltoy,

@@ -48,7 +48,7 @@ public class AddonPooltoyExp2MaleRenderer extends Exp2MaleRenderer {
      * class.
      */
     private ResourceLocation pooltoyTexture(Exp2MaleEntity entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     /**

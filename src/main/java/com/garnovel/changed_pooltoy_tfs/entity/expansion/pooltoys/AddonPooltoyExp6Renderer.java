@@ -45,7 +45,7 @@ public class AddonPooltoyExp6Renderer extends Exp6Renderer {
      * The super call always takes the parent renderer's texture, whatever this class overrides.
      */
     private ResourceLocation pooltoyTexture(Exp6Entity entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     /**

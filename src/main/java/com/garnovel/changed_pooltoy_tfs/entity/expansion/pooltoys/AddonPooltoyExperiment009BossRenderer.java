@@ -46,7 +46,7 @@ public class AddonPooltoyExperiment009BossRenderer extends Experiment009BossRend
      * super bypasses this class and uses the parent renderer's texture lookup.
      */
     private ResourceLocation pooltoyTexture(Experiment009BossEntity entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     /**

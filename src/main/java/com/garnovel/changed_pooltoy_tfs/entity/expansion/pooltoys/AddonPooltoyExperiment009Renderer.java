@@ -46,7 +46,7 @@ public class AddonPooltoyExperiment009Renderer extends Experiment009Renderer {
      * Uses the parent's getTextureLocation directly through super.
      */
     private ResourceLocation pooltoyTexture(Experiment009Entity entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     /**

@@ -51,7 +51,7 @@ public class AddonPooltoyExperiment10BossRenderer extends Experiment10BossRender
     * parent's texture.
     */
    private ResourceLocation pooltoyTexture(Experiment10BossEntity entity) {
-      return super.getTextureLocation(entity);
+      return super.m_5478_(entity);
    }
 
    protected RenderType getRenderType(Experiment10BossEntity entity, boolean isVisible, boolean isVisibleToPlayer, boolean isGlowing) {

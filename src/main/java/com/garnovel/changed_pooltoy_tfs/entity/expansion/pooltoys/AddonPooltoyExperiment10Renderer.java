@@ -51,7 +51,7 @@ public class AddonPooltoyExperiment10Renderer extends Experiment10Renderer {
     * the parent's texture.
     */
    private ResourceLocation pooltoyTexture(Experiment10Entity entity) {
-      return super.getTextureLocation(entity);
+      return super.m_5478_(entity);
    }
 
    protected RenderType getRenderType(Experiment10Entity entity, boolean isVisible, boolean isVisibleToPlayer, boolean isGlowing) {

@@ -49,7 +49,7 @@ public class AddonPooltoyFengqiWolfRenderer extends FengQIWolfRenderer {
     * Reads the parent's texture through super, shared by the layer lambda and getRenderType.
     */
    private ResourceLocation pooltoyTexture(FengQIWolfEntity entity) {
-      return super.getTextureLocation(entity);
+      return super.m_5478_(entity);
    }
 
    protected RenderType getRenderType(FengQIWolfEntity entity, boolean isVisible, boolean isVisibleToPlayer, boolean isGlowing) {

@@ -49,7 +49,7 @@ public class AddonPooltoyFoxtaFoxyRenderer extends FoxtaFoxyRenderer {
     * Uses super.getTextureLocation so every pooltoy render path draws the parent's texture.
     */
    private ResourceLocation pooltoyTexture(FoxtaFoxyEntity entity) {
-      return super.getTextureLocation(entity);
+      return super.m_5478_(entity);
    }
 
    protected RenderType getRenderType(FoxtaFoxyEntity entity, boolean isVisible, boolean isVisibleToPlayer, boolean isGlowing) {

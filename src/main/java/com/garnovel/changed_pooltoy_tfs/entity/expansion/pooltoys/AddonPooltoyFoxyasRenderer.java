@@ -41,7 +41,7 @@ public class AddonPooltoyFoxyasRenderer extends LatexSnowFoxFoxyasRenderer {
         this.m_115326_(new ExpandedPooltoyLayer<>(this, entity -> pooltoyTexture((LatexSnowFoxFoxyasEntity) entity)));
     }
 
-    private ResourceLocation pooltoyTexture(LatexSnowFoxFoxyasEntity entity) { return super.getTextureLocation(entity); }
+    private ResourceLocation pooltoyTexture(LatexSnowFoxFoxyasEntity entity) { return super.m_5478_(entity); }
 
     protected RenderType getRenderType(LatexSnowFoxFoxyasEntity entity, boolean visible, boolean translucent, boolean glowing) {
         // Example: visible false and glowing true gives the m_110491_ type; visible, translucent

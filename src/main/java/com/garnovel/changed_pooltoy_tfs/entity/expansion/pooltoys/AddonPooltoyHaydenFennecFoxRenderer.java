@@ -38,7 +38,7 @@ public class AddonPooltoyHaydenFennecFoxRenderer extends HaydenFennecFoxRenderer
         this.m_115326_(new ExpandedPooltoyLayer<>(this, entity -> pooltoyTexture((HaydenFennecFoxEntity) entity)));
     }
 
-    private ResourceLocation pooltoyTexture(HaydenFennecFoxEntity entity) { return super.getTextureLocation(entity); }
+    private ResourceLocation pooltoyTexture(HaydenFennecFoxEntity entity) { return super.m_5478_(entity); }
 
     protected RenderType getRenderType(HaydenFennecFoxEntity entity, boolean visible, boolean translucent, boolean glowing) {
         // Three outcomes: invisible but glowing uses m_110491_; invisible and not translucent

@@ -40,7 +40,7 @@ public class AddonPooltoyHimalayanCrystalGasCatFemaleRenderer extends CrystalGas
         this.m_115326_(new ExpandedPooltoyLayer<>(this, entity -> pooltoyTexture((CrystalGasCatFemaleEntity) entity)));
     }
 
-    private ResourceLocation pooltoyTexture(CrystalGasCatFemaleEntity entity) { return super.getTextureLocation(entity); }
+    private ResourceLocation pooltoyTexture(CrystalGasCatFemaleEntity entity) { return super.m_5478_(entity); }
 
     protected RenderType getRenderType(CrystalGasCatFemaleEntity entity, boolean visible, boolean translucent, boolean glowing) {
         // Example: visible false, translucent true and glowing false skips the first two branches

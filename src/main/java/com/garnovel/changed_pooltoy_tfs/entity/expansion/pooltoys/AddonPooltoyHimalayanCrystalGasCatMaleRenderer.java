@@ -40,7 +40,7 @@ public class AddonPooltoyHimalayanCrystalGasCatMaleRenderer extends CrystalGasCa
         this.m_115326_(new ExpandedPooltoyLayer<>(this, entity -> pooltoyTexture((CrystalGasCatMaleEntity) entity)));
     }
 
-    private ResourceLocation pooltoyTexture(CrystalGasCatMaleEntity entity) { return super.getTextureLocation(entity); }
+    private ResourceLocation pooltoyTexture(CrystalGasCatMaleEntity entity) { return super.m_5478_(entity); }
 
     protected RenderType getRenderType(CrystalGasCatMaleEntity entity, boolean visible, boolean translucent, boolean glowing) {
         // When the entity is visible, the result is always the m_110473_ type; when it is

@@ -41,7 +41,7 @@ public class AddonPooltoyKaylaSharkRenderer extends LatexKaylaSharkRenderer {
      * renderer.
      */
     private ResourceLocation pooltoyTexture(LatexKaylaSharkEntity entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     /**

@@ -41,7 +41,7 @@ public class AddonPooltoyKitsuneFemaleRenderer extends LatexKitsuneFemaleRendere
      * Goes straight to super.getTextureLocation, so the parent renderer's texture is always used.
      */
     private ResourceLocation pooltoyTexture(LatexKitsuneFemaleEntity entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     /**

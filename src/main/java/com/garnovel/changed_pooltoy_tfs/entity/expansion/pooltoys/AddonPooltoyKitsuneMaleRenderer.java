@@ -41,7 +41,7 @@ public class AddonPooltoyKitsuneMaleRenderer extends LatexKitsuneMaleRenderer {
      * Uses super.getTextureLocation directly, so the texture is always the parent renderer's.
      */
     private ResourceLocation pooltoyTexture(LatexKitsuneMaleEntity entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     /**

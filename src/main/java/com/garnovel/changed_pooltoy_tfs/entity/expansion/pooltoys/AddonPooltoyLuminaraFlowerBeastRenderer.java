@@ -43,7 +43,7 @@ public class AddonPooltoyLuminaraFlowerBeastRenderer extends LuminaraFlowerBeast
      * getTextureLocation.
      */
     private ResourceLocation pooltoyTexture(LuminaraFlowerBeastEntity entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     /**

@@ -44,7 +44,7 @@ public class AddonPooltoyLuminarcticLeopardFemaleRenderer extends LuminarcticLeo
      * change the pooltoy texture.
      */
     private ResourceLocation pooltoyTexture(LuminarcticLeopardFemaleEntity entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     /**

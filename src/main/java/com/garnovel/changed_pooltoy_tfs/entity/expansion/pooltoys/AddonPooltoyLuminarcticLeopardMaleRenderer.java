@@ -42,7 +42,7 @@ public class AddonPooltoyLuminarcticLeopardMaleRenderer extends LuminarcticLeopa
      * The super call pins the texture to the parent's getTextureLocation result.
      */
     private ResourceLocation pooltoyTexture(LuminarcticLeopardMaleEntity entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     /**

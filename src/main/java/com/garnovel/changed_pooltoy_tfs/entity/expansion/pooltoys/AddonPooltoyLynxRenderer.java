@@ -40,7 +40,7 @@ public class AddonPooltoyLynxRenderer extends LynxRenderer {
      * Uses the parent's getTextureLocation even if a subclass overrides it.
      */
     private ResourceLocation pooltoyTexture(LynxEntity entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     /**

@@ -48,7 +48,7 @@ public class AddonPooltoyMirrorWhiteTigerRenderer extends MirrorWhiteTigerRender
     private ResourceLocation pooltoyTexture(MirrorWhiteTigerEntity entity) {
         // Calls super explicitly, so the texture always comes from the parent renderer's
         // getTextureLocation.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(MirrorWhiteTigerEntity entity, boolean normal, boolean translucent, boolean glow) {

@@ -46,7 +46,7 @@ public class AddonPooltoyMongooseRenderer extends MongooseRenderer {
     private ResourceLocation pooltoyTexture(MongooseEntity entity) {
         // The explicit super call makes the texture come from MongooseRenderer's
         // getTextureLocation.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(MongooseEntity entity, boolean normal, boolean translucent, boolean glow) {

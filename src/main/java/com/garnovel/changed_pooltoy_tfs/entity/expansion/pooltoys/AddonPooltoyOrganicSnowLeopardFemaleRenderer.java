@@ -46,7 +46,7 @@ public class AddonPooltoyOrganicSnowLeopardFemaleRenderer extends SnowLeopardFem
 
     private ResourceLocation pooltoyTexture(SnowLeopardFemaleOrganicEntity entity) {
         // Goes through super so the texture is always the parent renderer's.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(SnowLeopardFemaleOrganicEntity entity, boolean normal, boolean translucent, boolean glow) {

@@ -29,7 +29,7 @@ public class AddonPooltoyOrganicSnowLeopardMaleRenderer extends SnowLeopardMaleO
 		// Partial layers are replaced at their own index, which keeps the draw order. The loop
 		// runs after the removal above, so it only walks layers that stay.
 		for (int i = 0; i < this.f_115291_.size(); i++) {
-			if (this.f_115291_.get(i) instanceof LatexPartialLayer<?,?,?> layer)
+			if (this.f_115291_.get(i) instanceof LatexPartialLayer<?, ?> layer)
 				this.f_115291_.set(i, new ExpandedPartialLayer<>(this, layer));
 		}
 
@@ -39,7 +39,7 @@ public class AddonPooltoyOrganicSnowLeopardMaleRenderer extends SnowLeopardMaleO
 	}
 
 	private ResourceLocation pooltoyTexture(SnowLeopardMaleOrganicEntity entity) {
-		return super.getTextureLocation(entity);
+		return super.m_5478_(entity);
 	}
 
 	protected RenderType getRenderType(SnowLeopardMaleOrganicEntity entity, boolean visible, boolean translucent, boolean glowing) {

@@ -30,7 +30,7 @@ public class AddonPooltoyPinkCyanSkunkRenderer extends PinkCyanSkunkRenderer {
 		// Each layer is swapped in place with set, so the list size and layer order never change
 		// while indexing.
 		for (int i = 0; i < this.f_115291_.size(); i++) {
-			if (this.f_115291_.get(i) instanceof LatexPartialLayer<?,?,?> partialLayer)
+			if (this.f_115291_.get(i) instanceof LatexPartialLayer<?, ?> partialLayer)
 				this.f_115291_.set(i, new ExpandedPartialLayer<>(this, partialLayer));
 		}
 
@@ -40,7 +40,7 @@ public class AddonPooltoyPinkCyanSkunkRenderer extends PinkCyanSkunkRenderer {
 	}
 
 	private ResourceLocation pooltoyTexture(PinkCyanSkunkEntity entity) {
-		return super.getTextureLocation(entity);
+		return super.m_5478_(entity);
 	}
 
 	protected RenderType getRenderType(PinkCyanSkunkEntity entity, boolean visible, boolean translucent, boolean glowing) {

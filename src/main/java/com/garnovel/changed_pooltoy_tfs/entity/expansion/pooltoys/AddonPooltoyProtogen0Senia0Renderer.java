@@ -29,14 +29,14 @@ public class AddonPooltoyProtogen0Senia0Renderer extends Protogen0senia0Renderer
 		// The removal above runs first, so this indexed walk only covers surviving layers.
 		// Replacing them with set keeps each one at its original position.
 		for (int i = 0; i < this.f_115291_.size(); i++) {
-			if (this.f_115291_.get(i) instanceof LatexPartialLayer<?,?,?> layer)
+			if (this.f_115291_.get(i) instanceof LatexPartialLayer<?, ?> layer)
 				this.f_115291_.set(i, new ExpandedPartialLayer<>(this, layer));
 		}
 		this.m_115326_(new ExpandedPooltoyLayer<>(this, entity -> this.pooltoyTexture((Protogen0senia0Entity) entity)));
 	}
 
 	private ResourceLocation pooltoyTexture(Protogen0senia0Entity entity) {
-		return super.getTextureLocation(entity);
+		return super.m_5478_(entity);
 	}
 
 	protected RenderType getRenderType(Protogen0senia0Entity entity, boolean visible, boolean translucent, boolean glowing) {

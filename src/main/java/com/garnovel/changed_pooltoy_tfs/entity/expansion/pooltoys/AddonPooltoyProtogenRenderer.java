@@ -30,7 +30,7 @@ public class AddonPooltoyProtogenRenderer extends ProtogenRenderer {
 		// indices refer to the final list.
 		this.f_115291_.removeIf(layer -> layer instanceof LatexParticlesLayer || layer instanceof LatexTranslucentLayer);
 		for (int i = 0; i < this.f_115291_.size(); i++) {
-			if (this.f_115291_.get(i) instanceof LatexPartialLayer<?,?,?> partialLayer)
+			if (this.f_115291_.get(i) instanceof LatexPartialLayer<?, ?> partialLayer)
 				this.f_115291_.set(i, new ExpandedPartialLayer<>(this, partialLayer));
 		}
 
@@ -40,7 +40,7 @@ public class AddonPooltoyProtogenRenderer extends ProtogenRenderer {
 	}
 
 	private ResourceLocation pooltoyTexture(ProtogenEntity entity) {
-		return super.getTextureLocation(entity);
+		return super.m_5478_(entity);
 	}
 
 	protected RenderType getRenderType(ProtogenEntity entity, boolean visible, boolean translucent, boolean glowing) {

@@ -43,7 +43,7 @@ public class AddonPooltoyPrototypeRenderer extends PrototypeRenderer {
      * share the parent's texture.
      */
     private ResourceLocation pooltoyTexture(PrototypeEntity entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(PrototypeEntity entity, boolean visible, boolean translucent, boolean glowing) {

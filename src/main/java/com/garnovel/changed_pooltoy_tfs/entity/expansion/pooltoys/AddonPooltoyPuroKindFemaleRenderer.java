@@ -43,7 +43,7 @@ public class AddonPooltoyPuroKindFemaleRenderer extends PuroKindFemaleRenderer {
      * layer use the parent's texture.
      */
     private ResourceLocation pooltoyTexture(PuroKindFemaleEntity entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(PuroKindFemaleEntity entity, boolean visible, boolean translucent, boolean glowing) {

@@ -42,7 +42,7 @@ public class AddonPooltoyPuroKindMaleRenderer extends PuroKindMaleRenderer {
      * one texture.
      */
     private ResourceLocation pooltoyTexture(PuroKindMaleEntity entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(PuroKindMaleEntity entity, boolean visible, boolean translucent, boolean glowing) {

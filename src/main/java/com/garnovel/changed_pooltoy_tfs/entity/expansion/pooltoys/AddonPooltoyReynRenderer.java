@@ -42,7 +42,7 @@ public class AddonPooltoyReynRenderer extends ReynRenderer {
      * share the parent's texture.
      */
     private ResourceLocation pooltoyTexture(ReynEntity entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(ReynEntity entity, boolean visible, boolean translucent, boolean glowing) {

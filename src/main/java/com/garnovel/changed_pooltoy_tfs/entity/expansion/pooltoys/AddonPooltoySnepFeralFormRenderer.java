@@ -45,7 +45,7 @@ public class AddonPooltoySnepFeralFormRenderer extends LatexSnepRenderer {
     private ResourceLocation pooltoyTexture(LatexSnepEntity entity) {
         // This goes straight to the parent's lookup, so the pooltoy layer and both render types
         // share the base texture.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexSnepEntity entity, boolean visible, boolean translucent, boolean glowing) {

@@ -44,7 +44,7 @@ public class AddonPooltoySnepRenderer extends LatexSnepRenderer {
     private ResourceLocation pooltoyTexture(LatexSnepEntity entity) {
         // This uses the parent's texture directly, so the layer and the render types always agree
         // on it.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexSnepEntity entity, boolean visible, boolean translucent, boolean glowing) {

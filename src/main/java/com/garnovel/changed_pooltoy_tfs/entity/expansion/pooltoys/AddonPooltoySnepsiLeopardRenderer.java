@@ -44,7 +44,7 @@ public class AddonPooltoySnepsiLeopardRenderer extends SnepsiLeopardRenderer {
     private ResourceLocation pooltoyTexture(SnepsiLeopardEntity entity) {
         // This calls the parent's texture lookup, so the layer and render types use the base
         // texture.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(SnepsiLeopardEntity entity, boolean visible, boolean translucent, boolean glowing) {

@@ -44,7 +44,7 @@ public class AddonPooltoySnowFoxFemaleRenderer extends LatexSnowFoxFemaleRendere
     private ResourceLocation pooltoyTexture(LatexSnowFoxFemaleEntity entity) {
         // The parent's texture lookup is used directly, so every pooltoy render path shares the
         // base texture.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexSnowFoxFemaleEntity entity, boolean visible, boolean translucent, boolean glowing) {

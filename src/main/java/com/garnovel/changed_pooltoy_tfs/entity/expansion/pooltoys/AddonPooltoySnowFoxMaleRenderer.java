@@ -32,7 +32,7 @@ public class AddonPooltoySnowFoxMaleRenderer extends LatexSnowFoxMaleRenderer {
         // Replaces by index so each wrapped layer keeps its place in the draw order; because this
         // runs after removeIf, only the surviving layers are visited.
         for (int i = 0; i < this.f_115291_.size(); i++) {
-            if (this.f_115291_.get(i) instanceof LatexPartialLayer<?> partial) {
+            if (this.f_115291_.get(i) instanceof LatexPartialLayer<?, ?> partial) {
                 this.f_115291_.set(i, new ExpandedPartialLayer<>(this, partial));
             }
         }
@@ -47,7 +47,7 @@ public class AddonPooltoySnowFoxMaleRenderer extends LatexSnowFoxMaleRenderer {
      * if this class later gains its own getTextureLocation.
      */
     private ResourceLocation pooltoyTexture(LatexSnowFoxMaleEntity entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexSnowFoxMaleEntity entity, boolean visible, boolean translucent,

@@ -36,7 +36,7 @@ public class AddonPooltoySnowLeopardPartialRenderer extends SnowLeopardPartialRe
         // Swaps each partial layer in place so the draw order is unchanged; removeIf has already
         // run, so removed layers are never wrapped.
         for (int i = 0; i < this.f_115291_.size(); i++) {
-            if (this.f_115291_.get(i) instanceof LatexPartialLayer<?> partial) {
+            if (this.f_115291_.get(i) instanceof LatexPartialLayer<?, ?> partial) {
                 this.f_115291_.set(i, new ExpandedPartialLayer<>(this, partial));
             }
         }
@@ -50,7 +50,7 @@ public class AddonPooltoySnowLeopardPartialRenderer extends SnowLeopardPartialRe
      * texture, whatever this class might override.
      */
     private ResourceLocation pooltoyTexture(SnowLeopardPartialEntity entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(SnowLeopardPartialEntity entity, boolean visible, boolean translucent,

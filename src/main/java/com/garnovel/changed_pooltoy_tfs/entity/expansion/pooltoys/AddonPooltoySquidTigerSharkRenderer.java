@@ -31,7 +31,7 @@ public class AddonPooltoySquidTigerSharkRenderer extends LatexSquidTigerSharkRen
         // Setting by index keeps each wrapped layer in its original slot; only layers left after
         // removeIf are visited.
         for (int i = 0; i < this.f_115291_.size(); i++) {
-            if (this.f_115291_.get(i) instanceof LatexPartialLayer<?> partial) {
+            if (this.f_115291_.get(i) instanceof LatexPartialLayer<?, ?> partial) {
                 this.f_115291_.set(i, new ExpandedPartialLayer<>(this, partial));
             }
         }
@@ -45,7 +45,7 @@ public class AddonPooltoySquidTigerSharkRenderer extends LatexSquidTigerSharkRen
      * overridden version.
      */
     private ResourceLocation pooltoyTexture(LatexSquidTigerSharkEntity entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexSquidTigerSharkEntity entity, boolean visible, boolean translucent,

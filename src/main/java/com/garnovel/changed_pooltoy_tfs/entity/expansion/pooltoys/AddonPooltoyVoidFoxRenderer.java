@@ -31,7 +31,7 @@ public class AddonPooltoyVoidFoxRenderer extends VoidFoxRenderer {
         // In-place replacement keeps draw order; removeIf has already pruned the list, so the loop
         // sees only the kept layers.
         for (int i = 0; i < this.f_115291_.size(); i++) {
-            if (this.f_115291_.get(i) instanceof LatexPartialLayer<?> partial) {
+            if (this.f_115291_.get(i) instanceof LatexPartialLayer<?, ?> partial) {
                 this.f_115291_.set(i, new ExpandedPartialLayer<>(this, partial));
             }
         }
@@ -42,7 +42,7 @@ public class AddonPooltoyVoidFoxRenderer extends VoidFoxRenderer {
      * super.getTextureLocation keeps the parent's texture regardless of overrides in this class.
      */
     private ResourceLocation pooltoyTexture(VoidFoxEntity entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(VoidFoxEntity entity, boolean visible, boolean translucent,

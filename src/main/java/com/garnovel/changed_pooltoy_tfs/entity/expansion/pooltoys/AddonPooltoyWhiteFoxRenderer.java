@@ -38,7 +38,7 @@ public class AddonPooltoyWhiteFoxRenderer extends WhiteFoxRenderer {
 	}
 
 	private ResourceLocation pooltoyTexture(WhiteFoxEntity entity) {
-		return super.getTextureLocation(entity);
+		return super.m_5478_(entity);
 	}
 
 	protected RenderType getRenderType(WhiteFoxEntity entity, boolean bodyVisible, boolean translucent, boolean glowing) {

@@ -39,7 +39,7 @@ public class AddonPooltoyWhiteSnowLeopardFemaleRenderer extends LatexWhiteSnowLe
 	}
 
 	private ResourceLocation pooltoyTexture(LatexWhiteSnowLeopardFemale entity) {
-		return super.getTextureLocation(entity);
+		return super.m_5478_(entity);
 	}
 
 	protected RenderType getRenderType(LatexWhiteSnowLeopardFemale entity, boolean bodyVisible, boolean translucent, boolean glowing) {

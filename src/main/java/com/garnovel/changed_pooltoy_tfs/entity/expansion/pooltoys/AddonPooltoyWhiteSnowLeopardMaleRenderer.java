@@ -41,7 +41,7 @@ public class AddonPooltoyWhiteSnowLeopardMaleRenderer extends LatexWhiteSnowLeop
 	 * the render types all share one texture.
 	 */
 	private ResourceLocation pooltoyTexture(LatexWhiteSnowLeopardMale entity) {
-		return super.getTextureLocation(entity);
+		return super.m_5478_(entity);
 	}
 
 	protected RenderType getRenderType(LatexWhiteSnowLeopardMale entity, boolean bodyVisible, boolean translucent, boolean glowing) {

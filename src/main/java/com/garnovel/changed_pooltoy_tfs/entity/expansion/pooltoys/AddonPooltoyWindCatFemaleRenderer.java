@@ -39,7 +39,7 @@ public class AddonPooltoyWindCatFemaleRenderer extends LatexWindCatFemaleRendere
 	}
 
 	private ResourceLocation pooltoyTexture(LatexWindCatFemaleEntity entity) {
-		return super.getTextureLocation(entity);
+		return super.m_5478_(entity);
 	}
 
 	protected RenderType getRenderType(LatexWindCatFemaleEntity entity, boolean bodyVisible, boolean translucent, boolean glowing) {

@@ -46,7 +46,7 @@ public class AddonPooltoyWindCatMaleRenderer extends LatexWindCatMaleRenderer {
     private ResourceLocation pooltoyTexture(LatexWindCatMaleEntity entity) {
         // Calls the parent's getTextureLocation directly, so an override of that method in this
         // class would not change the pooltoy texture.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexWindCatMaleEntity entity, boolean visible, boolean translucent, boolean glowing) {

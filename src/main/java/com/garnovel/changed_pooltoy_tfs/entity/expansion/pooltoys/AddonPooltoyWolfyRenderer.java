@@ -44,7 +44,7 @@ public class AddonPooltoyWolfyRenderer extends WolfyRenderer {
     private ResourceLocation pooltoyTexture(WolfyEntity entity) {
         // super bypasses any getTextureLocation override in this class, so layer and render type
         // always use the parent's texture.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(WolfyEntity entity, boolean visible, boolean translucent, boolean glowing) {

@@ -39,7 +39,7 @@ public class BasePooltoyBeifengRenderer extends LatexBeifengRenderer {
     }
 
     private ResourceLocation pooltoyTexture(Beifeng entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(Beifeng entity, boolean visible, boolean translucent, boolean glowing) {

@@ -42,7 +42,7 @@ public class BasePooltoyBenignWolfRenderer extends LatexBenignWolfRenderer {
     private ResourceLocation pooltoyTexture(LatexBenignWolf entity) {
         // Returns the same texture the parent renderer resolves, and both the render types and the
         // pooltoy layer draw with it.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexBenignWolf entity, boolean visible, boolean translucent, boolean glowing) {

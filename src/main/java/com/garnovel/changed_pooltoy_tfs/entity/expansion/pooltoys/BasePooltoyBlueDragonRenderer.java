@@ -42,7 +42,7 @@ public class BasePooltoyBlueDragonRenderer extends LatexBlueDragonRenderer {
     }
 
     private ResourceLocation pooltoyTexture(LatexBlueDragon entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexBlueDragon entity, boolean visible, boolean translucent, boolean glowing) {

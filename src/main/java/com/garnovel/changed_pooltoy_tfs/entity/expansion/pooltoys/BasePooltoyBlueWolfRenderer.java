@@ -42,7 +42,7 @@ public class BasePooltoyBlueWolfRenderer extends LatexBlueWolfRenderer {
 
     private ResourceLocation pooltoyTexture(LatexBlueWolf entity) {
         // Uses the parent texture directly, the same one the pooltoy layer lambda resolves.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexBlueWolf entity, boolean visible, boolean translucent, boolean glowing) {

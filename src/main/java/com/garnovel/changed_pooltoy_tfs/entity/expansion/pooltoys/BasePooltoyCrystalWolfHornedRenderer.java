@@ -45,7 +45,7 @@ public class BasePooltoyCrystalWolfHornedRenderer extends LatexCrystalWolfHorned
      * base renderer's texture.
      */
     private ResourceLocation pooltoyTexture(CrystalWolfHorned entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(CrystalWolfHorned entity, boolean visible, boolean translucent, boolean glowing) {

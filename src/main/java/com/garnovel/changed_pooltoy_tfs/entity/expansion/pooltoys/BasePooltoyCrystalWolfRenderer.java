@@ -43,7 +43,7 @@ public class BasePooltoyCrystalWolfRenderer extends LatexCrystalWolfRenderer {
     private ResourceLocation pooltoyTexture(CrystalWolf entity) {
         // One texture source for both the pooltoy layer and getRenderType: the base renderer's
         // texture location.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(CrystalWolf entity, boolean visible, boolean translucent, boolean glowing) {

@@ -42,7 +42,7 @@ public class BasePooltoyCustomRenderer extends CustomLatexRenderer {
 
     private ResourceLocation pooltoyTexture(CustomLatexEntity entity) {
         // The base renderer's texture, used by both the pooltoy layer and getRenderType.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(CustomLatexEntity entity, boolean visible, boolean translucent, boolean glowing) {

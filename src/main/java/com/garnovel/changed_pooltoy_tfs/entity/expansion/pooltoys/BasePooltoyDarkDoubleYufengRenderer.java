@@ -43,7 +43,7 @@ public class BasePooltoyDarkDoubleYufengRenderer extends DarkLatexDoubleYufengRe
     private ResourceLocation pooltoyTexture(DarkLatexDoubleYufeng entity) {
         // Reuses the base renderer's texture location for the pooltoy layer and for getRenderType
         // alike.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(DarkLatexDoubleYufeng entity, boolean visible, boolean translucent, boolean glowing) {

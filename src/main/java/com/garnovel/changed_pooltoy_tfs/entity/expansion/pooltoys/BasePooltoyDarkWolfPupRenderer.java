@@ -40,7 +40,7 @@ public class BasePooltoyDarkWolfPupRenderer extends DarkLatexWolfPupRenderer {
     }
 
     private ResourceLocation pooltoyTexture(DarkLatexWolfPup entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(DarkLatexWolfPup entity, boolean bodyVisible, boolean translucent, boolean glowing) {

@@ -41,7 +41,7 @@ public class BasePooltoyDarkYufengRenderer extends DarkLatexYufengRenderer {
     }
 
     private ResourceLocation pooltoyTexture(DarkLatexYufeng entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(DarkLatexYufeng entity, boolean bodyVisible, boolean translucent, boolean glowing) {

@@ -40,7 +40,7 @@ public class BasePooltoyEelRenderer extends LatexEelRenderer {
    private ResourceLocation pooltoyTexture(LatexEel entity) {
       // Calls super explicitly so the layer lambda and getRenderType both get the parent
       // renderer's texture for the eel.
-      return super.getTextureLocation(entity);
+      return super.m_5478_(entity);
    }
 
    protected RenderType getRenderType(LatexEel entity, boolean bodyVisible, boolean translucent, boolean glowing) {

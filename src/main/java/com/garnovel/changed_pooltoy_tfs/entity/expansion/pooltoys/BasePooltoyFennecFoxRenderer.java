@@ -36,7 +36,7 @@ public class BasePooltoyFennecFoxRenderer extends LatexFennecFoxRenderer {
    }
 
    private ResourceLocation pooltoyTexture(LatexFennecFox entity) {
-      return super.getTextureLocation(entity);
+      return super.m_5478_(entity);
    }
 
    protected RenderType getRenderType(LatexFennecFox entity, boolean bodyVisible, boolean translucent, boolean glowing) {

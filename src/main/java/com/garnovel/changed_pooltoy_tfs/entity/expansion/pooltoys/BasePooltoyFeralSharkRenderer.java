@@ -42,7 +42,7 @@ public class BasePooltoyFeralSharkRenderer extends SharkRenderer {
 	}
 
 	private ResourceLocation pooltoyTexture(FeralShark entity) {
-		return super.getTextureLocation(entity);
+		return super.m_5478_(entity);
 	}
 
 	protected RenderType getRenderType(FeralShark entity, boolean visible, boolean translucent, boolean glowing) {

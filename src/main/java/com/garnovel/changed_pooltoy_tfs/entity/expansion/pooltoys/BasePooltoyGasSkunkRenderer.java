@@ -39,7 +39,7 @@ public class BasePooltoyGasSkunkRenderer extends GasSkunkRenderer {
 	}
 
 	private ResourceLocation pooltoyTexture(GasSkunk entity) {
-		return super.getTextureLocation(entity);
+		return super.m_5478_(entity);
 	}
 
 	protected RenderType getRenderType(GasSkunk entity, boolean visible, boolean translucent, boolean glowing) {

@@ -40,7 +40,7 @@ public class BasePooltoyGasTigerRenderer extends GasTigerRenderer {
 	}
 
 	private ResourceLocation pooltoyTexture(GasTiger entity) {
-		return super.getTextureLocation(entity);
+		return super.m_5478_(entity);
 	}
 
 	protected RenderType getRenderType(GasTiger entity, boolean visible, boolean translucent, boolean glowing) {

@@ -40,7 +40,7 @@ public class BasePooltoyGasWolfFemaleRenderer extends GasWolfFemaleRenderer {
 	}
 
 	private ResourceLocation pooltoyTexture(GasWolfFemale entity) {
-		return super.getTextureLocation(entity);
+		return super.m_5478_(entity);
 	}
 
 	protected RenderType getRenderType(GasWolfFemale entity, boolean visible, boolean translucent, boolean glowing) {

@@ -42,7 +42,7 @@ public class BasePooltoyGasWolfMaleRenderer extends GasWolfMaleRenderer {
     private ResourceLocation pooltoyTexture(GasWolfMale entity) {
         // Gives the layer lambda and getRenderType one shared texture source: the superclass's
         // getTextureLocation.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(GasWolfMale entity, boolean visible, boolean translucent, boolean glowing) {

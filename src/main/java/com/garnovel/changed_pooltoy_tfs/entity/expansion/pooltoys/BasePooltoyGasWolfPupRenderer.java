@@ -42,7 +42,7 @@ public class BasePooltoyGasWolfPupRenderer extends GasWolfPupRenderer {
     private ResourceLocation pooltoyTexture(GasWolfPup entity) {
         // Shared texture source for the added layer and getRenderType, taken from the superclass's
         // getTextureLocation.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(GasWolfPup entity, boolean visible, boolean translucent, boolean glowing) {

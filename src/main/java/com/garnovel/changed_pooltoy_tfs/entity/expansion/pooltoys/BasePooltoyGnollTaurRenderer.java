@@ -42,7 +42,7 @@ public class BasePooltoyGnollTaurRenderer extends LatexGnollTaurRenderer {
     private ResourceLocation pooltoyTexture(LatexGnollTaur entity) {
         // Single texture source shared by the added layer and getRenderType: the superclass's
         // getTextureLocation.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexGnollTaur entity, boolean visible, boolean translucent, boolean glowing) {

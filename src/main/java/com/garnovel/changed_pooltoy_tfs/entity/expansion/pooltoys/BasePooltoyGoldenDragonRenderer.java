@@ -42,7 +42,7 @@ public class BasePooltoyGoldenDragonRenderer extends LatexGoldenDragonRenderer {
     private ResourceLocation pooltoyTexture(LatexGoldenDragon entity) {
         // Gives the added layer and getRenderType one texture source: the superclass's
         // getTextureLocation.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexGoldenDragon entity, boolean visible, boolean translucent, boolean glowing) {

@@ -51,7 +51,7 @@ public class BasePooltoyGreenLizardRenderer extends GreenLizardRenderer {
      * Always goes to the superclass's getTextureLocation.
      */
     private ResourceLocation pooltoyTexture(final GreenLizard entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(final GreenLizard entity, final boolean visible, final boolean translucent, final boolean glowing) {

@@ -57,7 +57,7 @@ public class BasePooltoyHumanRenderer extends LatexHumanRenderer {
      * Always resolves through the superclass's getTextureLocation.
      */
     private ResourceLocation pooltoyTexture(final LatexHuman entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(final LatexHuman entity, final boolean visible, final boolean translucent, final boolean glowing) {
@@ -69,11 +69,10 @@ public class BasePooltoyHumanRenderer extends LatexHumanRenderer {
         return (visible || translucent) ? RenderType.m_110473_(this.pooltoyTexture(entity)) : null;
     }
 
-    @Override
     public void scale(final LatexHuman entity, final PoseStack poseStack, final float partialTick) {
         // The superclass's scale runs first, so the factors below are applied on top of its
         // transform.
-        super.scale(entity, poseStack, partialTick);
+        super.m_7546_(entity, poseStack, partialTick);
         final float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125f;
         // For a simulated spring of 0.4, spring is -0.05, so the first and third factors are 1.35
         // and the middle one is 1.25. With no spring, all three factors are 1.3.

@@ -51,7 +51,7 @@ public class BasePooltoyKeonWolfRenderer extends LatexKeonWolfRenderer {
      * Always goes to the superclass's getTextureLocation.
      */
     private ResourceLocation pooltoyTexture(final LatexKeonWolf entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(final LatexKeonWolf entity, final boolean visible, final boolean translucent, final boolean glowing) {

@@ -51,7 +51,7 @@ public class BasePooltoyKoboldRenderer extends LatexKoboldRenderer {
      * Always resolves through the superclass's getTextureLocation.
      */
     private ResourceLocation pooltoyTexture(final LatexKobold entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(final LatexKobold entity, final boolean visible, final boolean translucent, final boolean glowing) {

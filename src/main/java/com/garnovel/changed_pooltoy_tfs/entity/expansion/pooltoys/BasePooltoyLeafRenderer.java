@@ -46,7 +46,7 @@ public class BasePooltoyLeafRenderer extends LatexLeafRenderer {
 	private ResourceLocation pooltoyTexture(LatexLeaf mob) {
 		// Calls the superclass texture lookup directly, bypassing any getTextureLocation override
 		// in this class.
-		return super.getTextureLocation(mob);
+		return super.m_5478_(mob);
 	}
 
 	@Nullable

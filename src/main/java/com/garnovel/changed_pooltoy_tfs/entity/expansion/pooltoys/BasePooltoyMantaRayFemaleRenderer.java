@@ -46,7 +46,7 @@ public class BasePooltoyMantaRayFemaleRenderer extends LatexMantaRayFemaleRender
 
 	private ResourceLocation pooltoyTexture(LatexMantaRayFemale mob) {
 		// Uses the superclass texture lookup, never an override declared here.
-		return super.getTextureLocation(mob);
+		return super.m_5478_(mob);
 	}
 
 	@Nullable

@@ -47,7 +47,7 @@ public class BasePooltoyMantaRayMaleRenderer extends LatexMantaRayMaleRenderer {
 	private ResourceLocation pooltoyTexture(LatexMantaRayMale mob) {
 		// Goes straight to the superclass getTextureLocation, bypassing any override in this
 		// class.
-		return super.getTextureLocation(mob);
+		return super.m_5478_(mob);
 	}
 
 	@Nullable

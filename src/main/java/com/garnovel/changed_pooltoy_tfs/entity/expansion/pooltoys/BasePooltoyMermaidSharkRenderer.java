@@ -47,7 +47,7 @@ public class BasePooltoyMermaidSharkRenderer extends LatexMermaidSharkRenderer {
 	private ResourceLocation pooltoyTexture(LatexMermaidShark mob) {
 		// Delegates to the superclass lookup rather than any getTextureLocation override in this
 		// class.
-		return super.getTextureLocation(mob);
+		return super.m_5478_(mob);
 	}
 
 	@Nullable

@@ -40,7 +40,7 @@ public class BasePooltoyMimicPlantRenderer extends LatexMimicPlantRenderer {
     }
 
     private ResourceLocation pooltoyTexture(LatexMimicPlant entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexMimicPlant entity, boolean normalVisible, boolean renderEffectVisible, boolean entityGlowing) {

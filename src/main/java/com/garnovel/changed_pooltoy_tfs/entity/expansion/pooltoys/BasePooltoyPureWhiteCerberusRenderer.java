@@ -41,7 +41,7 @@ public class BasePooltoyPureWhiteCerberusRenderer extends PureWhiteLatexCerberus
     }
 
     private ResourceLocation pooltoyTexture(PureWhiteLatexCerberus entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(PureWhiteLatexCerberus entity, boolean normalVisible, boolean renderEffectVisible, boolean entityGlowing) {

@@ -39,7 +39,7 @@ public class BasePooltoyPureWhiteWolfPupRenderer extends PureWhiteLatexWolfPupRe
     }
 
     private ResourceLocation pooltoyTexture(PureWhiteLatexWolfPup entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(PureWhiteLatexWolfPup entity, boolean normalVisible, boolean renderEffectVisible, boolean entityGlowing) {

@@ -40,7 +40,7 @@ public class BasePooltoyPureWhiteWolfRenderer extends PureWhiteLatexWolfRenderer
     }
 
     private ResourceLocation pooltoyTexture(PureWhiteLatexWolf entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(PureWhiteLatexWolf entity, boolean normalVisible, boolean renderEffectVisible, boolean entityGlowing) {

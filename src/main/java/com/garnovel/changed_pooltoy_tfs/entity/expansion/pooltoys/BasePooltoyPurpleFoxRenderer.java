@@ -40,7 +40,7 @@ public class BasePooltoyPurpleFoxRenderer extends LatexPurpleFoxRenderer {
 	}
 
 	private ResourceLocation pooltoyTexture(LatexPurpleFox entity) {
-		return super.getTextureLocation(entity);
+		return super.m_5478_(entity);
 	}
 
 	/**

@@ -39,7 +39,7 @@ public class BasePooltoyRabbitFemaleRenderer extends LatexRabbitFemaleRenderer {
 	}
 
 	private ResourceLocation pooltoyTexture(LatexRabbitFemale entity) {
-		return super.getTextureLocation(entity);
+		return super.m_5478_(entity);
 	}
 
 	protected net.minecraft.client.renderer.RenderType getRenderType(LatexRabbitFemale entity, boolean bodyVisible, boolean translucent, boolean glowing) {

@@ -40,7 +40,7 @@ public class BasePooltoyRabbitMaleRenderer extends LatexRabbitMaleRenderer {
 	 * skipped. The pooltoy layer and both render types get the same location.
 	 */
 	private ResourceLocation pooltoyTexture(LatexRabbitMale entity) {
-		return super.getTextureLocation(entity);
+		return super.m_5478_(entity);
 	}
 
 	/**

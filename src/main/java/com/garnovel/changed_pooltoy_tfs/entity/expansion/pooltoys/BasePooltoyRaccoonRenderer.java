@@ -38,7 +38,7 @@ public class BasePooltoyRaccoonRenderer extends LatexRaccoonRenderer {
 	}
 
 	private ResourceLocation pooltoyTexture(LatexRaccoon entity) {
-		return super.getTextureLocation(entity);
+		return super.m_5478_(entity);
 	}
 
 	protected net.minecraft.client.renderer.RenderType getRenderType(LatexRaccoon entity, boolean bodyVisible, boolean translucent, boolean glowing) {

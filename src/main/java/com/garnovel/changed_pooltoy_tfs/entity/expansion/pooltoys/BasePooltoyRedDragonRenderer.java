@@ -40,7 +40,7 @@ public class BasePooltoyRedDragonRenderer extends LatexRedDragonRenderer {
 	private ResourceLocation pooltoyTexture(LatexRedDragon entity) {
         // Calls the superclass method directly, so the body render type and the added layer both
         // use the parent texture.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     /**

@@ -41,7 +41,7 @@ public class BasePooltoyRedPandaRenderer extends LatexRedPandaRenderer {
 	private ResourceLocation pooltoyTexture(LatexRedPanda entity) {
         // Goes straight to the superclass, so the body render type and the added layer share the
         // parent texture.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     /**

@@ -40,7 +40,7 @@ public class BasePooltoySharkFusionFemaleRenderer extends BuffLatexSharkFemaleRe
     private ResourceLocation pooltoyTexture(BuffLatexSharkFemale entity) {
         // Calls the superclass method directly, so the body render type and the added layer use
         // the same parent texture.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     /**
@@ -55,11 +55,10 @@ public class BasePooltoySharkFusionFemaleRenderer extends BuffLatexSharkFemaleRe
         return RenderType.m_110473_(this.pooltoyTexture(entity));
     }
 
-    @Override
     public void scale(BuffLatexSharkFemale entity, PoseStack poseStack, float partialTicks) {
         // This override is what m_7546_ reaches, so the parent's scale always runs first and the
         // pooltoy factors are applied after it.
-        super.scale(entity, poseStack, partialTicks);
+        super.m_7546_(entity, poseStack, partialTicks);
         // Example: a spring of 0.4 gives -0.05, so x and z get 1.35 and y gets 1.25; a spring of 0
         // gives a uniform 1.3.
         final float verticalSpring = -0.125f * entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTicks);

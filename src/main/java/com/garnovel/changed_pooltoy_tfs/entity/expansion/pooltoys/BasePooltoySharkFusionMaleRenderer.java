@@ -46,11 +46,11 @@ public class BasePooltoySharkFusionMaleRenderer extends BuffLatexSharkMaleRender
      * a subclass has no effect here.
      */
     private ResourceLocation pooltoyTexture(BuffLatexSharkMale entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     @Override
-    protected RenderType getRenderType(BuffLatexSharkMale entity, boolean visible, boolean translucent, boolean glowing) {
+    protected RenderType m_7225_(BuffLatexSharkMale entity, boolean visible, boolean translucent, boolean glowing) {
         // Glowing but not visible selects m_110491_; visible or translucent selects m_110473_.
         // Visible and glowing together takes the second branch, and all three flags false returns
         // null.
@@ -63,8 +63,8 @@ public class BasePooltoySharkFusionMaleRenderer extends BuffLatexSharkMaleRender
     }
 
     @Override
-    public void scale(BuffLatexSharkMale livingEntity, PoseStack stack, float partialTickTime) {
-        super.scale(livingEntity, stack, partialTickTime);
+    public void m_7546_(BuffLatexSharkMale livingEntity, PoseStack stack, float partialTickTime) {
+        super.m_7546_(livingEntity, stack, partialTickTime);
 
         // Squash and stretch around the enlarged pooltoy size
         float vSpring = livingEntity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTickTime) * -0.125f;

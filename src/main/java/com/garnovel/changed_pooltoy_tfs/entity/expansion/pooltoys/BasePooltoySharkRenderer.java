@@ -49,11 +49,11 @@ public class BasePooltoySharkRenderer extends LatexSharkRenderer {
      * class or below it.
      */
     private ResourceLocation pooltoyTexture(LatexShark entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     @Override
-    protected RenderType getRenderType(LatexShark entity, boolean visible, boolean translucent, boolean glowing) {
+    protected RenderType m_7225_(LatexShark entity, boolean visible, boolean translucent, boolean glowing) {
         // Not visible but glowing gives m_110491_; otherwise visible or translucent gives
         // m_110473_. For example, invisible and translucent without glow takes the second branch,
         // and no flags set yields null.
@@ -66,7 +66,7 @@ public class BasePooltoySharkRenderer extends LatexSharkRenderer {
     }
 
     @Override
-    public void scale(LatexShark livingEntity, PoseStack stack, float partialTickTime) {
+    public void m_7546_(LatexShark livingEntity, PoseStack stack, float partialTickTime) {
         super.m_7546_(livingEntity, stack, partialTickTime);
 
         // Squash and stretch around the enlarged pooltoy size

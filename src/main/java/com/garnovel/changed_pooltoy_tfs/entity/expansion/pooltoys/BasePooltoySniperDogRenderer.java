@@ -48,11 +48,11 @@ public class BasePooltoySniperDogRenderer extends LatexSniperDogRenderer {
      * never consulted for these textures.
      */
     private ResourceLocation pooltoyTexture(SniperDog entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     @Override
-    protected RenderType getRenderType(SniperDog entity, boolean visible, boolean translucent, boolean glowing) {
+    protected RenderType m_7225_(SniperDog entity, boolean visible, boolean translucent, boolean glowing) {
         // Glowing while invisible maps to m_110491_; visible or translucent maps to m_110473_.
         // Visible with glow falls to the second branch, and with every flag false the method
         // returns null.
@@ -65,7 +65,7 @@ public class BasePooltoySniperDogRenderer extends LatexSniperDogRenderer {
     }
 
     @Override
-    public void scale(SniperDog livingEntity, PoseStack stack, float partialTickTime) {
+    public void m_7546_(SniperDog livingEntity, PoseStack stack, float partialTickTime) {
         super.m_7546_(livingEntity, stack, partialTickTime);
 
         // Squash and stretch around the enlarged pooltoy size

@@ -46,11 +46,11 @@ public class BasePooltoySquirrelRenderer extends LatexSquirrelRenderer {
      * a subclass does not change these textures.
      */
     private ResourceLocation pooltoyTexture(LatexSquirrel entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     @Override
-    protected RenderType getRenderType(LatexSquirrel entity, boolean visible, boolean translucent, boolean glowing) {
+    protected RenderType m_7225_(LatexSquirrel entity, boolean visible, boolean translucent, boolean glowing) {
         // Invisible and glowing picks m_110491_; visible or translucent picks m_110473_. An
         // invisible, non-glowing, translucent squirrel takes the second branch, and with no flags
         // set the result is null.
@@ -63,7 +63,7 @@ public class BasePooltoySquirrelRenderer extends LatexSquirrelRenderer {
     }
 
     @Override
-    public void scale(LatexSquirrel livingEntity, PoseStack stack, float partialTickTime) {
+    public void m_7546_(LatexSquirrel livingEntity, PoseStack stack, float partialTickTime) {
         super.m_7546_(livingEntity, stack, partialTickTime);
 
         // Squash and stretch around the enlarged pooltoy size

@@ -47,11 +47,11 @@ public class BasePooltoyTigerSharkRenderer extends LatexTigerSharkRenderer {
      * subclass is skipped.
      */
     private ResourceLocation pooltoyTexture(LatexTigerShark entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     @Override
-    protected RenderType getRenderType(LatexTigerShark entity, boolean visible, boolean translucent, boolean glowing) {
+    protected RenderType m_7225_(LatexTigerShark entity, boolean visible, boolean translucent, boolean glowing) {
         // Glowing and invisible gives m_110491_; visible or translucent gives m_110473_. A
         // visible, glowing tiger shark therefore takes the second branch, and all flags false
         // returns null.
@@ -64,7 +64,7 @@ public class BasePooltoyTigerSharkRenderer extends LatexTigerSharkRenderer {
     }
 
     @Override
-    public void scale(LatexTigerShark livingEntity, PoseStack stack, float partialTickTime) {
+    public void m_7546_(LatexTigerShark livingEntity, PoseStack stack, float partialTickTime) {
         super.m_7546_(livingEntity, stack, partialTickTime);
 
         // Squash and stretch around the enlarged pooltoy size

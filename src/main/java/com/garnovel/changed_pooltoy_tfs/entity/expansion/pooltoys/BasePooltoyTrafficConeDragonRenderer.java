@@ -36,7 +36,7 @@ public class BasePooltoyTrafficConeDragonRenderer extends LatexTrafficConeDragon
     }
 
     private ResourceLocation pooltoyTexture(LatexTrafficConeDragon entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexTrafficConeDragon entity, boolean visible, boolean translucent,

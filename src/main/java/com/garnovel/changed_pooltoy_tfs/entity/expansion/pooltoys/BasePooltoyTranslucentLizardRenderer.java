@@ -43,7 +43,7 @@ public class BasePooltoyTranslucentLizardRenderer extends LatexTranslucentLizard
     }
 
     private ResourceLocation pooltoyTexture(LatexTranslucentLizard entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexTranslucentLizard entity, boolean visible, boolean translucent,

@@ -38,7 +38,7 @@ public class BasePooltoyWhiteCentaurRenderer extends WhiteLatexCentaurRenderer {
     private ResourceLocation pooltoyTexture(WhiteLatexCentaur entity) {
         // This goes straight to the parent's getTextureLocation, so the added layer and both
         // render types share one texture.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(WhiteLatexCentaur entity, boolean visible, boolean translucent,

@@ -39,7 +39,7 @@ public class BasePooltoyWhiteKnightFusionRenderer extends net.ltxprogrammer.chan
     private ResourceLocation pooltoyTexture(WhiteLatexKnightFusion entity) {
         // Always the parent's texture for the entity. The added layer and both render-type
         // branches share it.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(WhiteLatexKnightFusion entity, boolean visible, boolean translucent, boolean glowing) {

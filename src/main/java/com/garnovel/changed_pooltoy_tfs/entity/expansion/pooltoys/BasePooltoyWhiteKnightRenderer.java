@@ -37,7 +37,7 @@ public class BasePooltoyWhiteKnightRenderer extends net.ltxprogrammer.changed.cl
     private ResourceLocation pooltoyTexture(WhiteLatexKnight entity) {
         // The parent's getTextureLocation result, reused for the extra layer and for both render
         // types below.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(WhiteLatexKnight entity, boolean visible, boolean translucent, boolean glowing) {

@@ -37,7 +37,7 @@ public class BasePooltoyWhiteTigerRenderer extends net.ltxprogrammer.changed.cli
 
     private ResourceLocation pooltoyTexture(net.ltxprogrammer.changed.entity.beast.LatexWhiteTiger entity) {
         // Single source of the texture; it always delegates to the parent's getTextureLocation.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(net.ltxprogrammer.changed.entity.beast.LatexWhiteTiger entity, boolean visible, boolean translucent, boolean glowing) {

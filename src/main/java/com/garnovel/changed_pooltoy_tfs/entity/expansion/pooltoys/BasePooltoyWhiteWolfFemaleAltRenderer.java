@@ -36,7 +36,7 @@ public class BasePooltoyWhiteWolfFemaleAltRenderer extends net.ltxprogrammer.cha
     private ResourceLocation pooltoyTexture(WhiteLatexWolfFemale entity) {
         // Returns what the parent's getTextureLocation gives; every texture use in this renderer
         // goes through here.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(WhiteLatexWolfFemale entity, boolean visible, boolean translucent, boolean glowing) {

@@ -44,11 +44,11 @@ public class BasePooltoyWhiteWolfFemaleRenderer extends WhiteWolfFemaleRenderer
 
 	private ResourceLocation pooltoyTexture(WhiteWolfFemale entity)
 	{
-		return super.getTextureLocation(entity);
+		return super.m_5478_(entity);
 	}
 
 	@Override
-	protected RenderType getRenderType(WhiteWolfFemale entity, boolean visible, boolean cableVisible, boolean translucent)
+	protected RenderType m_7225_(WhiteWolfFemale entity, boolean visible, boolean cableVisible, boolean translucent)
 	{
 		if (translucent && !visible)
 		{
@@ -64,7 +64,7 @@ public class BasePooltoyWhiteWolfFemaleRenderer extends WhiteWolfFemaleRenderer
 	}
 
 	@Override
-	public void scale(WhiteWolfFemale entity, PoseStack mat, float partial)
+	public void m_7546_(WhiteWolfFemale entity, PoseStack mat, float partial)
 	{
 		super.m_7546_(entity, mat, partial);
 		// A simulated value of 0.8 gives spring = -0.1, so the factors are 1.4, 1.2, 1.4. Height

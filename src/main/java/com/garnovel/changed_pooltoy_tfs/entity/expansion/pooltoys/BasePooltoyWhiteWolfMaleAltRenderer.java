@@ -45,11 +45,11 @@ public class BasePooltoyWhiteWolfMaleAltRenderer extends WhiteLatexWolfMaleRende
 	{
 		// Both the base model's render types and the pooltoy layer come through here, so changing
 		// the texture means changing only this method.
-		return super.getTextureLocation(entity);
+		return super.m_5478_(entity);
 	}
 
 	@Override
-	protected RenderType getRenderType(WhiteLatexWolfMale entity, boolean visible, boolean cableVisible, boolean translucent)
+	protected RenderType m_7225_(WhiteLatexWolfMale entity, boolean visible, boolean cableVisible, boolean translucent)
 	{
 		if (translucent && !visible)
 		{
@@ -64,7 +64,7 @@ public class BasePooltoyWhiteWolfMaleAltRenderer extends WhiteLatexWolfMaleRende
 	}
 
 	@Override
-	public void scale(WhiteLatexWolfMale entity, PoseStack mat, float partial)
+	public void m_7546_(WhiteLatexWolfMale entity, PoseStack mat, float partial)
 	{
 		super.m_7546_(entity, mat, partial);
 		// A simulated value of -0.4 gives spring = 0.05, so the factors become 1.25, 1.35, 1.25,

@@ -41,11 +41,11 @@ public class BasePooltoyWhiteWolfMaleRenderer extends WhiteWolfMaleRenderer
 
 	private ResourceLocation pooltoyTexture(WhiteWolfMale entity)
 	{
-		return super.getTextureLocation(entity);
+		return super.m_5478_(entity);
 	}
 
 	@Override
-	protected RenderType getRenderType(WhiteWolfMale entity, boolean visible, boolean cableVisible, boolean translucent)
+	protected RenderType m_7225_(WhiteWolfMale entity, boolean visible, boolean cableVisible, boolean translucent)
 	{
 		if (translucent && !visible)
 		{
@@ -60,7 +60,7 @@ public class BasePooltoyWhiteWolfMaleRenderer extends WhiteWolfMaleRenderer
 	}
 
 	@Override
-	public void scale(WhiteWolfMale entity, PoseStack mat, float partial)
+	public void m_7546_(WhiteWolfMale entity, PoseStack mat, float partial)
 	{
 		super.m_7546_(entity, mat, partial);
 		// With a simulated value of 0, spring is 0 and every axis gets exactly SCALE, which is

@@ -42,11 +42,11 @@ public class BasePooltoyYuinRenderer extends LatexYuinRenderer
 
 	private ResourceLocation pooltoyTexture(LatexYuin entity)
 	{
-		return super.getTextureLocation(entity);
+		return super.m_5478_(entity);
 	}
 
 	@Override
-	protected RenderType getRenderType(LatexYuin entity, boolean visible, boolean cableVisible, boolean translucent)
+	protected RenderType m_7225_(LatexYuin entity, boolean visible, boolean cableVisible, boolean translucent)
 	{
 		if (translucent && !visible)
 		{
@@ -61,7 +61,7 @@ public class BasePooltoyYuinRenderer extends LatexYuinRenderer
 	}
 
 	@Override
-	public void scale(LatexYuin entity, PoseStack mat, float partial)
+	public void m_7546_(LatexYuin entity, PoseStack mat, float partial)
 	{
 		super.m_7546_(entity, mat, partial);
 		// Multiplying by -0.125 inverts and damps the simulated value: 1.6 becomes -0.2, which

@@ -28,15 +28,15 @@ public class LegacyPooltoyAlienRenderer extends LatexAlienRenderer {
         // Replacing by index keeps each wrapped partial layer at its original draw position among
         // the layers.
         for (int i = 0; i < this.f_115291_.size(); ++i) {
-            if (this.f_115291_.get(i) instanceof LatexPartialLayer<?> partial)
-                this.f_115291_.set(i, new ExpandedPartialLayer<>(this, (LatexPartialLayer<LatexAlien>) partial));
+            if (this.f_115291_.get(i) instanceof LatexPartialLayer<?, ?> partial)
+                this.f_115291_.set(i, new ExpandedPartialLayer<>(this, (LatexPartialLayer) partial));
         }
         // This layer is added last, so it follows every kept layer.
         this.m_115326_(new ExpandedPooltoyLayer<>(this, entity -> pooltoyTexture((LatexAlien) entity)));
     }
 
     private ResourceLocation pooltoyTexture(LatexAlien entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexAlien entity, boolean normal, boolean ghost, boolean outline) {

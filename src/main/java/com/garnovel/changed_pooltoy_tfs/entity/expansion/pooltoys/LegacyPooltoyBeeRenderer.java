@@ -48,7 +48,7 @@ public class LegacyPooltoyBeeRenderer extends LatexBeeRenderer {
     }
 
     private ResourceLocation pooltoyTexture(LatexBee entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexBee entity, boolean isVisible, boolean isVisibleToPlayer, boolean appearsGlowing) {

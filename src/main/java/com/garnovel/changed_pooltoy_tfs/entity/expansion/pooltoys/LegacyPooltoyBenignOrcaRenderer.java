@@ -50,7 +50,7 @@ public class LegacyPooltoyBenignOrcaRenderer extends LatexBenignOrcaRenderer {
     }
 
     private ResourceLocation pooltoyTexture(LatexBenignOrca entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexBenignOrca entity, boolean isVisible, boolean isVisibleToPlayer, boolean appearsGlowing) {

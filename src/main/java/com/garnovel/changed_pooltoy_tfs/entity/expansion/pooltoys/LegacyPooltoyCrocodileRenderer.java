@@ -51,7 +51,7 @@ public class LegacyPooltoyCrocodileRenderer extends LatexCrocodileRenderer {
      * overrides exist.
      */
     private ResourceLocation pooltoyTexture(LatexCrocodile entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexCrocodile entity, boolean isVisible, boolean isVisibleToPlayer, boolean appearsGlowing) {
@@ -62,11 +62,10 @@ public class LegacyPooltoyCrocodileRenderer extends LatexCrocodileRenderer {
         return null;
     }
 
-    @Override
     public void scale(LatexCrocodile entity, PoseStack poseStack, float partialTick) {
         // The parent's scale runs first, and the spring factors are applied after it, so both take
         // effect.
-        super.scale(entity, poseStack, partialTick);
+        super.m_7546_(entity, poseStack, partialTick);
 
         // A simulated value of 0.4 gives a spring of -0.05 and factors of 1.35, 1.25 and 1.35. A
         // value of 0 leaves all three at 1.3.

@@ -49,7 +49,7 @@ public class LegacyPooltoyCrowRenderer extends LatexCrowRenderer {
     }
 
     private ResourceLocation pooltoyTexture(LatexCrow entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexCrow entity, boolean isVisible, boolean isVisibleToPlayer, boolean appearsGlowing) {

@@ -50,7 +50,7 @@ public class LegacyPooltoyDarkDragonRenderer extends DarkLatexDragonRenderer {
     }
 
     private ResourceLocation pooltoyTexture(DarkDragon entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(DarkDragon entity, boolean isVisible, boolean isVisibleToPlayer, boolean appearsGlowing) {

@@ -50,7 +50,7 @@ public class LegacyPooltoyDarkWolfFemaleRenderer extends DarkLatexWolfFemaleRend
     private ResourceLocation pooltoyTexture(DarkLatexWolfFemale entity) {
         // The call goes through super, so the texture is the parent's even if getTextureLocation
         // is overridden.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(DarkLatexWolfFemale entity, boolean isVisible, boolean isVisibleToPlayer, boolean appearsGlowing) {

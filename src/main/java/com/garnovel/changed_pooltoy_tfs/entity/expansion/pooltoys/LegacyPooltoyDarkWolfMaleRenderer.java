@@ -50,7 +50,7 @@ public class LegacyPooltoyDarkWolfMaleRenderer extends DarkLatexWolfMaleRenderer
     }
 
     private ResourceLocation pooltoyTexture(DarkLatexWolfMale entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(DarkLatexWolfMale entity, boolean isVisible, boolean isVisibleToPlayer, boolean appearsGlowing) {

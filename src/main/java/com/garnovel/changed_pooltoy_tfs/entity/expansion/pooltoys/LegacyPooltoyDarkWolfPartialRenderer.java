@@ -44,7 +44,7 @@ public class LegacyPooltoyDarkWolfPartialRenderer extends DarkLatexWolfPartialRe
     }
 
     private ResourceLocation pooltoyTexture(DarkLatexWolfPartial entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(DarkLatexWolfPartial entity, boolean bodyVisible, boolean translucent, boolean glowing) {
@@ -57,10 +57,9 @@ public class LegacyPooltoyDarkWolfPartialRenderer extends DarkLatexWolfPartialRe
         }
     }
 
-    @Override
     public void scale(DarkLatexWolfPartial pEntitylivingbaseIn, PoseStack matrixStackIn, float pPartialTickTime) {
         // Starts from the parent's scale and then applies the spring factors on top of it.
-        super.scale(pEntitylivingbaseIn, matrixStackIn, pPartialTickTime );
+        super.m_7546_(pEntitylivingbaseIn, matrixStackIn, pPartialTickTime );
         // A spring of 0.8 gives a yScale of -0.1 and factors 1.4, 1.2, 1.4; a zero spring leaves a
         // flat 1.3 on every axis.
         var yScale = (pEntitylivingbaseIn.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, pPartialTickTime) * -0.125F);

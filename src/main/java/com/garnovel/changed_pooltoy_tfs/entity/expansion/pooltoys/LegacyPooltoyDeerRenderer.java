@@ -41,7 +41,7 @@ public class LegacyPooltoyDeerRenderer extends LatexDeerRenderer {
      * Reads the parent's texture, which the pooltoy layer and both render types share.
      */
     private ResourceLocation pooltoyTexture(LatexDeer entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     /**

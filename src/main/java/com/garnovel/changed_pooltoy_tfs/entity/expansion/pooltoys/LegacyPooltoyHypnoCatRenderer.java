@@ -40,7 +40,7 @@ public class LegacyPooltoyHypnoCatRenderer extends LatexHypnoCatRenderer {
      * Uses the parent's getTextureLocation as the single texture source for this renderer.
      */
     private ResourceLocation pooltoyTexture(LatexHypnoCat entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexHypnoCat entity, boolean bodyVisible, boolean translucent, boolean glowing) {

@@ -40,7 +40,7 @@ public class LegacyPooltoyMedusaCatRenderer extends LatexMedusaCatRenderer {
      * Returns the parent's texture, shared by the added layer and both render types.
      */
     private ResourceLocation pooltoyTexture(LatexMedusaCat entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexMedusaCat entity, boolean bodyVisible, boolean translucent, boolean glowing) {

@@ -39,7 +39,7 @@ public class LegacyPooltoyMingCatRenderer extends LatexMingCatRenderer {
      * Delegates to the parent's texture lookup.
      */
     private ResourceLocation pooltoyTexture(LatexMingCat entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexMingCat entity, boolean bodyVisible, boolean translucent, boolean glowing) {

@@ -39,7 +39,7 @@ public class LegacyPooltoyMothRenderer extends LatexMothRenderer {
      * Fetches the parent's texture for the added layer and both render types.
      */
     private ResourceLocation pooltoyTexture(LatexMoth entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexMoth entity, boolean bodyVisible, boolean translucent, boolean glowing) {

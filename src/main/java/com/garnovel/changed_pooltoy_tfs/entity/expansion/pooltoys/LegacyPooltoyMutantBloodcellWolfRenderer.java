@@ -41,7 +41,7 @@ public class LegacyPooltoyMutantBloodcellWolfRenderer extends LatexMutantBloodce
      * Uses the parent's texture as the one source for this renderer.
      */
     private ResourceLocation pooltoyTexture(LatexMutantBloodcellWolf entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexMutantBloodcellWolf entity, boolean bodyVisible, boolean translucent, boolean glowing) {

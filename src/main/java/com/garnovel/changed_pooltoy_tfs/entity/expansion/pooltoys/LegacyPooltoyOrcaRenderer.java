@@ -40,7 +40,7 @@ public class LegacyPooltoyOrcaRenderer extends LatexOrcaRenderer {
      * below use the base renderer's texture.
      */
     private ResourceLocation pooltoyTexture(LatexOrca entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected net.minecraft.client.renderer.RenderType getRenderType(LatexOrca entity, boolean visible, boolean translucent, boolean glowing) {

@@ -40,7 +40,7 @@ public class LegacyPooltoyOtterRenderer extends LatexOtterRenderer {
      * share one texture.
      */
     private ResourceLocation pooltoyTexture(LatexOtter entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected net.minecraft.client.renderer.RenderType getRenderType(LatexOtter entity, boolean visible, boolean translucent, boolean glowing) {

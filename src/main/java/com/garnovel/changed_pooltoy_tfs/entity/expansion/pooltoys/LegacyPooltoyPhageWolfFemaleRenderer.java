@@ -41,7 +41,7 @@ public class LegacyPooltoyPhageWolfFemaleRenderer extends PhageLatexWolfFemaleRe
      * the base renderer's texture.
      */
     private ResourceLocation pooltoyTexture(PhageLatexWolfFemale entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected net.minecraft.client.renderer.RenderType getRenderType(PhageLatexWolfFemale entity, boolean visible, boolean translucent, boolean glowing) {

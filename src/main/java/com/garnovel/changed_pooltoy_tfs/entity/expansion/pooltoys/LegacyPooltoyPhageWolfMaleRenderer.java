@@ -40,7 +40,7 @@ public class LegacyPooltoyPhageWolfMaleRenderer extends PhageLatexWolfMaleRender
      * texture.
      */
     private ResourceLocation pooltoyTexture(PhageLatexWolfMale entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected net.minecraft.client.renderer.RenderType getRenderType(PhageLatexWolfMale entity, boolean visible, boolean translucent, boolean glowing) {

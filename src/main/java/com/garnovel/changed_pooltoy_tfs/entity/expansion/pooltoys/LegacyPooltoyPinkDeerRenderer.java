@@ -40,7 +40,7 @@ public class LegacyPooltoyPinkDeerRenderer extends LatexPinkDeerRenderer {
      * base renderer's texture.
      */
     private ResourceLocation pooltoyTexture(LatexPinkDeer entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected net.minecraft.client.renderer.RenderType getRenderType(LatexPinkDeer entity, boolean visible, boolean translucent, boolean glowing) {

@@ -40,7 +40,7 @@ public class LegacyPooltoyPinkWyvernRenderer extends LatexPinkWyvernRenderer {
      * base one.
      */
     private ResourceLocation pooltoyTexture(LatexPinkWyvern entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected net.minecraft.client.renderer.RenderType getRenderType(LatexPinkWyvern entity, boolean visible, boolean translucent, boolean glowing) {

@@ -42,7 +42,7 @@ public class LegacyPooltoyPinkYuinDragonRenderer extends LatexPinkYuinDragonRend
      * that texture.
      */
     private ResourceLocation pooltoyTexture(LatexPinkYuinDragon entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected net.minecraft.client.renderer.RenderType getRenderType(LatexPinkYuinDragon entity, boolean visible, boolean translucent, boolean glowing) {

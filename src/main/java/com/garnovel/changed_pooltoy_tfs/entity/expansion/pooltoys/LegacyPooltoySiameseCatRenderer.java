@@ -42,7 +42,7 @@ public class LegacyPooltoySiameseCatRenderer extends LatexSiameseCatRenderer {
     }
 
     private ResourceLocation pooltoyTexture(LatexSiameseCat entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexSiameseCat entity, boolean bodyVisible, boolean translucent, boolean glowing) {

@@ -43,7 +43,7 @@ public class LegacyPooltoySirenRenderer extends LatexSirenRenderer {
     private ResourceLocation pooltoyTexture(LatexSiren entity) {
         // Calls the parent's getTextureLocation directly, so the pooltoy layer and the render type
         // share one texture.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexSiren entity, boolean bodyVisible, boolean translucent, boolean glowing) {

@@ -41,7 +41,7 @@ public class LegacyPooltoySnakeRenderer extends LatexSnakeRenderer {
     }
 
     private ResourceLocation pooltoyTexture(LatexSnake entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexSnake entity, boolean bodyVisible, boolean translucent, boolean glowing) {

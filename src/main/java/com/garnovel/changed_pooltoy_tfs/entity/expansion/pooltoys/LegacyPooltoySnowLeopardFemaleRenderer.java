@@ -44,7 +44,7 @@ public class LegacyPooltoySnowLeopardFemaleRenderer extends LatexSnowLeopardFema
     private ResourceLocation pooltoyTexture(LatexSnowLeopardFemale entity) {
         // The parent's texture is fetched with super, which bypasses any getTextureLocation
         // override in a subclass of this renderer.
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexSnowLeopardFemale entity, boolean bodyVisible, boolean translucent, boolean glowing) {

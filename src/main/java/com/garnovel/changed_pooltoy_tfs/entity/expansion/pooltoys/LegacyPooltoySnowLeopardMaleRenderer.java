@@ -42,7 +42,7 @@ public class LegacyPooltoySnowLeopardMaleRenderer extends LatexSnowLeopardMaleRe
     }
 
     private ResourceLocation pooltoyTexture(LatexSnowLeopardMale entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexSnowLeopardMale entity, boolean bodyVisible, boolean translucent, boolean glowing) {

@@ -42,7 +42,7 @@ public class LegacyPooltoySquidDogFemaleRenderer extends LatexSquidDogFemaleRend
     }
 
     private ResourceLocation pooltoyTexture(LatexSquidDogFemale entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexSquidDogFemale entity, boolean bodyVisible, boolean translucent, boolean glowing) {
@@ -61,9 +61,8 @@ public class LegacyPooltoySquidDogFemaleRenderer extends LatexSquidDogFemaleRend
      * Overrides the parent's typed scale and calls super.scale first, so the parent's scaling is
      * kept and the spring stretch multiplies onto it.
      */
-    @Override
     public void scale(LatexSquidDogFemale squiddog, PoseStack poseStack, float time) {
-        super.scale(squiddog, poseStack, time);
+        super.m_7546_(squiddog, poseStack, time);
         // s = 0.8 yields v = -0.1 and scales of 1.4, 1.2, 1.4.
         float v = squiddog.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, time) * -0.125F;
         poseStack.m_85841_(1.3f - v, 1.3f + v, 1.3f - v);

@@ -42,7 +42,7 @@ public class LegacyPooltoySquidDogMaleRenderer extends LatexSquidDogMaleRenderer
     }
 
     private ResourceLocation pooltoyTexture(LatexSquidDogMale entity) {
-        return super.getTextureLocation(entity);
+        return super.m_5478_(entity);
     }
 
     protected RenderType getRenderType(LatexSquidDogMale entity, boolean bodyVisible, boolean translucent, boolean glowing) {
@@ -56,9 +56,8 @@ public class LegacyPooltoySquidDogMaleRenderer extends LatexSquidDogMaleRenderer
         return null;
     }
 
-    @Override
     public void scale(LatexSquidDogMale squiddog, PoseStack poseStack, float time) {
-        super.scale(squiddog, poseStack, time);
+        super.m_7546_(squiddog, poseStack, time);
         // With spring s = -0.4, v = 0.05, giving 1.25, 1.35, 1.25 on x, y, z.
         float v = squiddog.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, time) * -0.125F;
         poseStack.m_85841_(1.3f - v, 1.3f + v, 1.3f - v);

@@ -46,7 +46,7 @@ public class LegacyPooltoyStigerRenderer extends LatexStigerRenderer {
 	}
 
 	private ResourceLocation pooltoyTexture(LatexStiger entity) {
-		return super.getTextureLocation(entity);
+		return super.m_5478_(entity);
 	}
 
 	protected RenderType getRenderType(LatexStiger entity, boolean bodyVisible, boolean translucent, boolean glowing) {

@@ -46,7 +46,7 @@ public class LegacyPooltoyWatermelonCatRenderer extends LatexWatermelonCatRender
 	}
 
 	private ResourceLocation pooltoyTexture(LatexWatermelonCat entity) {
-		return super.getTextureLocation(entity);
+		return super.m_5478_(entity);
 	}
 
 	protected RenderType getRenderType(LatexWatermelonCat entity, boolean bodyVisible, boolean translucent, boolean glowing) {

@@ -1,5 +1,8 @@
 // Stand-in for EMI: EmiRecipe, only the members this mod uses.
 package dev.emi.emi.api.recipe;
 
-public class EmiRecipe {
+import net.minecraft.resources.ResourceLocation;
+
+public interface EmiRecipe {
+    ResourceLocation getId();
 }

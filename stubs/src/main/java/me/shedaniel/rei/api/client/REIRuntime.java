@@ -1,5 +1,14 @@
 // Stand-in for REI: REIRuntime, only the members this mod uses.
 package me.shedaniel.rei.api.client;
 
-public class REIRuntime {
+import java.util.Optional;
+import me.shedaniel.rei.api.client.overlay.ScreenOverlay;
+
+public interface REIRuntime {
+    /** The runtime of the running REI; none here, so no overlay is shown. */
+    static REIRuntime getInstance() {
+        return Optional::empty;
+    }
+
+    Optional<ScreenOverlay> getOverlay();
 }

@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: CrystalGasCatFemaleRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer;
 
-public class CrystalGasCatFemaleRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.simple.CrystalGasCatFemaleEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.ltxprogrammer.changed.client.renderer.model.AdvancedHumanoidModel;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+public class CrystalGasCatFemaleRenderer extends AdvancedHumanoidRenderer<CrystalGasCatFemaleEntity, AdvancedHumanoidModel<CrystalGasCatFemaleEntity>> {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/crystal_gas_cat_female.png");
+
+    public CrystalGasCatFemaleRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(CrystalGasCatFemaleEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(CrystalGasCatFemaleEntity entity, PoseStack pose, float partialTick) {
+    }
 }

@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: CrystalGasCatMaleRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer;
 
-public class CrystalGasCatMaleRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.simple.CrystalGasCatMaleEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.ltxprogrammer.changed.client.renderer.model.AdvancedHumanoidModel;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+public class CrystalGasCatMaleRenderer extends AdvancedHumanoidRenderer<CrystalGasCatMaleEntity, AdvancedHumanoidModel<CrystalGasCatMaleEntity>> {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/crystal_gas_cat_male.png");
+
+    public CrystalGasCatMaleRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(CrystalGasCatMaleEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(CrystalGasCatMaleEntity entity, PoseStack pose, float partialTick) {
+    }
 }

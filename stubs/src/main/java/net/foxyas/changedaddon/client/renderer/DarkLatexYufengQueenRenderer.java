@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: DarkLatexYufengQueenRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer;
 
-public class DarkLatexYufengQueenRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.simple.DarkLatexYufengQueenEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class DarkLatexYufengQueenRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/dark_latex_yufeng_queen.png");
+
+    public DarkLatexYufengQueenRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(DarkLatexYufengQueenEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(DarkLatexYufengQueenEntity entity, PoseStack pose, float partialTick) {
+    }
 }

@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: Exp1FemaleRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer;
 
-public class Exp1FemaleRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.simple.Exp1FemaleEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class Exp1FemaleRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/exp1_female.png");
+
+    public Exp1FemaleRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(Exp1FemaleEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(Exp1FemaleEntity entity, PoseStack pose, float partialTick) {
+    }
 }

@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: Exp1MaleRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer;
 
-public class Exp1MaleRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.simple.Exp1MaleEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class Exp1MaleRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/exp1_male.png");
+
+    public Exp1MaleRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(Exp1MaleEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(Exp1MaleEntity entity, PoseStack pose, float partialTick) {
+    }
 }

@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: Exp2FemaleRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer;
 
-public class Exp2FemaleRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.simple.Exp2FemaleEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class Exp2FemaleRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/exp2_female.png");
+
+    public Exp2FemaleRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(Exp2FemaleEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(Exp2FemaleEntity entity, PoseStack pose, float partialTick) {
+    }
 }

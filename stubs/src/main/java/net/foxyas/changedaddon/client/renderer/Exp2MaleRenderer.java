@@ -1,5 +1,33 @@
 // Stand-in for Changed Addon: Exp2MaleRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer;
 
-public class Exp2MaleRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import java.util.List;
+import net.foxyas.changedaddon.entity.simple.Exp2MaleEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class Exp2MaleRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/exp2_male.png");
+
+    /**
+     * The layer list typed to this renderer's entity; the same list object as the one the
+     * living-entity renderer draws.
+     */
+    protected final List<RenderLayer<Exp2MaleEntity, ?>> f_115291_;
+
+    public Exp2MaleRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+        this.f_115291_ = (List) super.f_115291_;
+    }
+
+    public ResourceLocation getTextureLocation(Exp2MaleEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(Exp2MaleEntity entity, PoseStack pose, float partialTick) {
+    }
 }

@@ -1,5 +1,33 @@
 // Stand-in for Changed Addon: Experiment009Renderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer;
 
-public class Experiment009Renderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import java.util.List;
+import net.foxyas.changedaddon.entity.bosses.Experiment009Entity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class Experiment009Renderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/experiment009.png");
+
+    /**
+     * The layer list typed to this renderer's entity; the same list object as the one the
+     * living-entity renderer draws.
+     */
+    protected final List<RenderLayer<Experiment009Entity, ?>> f_115291_;
+
+    public Experiment009Renderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+        this.f_115291_ = (List) super.f_115291_;
+    }
+
+    public ResourceLocation getTextureLocation(Experiment009Entity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(Experiment009Entity entity, PoseStack pose, float partialTick) {
+    }
 }

@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: Experiment10BossRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer;
 
-public class Experiment10BossRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.bosses.Experiment10BossEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class Experiment10BossRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/experiment10_boss.png");
+
+    public Experiment10BossRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(Experiment10BossEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(Experiment10BossEntity entity, PoseStack pose, float partialTick) {
+    }
 }

@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: Experiment10Renderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer;
 
-public class Experiment10Renderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.bosses.Experiment10Entity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class Experiment10Renderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/experiment10.png");
+
+    public Experiment10Renderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(Experiment10Entity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(Experiment10Entity entity, PoseStack pose, float partialTick) {
+    }
 }

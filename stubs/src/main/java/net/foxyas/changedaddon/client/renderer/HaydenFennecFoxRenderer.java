@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: HaydenFennecFoxRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer;
 
-public class HaydenFennecFoxRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.simple.HaydenFennecFoxEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.ltxprogrammer.changed.client.renderer.model.AdvancedHumanoidModel;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+public class HaydenFennecFoxRenderer extends AdvancedHumanoidRenderer<HaydenFennecFoxEntity, AdvancedHumanoidModel<HaydenFennecFoxEntity>> {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/hayden_fennec_fox.png");
+
+    public HaydenFennecFoxRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(HaydenFennecFoxEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(HaydenFennecFoxEntity entity, PoseStack pose, float partialTick) {
+    }
 }

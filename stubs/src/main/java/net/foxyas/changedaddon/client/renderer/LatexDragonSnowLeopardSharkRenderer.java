@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: LatexDragonSnowLeopardSharkRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer;
 
-public class LatexDragonSnowLeopardSharkRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.advanced.LatexDragonSnowLeopardSharkEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class LatexDragonSnowLeopardSharkRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/latex_dragon_snow_leopard_shark.png");
+
+    public LatexDragonSnowLeopardSharkRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(LatexDragonSnowLeopardSharkEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(LatexDragonSnowLeopardSharkEntity entity, PoseStack pose, float partialTick) {
+    }
 }

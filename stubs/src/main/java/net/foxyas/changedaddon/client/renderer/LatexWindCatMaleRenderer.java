@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: LatexWindCatMaleRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer;
 
-public class LatexWindCatMaleRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.simple.LatexWindCatMaleEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class LatexWindCatMaleRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/latex_wind_cat_male.png");
+
+    public LatexWindCatMaleRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(LatexWindCatMaleEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(LatexWindCatMaleEntity entity, PoseStack pose, float partialTick) {
+    }
 }

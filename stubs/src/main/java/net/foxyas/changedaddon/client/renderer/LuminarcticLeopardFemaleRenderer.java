@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: LuminarcticLeopardFemaleRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer;
 
-public class LuminarcticLeopardFemaleRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.bosses.LuminarcticLeopardFemaleEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.ltxprogrammer.changed.client.renderer.model.AdvancedHumanoidModel;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+public class LuminarcticLeopardFemaleRenderer extends AdvancedHumanoidRenderer<LuminarcticLeopardFemaleEntity, AdvancedHumanoidModel<LuminarcticLeopardFemaleEntity>> {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/luminarctic_leopard_female.png");
+
+    public LuminarcticLeopardFemaleRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(LuminarcticLeopardFemaleEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(LuminarcticLeopardFemaleEntity entity, PoseStack pose, float partialTick) {
+    }
 }

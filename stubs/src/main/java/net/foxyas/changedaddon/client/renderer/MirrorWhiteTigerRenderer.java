@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: MirrorWhiteTigerRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer;
 
-public class MirrorWhiteTigerRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.simple.MirrorWhiteTigerEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class MirrorWhiteTigerRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/mirror_white_tiger.png");
+
+    public MirrorWhiteTigerRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(MirrorWhiteTigerEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(MirrorWhiteTigerEntity entity, PoseStack pose, float partialTick) {
+    }
 }

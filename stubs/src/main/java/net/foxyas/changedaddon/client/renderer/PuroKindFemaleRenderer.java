@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: PuroKindFemaleRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer;
 
-public class PuroKindFemaleRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.simple.PuroKindFemaleEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class PuroKindFemaleRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/puro_kind_female.png");
+
+    public PuroKindFemaleRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(PuroKindFemaleEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(PuroKindFemaleEntity entity, PoseStack pose, float partialTick) {
+    }
 }

@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: PuroKindMaleRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer;
 
-public class PuroKindMaleRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.simple.PuroKindMaleEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class PuroKindMaleRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/puro_kind_male.png");
+
+    public PuroKindMaleRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(PuroKindMaleEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(PuroKindMaleEntity entity, PoseStack pose, float partialTick) {
+    }
 }

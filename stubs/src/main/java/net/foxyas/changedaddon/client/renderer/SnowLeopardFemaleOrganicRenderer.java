@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: SnowLeopardFemaleOrganicRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer;
 
-public class SnowLeopardFemaleOrganicRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.simple.SnowLeopardFemaleOrganicEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class SnowLeopardFemaleOrganicRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/snow_leopard_female_organic.png");
+
+    public SnowLeopardFemaleOrganicRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(SnowLeopardFemaleOrganicEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(SnowLeopardFemaleOrganicEntity entity, PoseStack pose, float partialTick) {
+    }
 }

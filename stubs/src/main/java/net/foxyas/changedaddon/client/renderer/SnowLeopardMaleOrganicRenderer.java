@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: SnowLeopardMaleOrganicRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer;
 
-public class SnowLeopardMaleOrganicRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.simple.SnowLeopardMaleOrganicEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class SnowLeopardMaleOrganicRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/snow_leopard_male_organic.png");
+
+    public SnowLeopardMaleOrganicRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(SnowLeopardMaleOrganicEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(SnowLeopardMaleOrganicEntity entity, PoseStack pose, float partialTick) {
+    }
 }

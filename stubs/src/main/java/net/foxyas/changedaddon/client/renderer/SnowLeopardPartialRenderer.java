@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: SnowLeopardPartialRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer;
 
-public class SnowLeopardPartialRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.partials.SnowLeopardPartialEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class SnowLeopardPartialRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/snow_leopard_partial.png");
+
+    public SnowLeopardPartialRenderer(EntityRendererProvider.Context context, boolean slim) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(SnowLeopardPartialEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(SnowLeopardPartialEntity entity, PoseStack pose, float partialTick) {
+    }
 }

@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: VoidFoxRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer;
 
-public class VoidFoxRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.bosses.VoidFoxEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class VoidFoxRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/void_fox.png");
+
+    public VoidFoxRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(VoidFoxEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(VoidFoxEntity entity, PoseStack pose, float partialTick) {
+    }
 }

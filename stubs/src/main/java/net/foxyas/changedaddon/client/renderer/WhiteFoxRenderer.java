@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: WhiteFoxRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer;
 
-public class WhiteFoxRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.simple.WhiteFoxEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class WhiteFoxRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/white_fox.png");
+
+    public WhiteFoxRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(WhiteFoxEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(WhiteFoxEntity entity, PoseStack pose, float partialTick) {
+    }
 }

@@ -1,5 +1,17 @@
 // Stand-in for Changed Addon: ProtogenEntity, only the members this mod uses.
 package net.foxyas.changedaddon.entity.advanced;
 
-public class ProtogenEntity {
+import net.ltxprogrammer.changed.entity.ChangedEntity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.level.Level;
+
+public class ProtogenEntity extends ChangedEntity {
+    public ProtogenEntity(EntityType<? extends ProtogenEntity> type, Level level) {
+        super(type, level);
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        return ChangedEntity.createLatexAttributes();
+    }
 }

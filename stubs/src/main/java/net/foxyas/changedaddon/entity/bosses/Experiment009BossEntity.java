@@ -1,5 +1,17 @@
 // Stand-in for Changed Addon: Experiment009BossEntity, only the members this mod uses.
 package net.foxyas.changedaddon.entity.bosses;
 
-public class Experiment009BossEntity {
+import net.ltxprogrammer.changed.entity.ChangedEntity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.level.Level;
+
+public class Experiment009BossEntity extends ChangedEntity {
+    public Experiment009BossEntity(EntityType<? extends Experiment009BossEntity> type, Level level) {
+        super(type, level);
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        return ChangedEntity.createLatexAttributes();
+    }
 }

@@ -1,5 +1,17 @@
 // Stand-in for Changed Addon: Experiment009Entity, only the members this mod uses.
 package net.foxyas.changedaddon.entity.bosses;
 
-public class Experiment009Entity {
+import net.ltxprogrammer.changed.entity.ChangedEntity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.level.Level;
+
+public class Experiment009Entity extends ChangedEntity {
+    public Experiment009Entity(EntityType<? extends Experiment009Entity> type, Level level) {
+        super(type, level);
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        return ChangedEntity.createLatexAttributes();
+    }
 }

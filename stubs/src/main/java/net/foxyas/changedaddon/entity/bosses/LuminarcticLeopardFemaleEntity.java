@@ -1,5 +1,17 @@
 // Stand-in for Changed Addon: LuminarcticLeopardFemaleEntity, only the members this mod uses.
 package net.foxyas.changedaddon.entity.bosses;
 
-public class LuminarcticLeopardFemaleEntity {
+import net.ltxprogrammer.changed.entity.ChangedEntity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.level.Level;
+
+public class LuminarcticLeopardFemaleEntity extends ChangedEntity {
+    public LuminarcticLeopardFemaleEntity(EntityType<? extends LuminarcticLeopardFemaleEntity> type, Level level) {
+        super(type, level);
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        return ChangedEntity.createLatexAttributes();
+    }
 }

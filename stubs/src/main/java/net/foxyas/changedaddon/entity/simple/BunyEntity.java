@@ -1,5 +1,17 @@
 // Stand-in for Changed Addon: BunyEntity, only the members this mod uses.
 package net.foxyas.changedaddon.entity.simple;
 
-public class BunyEntity {
+import net.ltxprogrammer.changed.entity.ChangedEntity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.level.Level;
+
+public class BunyEntity extends ChangedEntity {
+    public BunyEntity(EntityType<? extends BunyEntity> type, Level level) {
+        super(type, level);
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        return ChangedEntity.createLatexAttributes();
+    }
 }

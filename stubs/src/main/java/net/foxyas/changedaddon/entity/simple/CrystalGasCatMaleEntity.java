@@ -1,5 +1,17 @@
 // Stand-in for Changed Addon: CrystalGasCatMaleEntity, only the members this mod uses.
 package net.foxyas.changedaddon.entity.simple;
 
-public class CrystalGasCatMaleEntity {
+import net.ltxprogrammer.changed.entity.ChangedEntity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.level.Level;
+
+public class CrystalGasCatMaleEntity extends ChangedEntity {
+    public CrystalGasCatMaleEntity(EntityType<? extends CrystalGasCatMaleEntity> type, Level level) {
+        super(type, level);
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        return ChangedEntity.createLatexAttributes();
+    }
 }

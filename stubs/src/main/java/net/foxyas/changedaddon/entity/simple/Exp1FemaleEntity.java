@@ -1,5 +1,17 @@
 // Stand-in for Changed Addon: Exp1FemaleEntity, only the members this mod uses.
 package net.foxyas.changedaddon.entity.simple;
 
-public class Exp1FemaleEntity {
+import net.ltxprogrammer.changed.entity.ChangedEntity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.level.Level;
+
+public class Exp1FemaleEntity extends ChangedEntity {
+    public Exp1FemaleEntity(EntityType<? extends Exp1FemaleEntity> type, Level level) {
+        super(type, level);
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        return ChangedEntity.createLatexAttributes();
+    }
 }

@@ -1,5 +1,17 @@
 // Stand-in for Changed Addon: Exp2MaleEntity, only the members this mod uses.
 package net.foxyas.changedaddon.entity.simple;
 
-public class Exp2MaleEntity {
+import net.ltxprogrammer.changed.entity.ChangedEntity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.level.Level;
+
+public class Exp2MaleEntity extends ChangedEntity {
+    public Exp2MaleEntity(EntityType<? extends Exp2MaleEntity> type, Level level) {
+        super(type, level);
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        return ChangedEntity.createLatexAttributes();
+    }
 }

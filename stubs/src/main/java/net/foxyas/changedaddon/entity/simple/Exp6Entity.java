@@ -1,5 +1,17 @@
 // Stand-in for Changed Addon: Exp6Entity, only the members this mod uses.
 package net.foxyas.changedaddon.entity.simple;
 
-public class Exp6Entity {
+import net.ltxprogrammer.changed.entity.ChangedEntity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.level.Level;
+
+public class Exp6Entity extends ChangedEntity {
+    public Exp6Entity(EntityType<? extends Exp6Entity> type, Level level) {
+        super(type, level);
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        return ChangedEntity.createLatexAttributes();
+    }
 }

@@ -1,5 +1,12 @@
 // Stand-in for Changed Addon: LatexWhiteSnowLeopardMale, only the members this mod uses.
 package net.foxyas.changedaddon.entity.simple;
 
-public class LatexWhiteSnowLeopardMale {
+import net.ltxprogrammer.changed.entity.ChangedEntity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class LatexWhiteSnowLeopardMale extends ChangedEntity {
+    public LatexWhiteSnowLeopardMale(EntityType<? extends LatexWhiteSnowLeopardMale> type, Level level) {
+        super(type, level);
+    }
 }

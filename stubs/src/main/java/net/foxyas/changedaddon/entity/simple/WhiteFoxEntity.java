@@ -1,5 +1,17 @@
 // Stand-in for Changed Addon: WhiteFoxEntity, only the members this mod uses.
 package net.foxyas.changedaddon.entity.simple;
 
-public class WhiteFoxEntity {
+import net.ltxprogrammer.changed.entity.ChangedEntity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.level.Level;
+
+public class WhiteFoxEntity extends ChangedEntity {
+    public WhiteFoxEntity(EntityType<? extends WhiteFoxEntity> type, Level level) {
+        super(type, level);
+    }
+
+    public static AttributeSupplier.Builder createAttributes() {
+        return ChangedEntity.createLatexAttributes();
+    }
 }

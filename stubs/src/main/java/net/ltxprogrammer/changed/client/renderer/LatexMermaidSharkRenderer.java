@@ -1,5 +1,12 @@
 // Stand-in for Changed: LatexMermaidSharkRenderer, only the members this mod uses.
 package net.ltxprogrammer.changed.client.renderer;
 
-public class LatexMermaidSharkRenderer {
+import net.ltxprogrammer.changed.client.renderer.model.AdvancedHumanoidModel;
+import net.ltxprogrammer.changed.entity.beast.LatexMermaidShark;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+
+public class LatexMermaidSharkRenderer extends AdvancedHumanoidRenderer<LatexMermaidShark, AdvancedHumanoidModel<LatexMermaidShark>> {
+    public LatexMermaidSharkRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
 }

@@ -1,5 +1,12 @@
 // Stand-in for Changed: PureWhiteLatexCerberusRenderer, only the members this mod uses.
 package net.ltxprogrammer.changed.client.renderer;
 
-public class PureWhiteLatexCerberusRenderer {
+import net.ltxprogrammer.changed.client.renderer.model.AdvancedHumanoidModel;
+import net.ltxprogrammer.changed.entity.beast.PureWhiteLatexCerberus;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+
+public class PureWhiteLatexCerberusRenderer extends AdvancedHumanoidRenderer<PureWhiteLatexCerberus, AdvancedHumanoidModel<PureWhiteLatexCerberus>> {
+    public PureWhiteLatexCerberusRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
 }

@@ -1,5 +1,12 @@
 // Stand-in for Changed: FeralShark, only the members this mod uses.
 package net.ltxprogrammer.changed.entity.beast;
 
-public class FeralShark {
+import net.ltxprogrammer.changed.entity.ChangedEntity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class FeralShark extends ChangedEntity {
+    public FeralShark(EntityType<? extends FeralShark> type, Level level) {
+        super(type, level);
+    }
 }

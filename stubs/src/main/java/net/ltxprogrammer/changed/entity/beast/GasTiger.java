@@ -1,5 +1,12 @@
 // Stand-in for Changed: GasTiger, only the members this mod uses.
 package net.ltxprogrammer.changed.entity.beast;
 
-public class GasTiger {
+import net.ltxprogrammer.changed.entity.ChangedEntity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class GasTiger extends ChangedEntity {
+    public GasTiger(EntityType<? extends GasTiger> type, Level level) {
+        super(type, level);
+    }
 }

@@ -1,5 +1,12 @@
 // Stand-in for Changed: LatexAlien, only the members this mod uses.
 package net.ltxprogrammer.changed.entity.beast;
 
-public class LatexAlien {
+import net.ltxprogrammer.changed.entity.ChangedEntity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class LatexAlien extends ChangedEntity {
+    public LatexAlien(EntityType<? extends LatexAlien> type, Level level) {
+        super(type, level);
+    }
 }

@@ -1,5 +1,18 @@
 // Stand-in for Changed: WhiteWolfMale, only the members this mod uses.
 package net.ltxprogrammer.changed.entity.beast;
 
-public class WhiteWolfMale {
+import net.ltxprogrammer.changed.entity.ChangedEntity;
+import net.ltxprogrammer.changed.entity.Gender;
+import net.ltxprogrammer.changed.entity.GenderedEntity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class WhiteWolfMale extends ChangedEntity implements GenderedEntity {
+    public WhiteWolfMale(EntityType<? extends WhiteWolfMale> type, Level level) {
+        super(type, level);
+    }
+
+    public Gender getGender() {
+        return Gender.MALE;
+    }
 }

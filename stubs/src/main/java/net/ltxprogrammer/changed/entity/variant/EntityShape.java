@@ -1,5 +1,8 @@
 // Stand-in for Changed: EntityShape, only the members this mod uses.
 package net.ltxprogrammer.changed.entity.variant;
 
-public class EntityShape {
+public enum EntityShape {
+    ANTHRO,
+    FERAL,
+    NAGA
 }

@@ -1,7 +1,28 @@
 // Stand-in for Minecraft 1.20.1: EntityRendererProvider, only the members this mod uses.
 package net.minecraft.client.renderer.entity;
 
-public class EntityRendererProvider<T> {
-    public static class Context {
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T> create(Context context);
+
+    class Context {
+        private final EntityModelSet modelSet;
+
+        public Context(EntityModelSet modelSet) {
+            this.modelSet = modelSet;
+        }
+
+        public EntityModelSet m_174027_() {
+            return modelSet;
+        }
+
+        public ModelPart m_174023_(ModelLayerLocation location) {
+            return modelSet.m_171103_(location);
+        }
     }
 }

@@ -1,5 +1,20 @@
 // Stand-in for Minecraft 1.20.1: DynamicTexture, only the members this mod uses.
 package net.minecraft.client.renderer.texture;
 
-public class DynamicTexture {
+import com.mojang.blaze3d.platform.NativeImage;
+
+public class DynamicTexture extends AbstractTexture {
+    private NativeImage pixels;
+
+    public DynamicTexture(NativeImage pixels) {
+        this.pixels = pixels;
+    }
+
+    @Override
+    public void close() {
+        if (pixels != null) {
+            pixels.close();
+            pixels = null;
+        }
+    }
 }

@@ -1,5 +1,17 @@
 // Stand-in for Minecraft 1.20.1: ClientboundBlockEntityDataPacket, only the members this mod uses.
 package net.minecraft.network.protocol.game;
 
-public class ClientboundBlockEntityDataPacket {
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacketListener> {
+    private final BlockEntity blockEntity;
+
+    private ClientboundBlockEntityDataPacket(BlockEntity blockEntity) {
+        this.blockEntity = blockEntity;
+    }
+
+    public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity blockEntity) {
+        return new ClientboundBlockEntityDataPacket(blockEntity);
+    }
 }

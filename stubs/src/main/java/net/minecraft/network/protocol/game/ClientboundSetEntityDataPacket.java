@@ -1,5 +1,10 @@
 // Stand-in for Minecraft 1.20.1: ClientboundSetEntityDataPacket, only the members this mod uses.
 package net.minecraft.network.protocol.game;
 
-public class ClientboundSetEntityDataPacket {
+import java.util.List;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.syncher.SynchedEntityData;
+
+public record ClientboundSetEntityDataPacket(int id, List<SynchedEntityData.DataValue<?>> packedItems)
+        implements Packet<ClientGamePacketListener> {
 }

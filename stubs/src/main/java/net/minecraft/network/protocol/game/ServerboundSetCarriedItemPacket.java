@@ -1,5 +1,9 @@
 // Stand-in for Minecraft 1.20.1: ServerboundSetCarriedItemPacket, only the members this mod uses.
 package net.minecraft.network.protocol.game;
 
-public class ServerboundSetCarriedItemPacket {
+import net.minecraft.network.protocol.Packet;
+
+public class ServerboundSetCarriedItemPacket implements Packet<ServerGamePacketListener> {
+    public ServerboundSetCarriedItemPacket() {
+    }
 }

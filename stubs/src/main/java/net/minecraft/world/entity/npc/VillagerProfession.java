@@ -2,4 +2,16 @@
 package net.minecraft.world.entity.npc;
 
 public class VillagerProfession {
+    public static final VillagerProfession f_35593_ = new VillagerProfession("librarian");
+
+    private final String name;
+
+    public VillagerProfession(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

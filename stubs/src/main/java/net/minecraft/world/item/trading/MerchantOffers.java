@@ -1,5 +1,9 @@
 // Stand-in for Minecraft 1.20.1: MerchantOffers, only the members this mod uses.
 package net.minecraft.world.item.trading;
 
-public class MerchantOffers {
+import java.util.ArrayList;
+
+public class MerchantOffers extends ArrayList<MerchantOffer> {
+    public MerchantOffers() {
+    }
 }

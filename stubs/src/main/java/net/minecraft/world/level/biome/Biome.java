@@ -1,5 +1,5 @@
 // Stand-in for Minecraft 1.20.1: Biome, only the members this mod uses.
 package net.minecraft.world.level.biome;
 
-public class Biome {
+public final class Biome {
 }

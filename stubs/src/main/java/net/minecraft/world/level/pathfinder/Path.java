@@ -2,4 +2,13 @@
 package net.minecraft.world.level.pathfinder;
 
 public class Path {
+    private final boolean reached;
+
+    public Path(boolean reached) {
+        this.reached = reached;
+    }
+
+    public boolean m_77403_() {
+        return reached;
+    }
 }

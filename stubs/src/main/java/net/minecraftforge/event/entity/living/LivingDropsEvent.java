@@ -1,5 +1,24 @@
 // Stand-in for Forge 47 (Minecraft 1.20.1): LivingDropsEvent, only the members this mod uses.
 package net.minecraftforge.event.entity.living;
 
-public class LivingDropsEvent {
+import java.util.Collection;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraftforge.eventbus.api.Cancelable;
+
+@Cancelable
+public class LivingDropsEvent extends LivingEvent {
+    private final DamageSource source;
+    private final Collection<ItemEntity> drops;
+
+    public LivingDropsEvent(LivingEntity entity, DamageSource source, Collection<ItemEntity> drops) {
+        super(entity);
+        this.source = source;
+        this.drops = drops;
+    }
+
+    public Collection<ItemEntity> getDrops() {
+        return drops;
+    }
 }

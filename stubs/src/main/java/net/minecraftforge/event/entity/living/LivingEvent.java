@@ -1,9 +1,31 @@
 // Stand-in for Forge 47 (Minecraft 1.20.1): LivingEvent, only the members this mod uses.
 package net.minecraftforge.event.entity.living;
 
-public class LivingEvent {
-    public static class LivingJumpEvent {
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.event.entity.EntityEvent;
+
+public class LivingEvent extends EntityEvent {
+    private final LivingEntity livingEntity;
+
+    public LivingEvent(LivingEntity entity) {
+        super(entity);
+        this.livingEntity = entity;
     }
-    public static class LivingTickEvent {
+
+    @Override
+    public LivingEntity getEntity() {
+        return livingEntity;
+    }
+
+    public static class LivingTickEvent extends LivingEvent {
+        public LivingTickEvent(LivingEntity entity) {
+            super(entity);
+        }
+    }
+
+    public static class LivingJumpEvent extends LivingEvent {
+        public LivingJumpEvent(LivingEntity entity) {
+            super(entity);
+        }
     }
 }

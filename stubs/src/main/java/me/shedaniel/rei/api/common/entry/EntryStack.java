@@ -1,5 +1,6 @@
 // Stand-in for REI: EntryStack, only the members this mod uses.
 package me.shedaniel.rei.api.common.entry;
 
-public class EntryStack<T> {
+public interface EntryStack<T> {
+    T getValue();
 }

@@ -1,5 +1,8 @@
 // Stand-in for REI: PluginManager, only the members this mod uses.
 package me.shedaniel.rei.api.common.plugins;
 
-public class PluginManager {
+public interface PluginManager {
+    static boolean areAnyReloading() {
+        return false;
+    }
 }

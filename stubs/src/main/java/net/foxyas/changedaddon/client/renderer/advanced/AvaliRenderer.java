@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: AvaliRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer.advanced;
 
-public class AvaliRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.advanced.AvaliEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.ltxprogrammer.changed.client.renderer.model.AdvancedHumanoidModel;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+public class AvaliRenderer extends AdvancedHumanoidRenderer<AvaliEntity, AdvancedHumanoidModel<AvaliEntity>> {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/avali.png");
+
+    public AvaliRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(AvaliEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(AvaliEntity entity, PoseStack pose, float partialTick) {
+    }
 }

@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: BorealisMaleRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer.advanced;
 
-public class BorealisMaleRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.advanced.BorealisMaleEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class BorealisMaleRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/borealis_male.png");
+
+    public BorealisMaleRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(BorealisMaleEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(BorealisMaleEntity entity, PoseStack pose, float partialTick) {
+    }
 }

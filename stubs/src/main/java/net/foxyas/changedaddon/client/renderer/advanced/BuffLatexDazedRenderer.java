@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: BuffLatexDazedRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer.advanced;
 
-public class BuffLatexDazedRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.advanced.BuffDazedLatexEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class BuffLatexDazedRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/buff_dazed_latex.png");
+
+    public BuffLatexDazedRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(BuffDazedLatexEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(BuffDazedLatexEntity entity, PoseStack pose, float partialTick) {
+    }
 }

@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: LatexDazedRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer.advanced;
 
-public class LatexDazedRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.advanced.DazedLatexEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class LatexDazedRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/dazed_latex.png");
+
+    public LatexDazedRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(DazedLatexEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(DazedLatexEntity entity, PoseStack pose, float partialTick) {
+    }
 }

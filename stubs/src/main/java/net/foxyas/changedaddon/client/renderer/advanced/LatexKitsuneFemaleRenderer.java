@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: LatexKitsuneFemaleRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer.advanced;
 
-public class LatexKitsuneFemaleRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.advanced.LatexKitsuneFemaleEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class LatexKitsuneFemaleRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/latex_kitsune_female.png");
+
+    public LatexKitsuneFemaleRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(LatexKitsuneFemaleEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(LatexKitsuneFemaleEntity entity, PoseStack pose, float partialTick) {
+    }
 }

@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: LatexKitsuneMaleRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer.advanced;
 
-public class LatexKitsuneMaleRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.advanced.LatexKitsuneMaleEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class LatexKitsuneMaleRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/latex_kitsune_male.png");
+
+    public LatexKitsuneMaleRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(LatexKitsuneMaleEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(LatexKitsuneMaleEntity entity, PoseStack pose, float partialTick) {
+    }
 }

@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: LuminaraFlowerBeastRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer.advanced;
 
-public class LuminaraFlowerBeastRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.advanced.LuminaraFlowerBeastEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.ltxprogrammer.changed.client.renderer.model.AdvancedHumanoidModel;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+public class LuminaraFlowerBeastRenderer extends AdvancedHumanoidRenderer<LuminaraFlowerBeastEntity, AdvancedHumanoidModel<LuminaraFlowerBeastEntity>> {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/luminara_flower_beast.png");
+
+    public LuminaraFlowerBeastRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(LuminaraFlowerBeastEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(LuminaraFlowerBeastEntity entity, PoseStack pose, float partialTick) {
+    }
 }

@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: Protogen0senia0Renderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer.advanced;
 
-public class Protogen0senia0Renderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.advanced.Protogen0senia0Entity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class Protogen0senia0Renderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/protogen0senia0.png");
+
+    public Protogen0senia0Renderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(Protogen0senia0Entity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(Protogen0senia0Entity entity, PoseStack pose, float partialTick) {
+    }
 }

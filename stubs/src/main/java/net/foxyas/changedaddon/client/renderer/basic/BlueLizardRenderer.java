@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: BlueLizardRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer.basic;
 
-public class BlueLizardRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.simple.BlueLizard;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class BlueLizardRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/blue_lizard.png");
+
+    public BlueLizardRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(BlueLizard entity) {
+        return TEXTURE;
+    }
+
+    public void scale(BlueLizard entity, PoseStack pose, float partialTick) {
+    }
 }

@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: LatexBorderCollieRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer.basic;
 
-public class LatexBorderCollieRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.simple.LatexBorderCollieEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class LatexBorderCollieRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/latex_border_collie.png");
+
+    public LatexBorderCollieRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(LatexBorderCollieEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(LatexBorderCollieEntity entity, PoseStack pose, float partialTick) {
+    }
 }

@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: LatexCalicoCatRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer.basic;
 
-public class LatexCalicoCatRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.simple.LatexCalicoCatEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class LatexCalicoCatRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/latex_calico_cat.png");
+
+    public LatexCalicoCatRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(LatexCalicoCatEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(LatexCalicoCatEntity entity, PoseStack pose, float partialTick) {
+    }
 }

@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: LatexCheetahMaleRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer.basic;
 
-public class LatexCheetahMaleRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.simple.LatexCheetahMale;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class LatexCheetahMaleRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/latex_cheetah_male.png");
+
+    public LatexCheetahMaleRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(LatexCheetahMale entity) {
+        return TEXTURE;
+    }
+
+    public void scale(LatexCheetahMale entity, PoseStack pose, float partialTick) {
+    }
 }

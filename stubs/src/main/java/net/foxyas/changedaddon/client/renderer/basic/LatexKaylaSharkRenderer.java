@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: LatexKaylaSharkRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer.basic;
 
-public class LatexKaylaSharkRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.simple.LatexKaylaSharkEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class LatexKaylaSharkRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/latex_kayla_shark.png");
+
+    public LatexKaylaSharkRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(LatexKaylaSharkEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(LatexKaylaSharkEntity entity, PoseStack pose, float partialTick) {
+    }
 }

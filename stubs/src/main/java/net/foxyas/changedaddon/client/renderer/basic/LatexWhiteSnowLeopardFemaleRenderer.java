@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: LatexWhiteSnowLeopardFemaleRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer.basic;
 
-public class LatexWhiteSnowLeopardFemaleRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.simple.LatexWhiteSnowLeopardFemale;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class LatexWhiteSnowLeopardFemaleRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/latex_white_snow_leopard_female.png");
+
+    public LatexWhiteSnowLeopardFemaleRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(LatexWhiteSnowLeopardFemale entity) {
+        return TEXTURE;
+    }
+
+    public void scale(LatexWhiteSnowLeopardFemale entity, PoseStack pose, float partialTick) {
+    }
 }

@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: LatexWhiteSnowLeopardMaleRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer.basic;
 
-public class LatexWhiteSnowLeopardMaleRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.simple.LatexWhiteSnowLeopardMale;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class LatexWhiteSnowLeopardMaleRenderer extends AdvancedHumanoidRenderer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/latex_white_snow_leopard_male.png");
+
+    public LatexWhiteSnowLeopardMaleRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(LatexWhiteSnowLeopardMale entity) {
+        return TEXTURE;
+    }
+
+    public void scale(LatexWhiteSnowLeopardMale entity, PoseStack pose, float partialTick) {
+    }
 }

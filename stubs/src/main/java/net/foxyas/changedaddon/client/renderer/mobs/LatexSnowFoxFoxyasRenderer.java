@@ -1,5 +1,24 @@
 // Stand-in for Changed Addon: LatexSnowFoxFoxyasRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer.mobs;
 
-public class LatexSnowFoxFoxyasRenderer {
+import com.mojang.blaze3d.vertex.PoseStack;
+import net.foxyas.changedaddon.entity.advanced.LatexSnowFoxFoxyasEntity;
+import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
+import net.ltxprogrammer.changed.client.renderer.model.AdvancedHumanoidModel;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+public class LatexSnowFoxFoxyasRenderer extends AdvancedHumanoidRenderer<LatexSnowFoxFoxyasEntity, AdvancedHumanoidModel<LatexSnowFoxFoxyasEntity>> {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/latex_snow_fox_foxyas.png");
+
+    public LatexSnowFoxFoxyasRenderer(EntityRendererProvider.Context context) {
+        super(context, null, null, 0.5F);
+    }
+
+    public ResourceLocation getTextureLocation(LatexSnowFoxFoxyasEntity entity) {
+        return TEXTURE;
+    }
+
+    public void scale(LatexSnowFoxFoxyasEntity entity, PoseStack pose, float partialTick) {
+    }
 }

@@ -1,5 +1,28 @@
 // Stand-in for Minecraft 1.20.1: RenderLayer, only the members this mod uses.
 package net.minecraft.client.renderer.entity.layers;
 
-public class RenderLayer<T, U> {
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.RenderLayerParent;
+import net.minecraft.world.entity.Entity;
+
+public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
+    private final RenderLayerParent<T, M> renderer;
+
+    public RenderLayer(RenderLayerParent<T, M> renderer) {
+        this.renderer = renderer;
+    }
+
+    public M m_117386_() {
+        return renderer.m_7200_();
+    }
+
+    // Takes any Entity, the parameter the game's compiled method has; layers typed to one entity
+    // class cast and forward.
+    public void m_6494_(PoseStack poseStack, MultiBufferSource buffers, int light, Entity entity,
+                        float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks,
+                        float netHeadYaw, float headPitch) {
+    }
 }

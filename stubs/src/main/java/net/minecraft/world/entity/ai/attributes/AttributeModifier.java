@@ -1,7 +1,40 @@
 // Stand-in for Minecraft 1.20.1: AttributeModifier, only the members this mod uses.
 package net.minecraft.world.entity.ai.attributes;
 
+import java.util.UUID;
+
 public class AttributeModifier {
-    public static class Operation<T> {
+    private final UUID id;
+    private final String name;
+    private final double amount;
+    private final Operation operation;
+
+    public AttributeModifier(UUID id, String name, double amount, Operation operation) {
+        this.id = id;
+        this.name = name;
+        this.amount = amount;
+        this.operation = operation;
+    }
+
+    public UUID getId() {
+        return id;
+    }
+
+    public double m_22218_() {
+        return amount;
+    }
+
+    public Operation m_22217_() {
+        return operation;
+    }
+
+    @Override
+    public String toString() {
+        return "AttributeModifier{" + name + ", " + amount + ", " + operation + ", " + id + "}";
+    }
+
+    public enum Operation {
+        ADDITION,
+        MULTIPLY_TOTAL
     }
 }

@@ -1,5 +1,17 @@
 // Stand-in for Minecraft 1.20.1: FloatGoal, only the members this mod uses.
 package net.minecraft.world.entity.ai.goal;
 
-public class FloatGoal {
+import net.minecraft.world.entity.Mob;
+
+public class FloatGoal extends Goal {
+    private final Mob mob;
+
+    public FloatGoal(Mob mob) {
+        this.mob = mob;
+    }
+
+    @Override
+    public boolean m_8036_() {
+        return mob.m_20069_();
+    }
 }

@@ -1,5 +1,37 @@
 // Stand-in for Minecraft 1.20.1: Goal, only the members this mod uses.
 package net.minecraft.world.entity.ai.goal;
 
-public class Goal {
+import java.util.EnumSet;
+
+public abstract class Goal {
+    private final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+
+    public abstract boolean m_8036_();
+
+    public boolean m_8045_() {
+        return m_8036_();
+    }
+
+    public boolean m_183429_() {
+        return false;
+    }
+
+    public void start() {
+    }
+
+    public void m_8041_() {
+    }
+
+    public void m_8037_() {
+    }
+
+    public void m_7021_(EnumSet<Flag> flags) {
+        this.flags.clear();
+        this.flags.addAll(flags);
+    }
+
+    public enum Flag {
+        MOVE,
+        LOOK
+    }
 }

@@ -1,5 +1,12 @@
 // Stand-in for Curios: IDynamicStackHandler, only the members this mod uses.
 package top.theillusivec4.curios.api.type.inventory;
 
-public class IDynamicStackHandler {
+import net.minecraft.world.item.ItemStack;
+
+public interface IDynamicStackHandler {
+    int getSlots();
+
+    ItemStack getStackInSlot(int slot);
+
+    void setStackInSlot(int slot, ItemStack stack);
 }

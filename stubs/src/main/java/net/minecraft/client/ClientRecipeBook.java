@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.20.1: ClientRecipeBook, only the members this mod uses.
+package net.minecraft.client;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class ClientRecipeBook {
+    private final Set<ResourceLocation> known = new HashSet<>();
+
+    public boolean m_12711_(ResourceLocation recipe) {
+        return known.contains(recipe);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1: LevelHeightAccessor, only the members this mod uses.
+package net.minecraft.world.level;
+
+public interface LevelHeightAccessor {
+    default int m_141937_() {
+        return -64;
+    }
+}
