@@ -21,7 +21,7 @@ import org.spongepowered.asm.mixin.injection.At;
 public abstract class PooltoyAddonCarryTargetMixin {
     @WrapOperation(method = "Run",
             at = @At(value = "INVOKE",
-                    target = "Lnet/minecraft/world/entity/EntityType;is(Lnet/minecraft/tags/TagKey;)Z",
+                    target = "Lnet/minecraft/world/entity/EntityType;m_204039_(Lnet/minecraft/tags/TagKey;)Z",
                     remap = true))
     private boolean pooltoy$carryTarget(EntityType<?> type, TagKey<EntityType<?>> tag,
             Operation<Boolean> original) {

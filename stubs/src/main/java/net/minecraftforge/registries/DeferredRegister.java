@@ -52,6 +52,7 @@ public class DeferredRegister<T> {
     }
 
     public void register(IEventBus bus) {
+        ForgeRegistry.byName(registryName);
         bus.register(new Listener());
     }
 

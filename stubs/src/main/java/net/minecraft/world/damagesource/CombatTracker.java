@@ -11,7 +11,7 @@ public class CombatTracker {
         this.f_19277_ = entity;
     }
 
-    public Component m_19293_() {
+    public Component getDeathMessage() {
         return Component.m_237110_("death.attack.generic", f_19277_.m_5446_());
     }
 }

@@ -154,10 +154,10 @@ public class Entity {
     // ---- life cycle ----
 
     public void m_8119_() {
-        this.m_6075_();
+        this.baseTick();
     }
 
-    public void m_6075_() {
+    public void baseTick() {
         this.f_19859_ = this.yRot;
         this.f_19860_ = this.xRot;
         this.f_19797_++;
@@ -341,7 +341,7 @@ public class Entity {
         this.xRot = xRot;
     }
 
-    public void m_19884_(double yawDelta, double pitchDelta) {
+    public void turn(double yawDelta, double pitchDelta) {
         m_146926_(m_146909_() + (float) pitchDelta * 0.15F);
         m_146922_(m_146908_() + (float) yawDelta * 0.15F);
         m_146926_(Math.max(-90.0F, Math.min(90.0F, m_146909_())));
@@ -458,7 +458,7 @@ public class Entity {
         this.bb = dimensions.m_20393_(position);
     }
 
-    public boolean m_20175_(Pose pose) {
+    public boolean canEnterPose(Pose pose) {
         return true;
     }
 
@@ -543,7 +543,7 @@ public class Entity {
         for (Entity passenger : List.copyOf(passengers)) passenger.stopRiding();
     }
 
-    protected void m_19956_(Entity passenger, MoveFunction move) {
+    protected void positionRider(Entity passenger, MoveFunction move) {
         if (m_20363_(passenger)) move.m_20372_(passenger, m_20185_(), m_20186_() + m_20206_() * 0.75, m_20189_());
     }
 

@@ -32,7 +32,7 @@ public class EntityType<T extends Entity> {
         this.id = id;
     }
 
-    public static <T extends Entity> Consumer<T> m_262451_(Consumer<T> consumer, ServerLevel level, ItemStack stack, Player player) {
+    public static <T extends Entity> Consumer<T> appendDefaultStackConfig(Consumer<T> consumer, ServerLevel level, ItemStack stack, Player player) {
         return consumer;
     }
 

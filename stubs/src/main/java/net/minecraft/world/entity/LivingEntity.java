@@ -225,7 +225,7 @@ public class LivingEntity extends Entity {
         return false;
     }
 
-    public void m_7023_(Vec3 input) {
+    public void travel(Vec3 input) {
     }
 
     public void m_6862_(boolean jumping) {

@@ -21,6 +21,8 @@ public final class MixinLaunchAgent implements ClassFileTransformer {
     /** The running side, CLIENT or DEDICATED_SERVER, from the system property {@code forge.dist}. */
     public static final String SIDE = System.getProperty("forge.dist", "CLIENT");
 
+    private static boolean active;
+
     private final IMixinTransformer transformer;
 
     private MixinLaunchAgent(IMixinTransformer transformer) {
@@ -48,6 +50,12 @@ public final class MixinLaunchAgent implements ClassFileTransformer {
         gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
         instrumentation.addTransformer(new MixinLaunchAgent(transformer));
+        active = true;
+    }
+
+    /** True once the agent applies the mixins to the classes that load. */
+    public static boolean isActive() {
+        return active;
     }
 
     private static String readConfigs(URL url) {

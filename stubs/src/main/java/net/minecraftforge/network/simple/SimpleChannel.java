@@ -52,6 +52,17 @@ public class SimpleChannel {
         this.serverAcceptedVersions = serverAcceptedVersions;
     }
 
+    public ResourceLocation getName() {
+        return name;
+    }
+
+    /** The message types registered on this channel, by id. */
+    public Map<Integer, Class<?>> messageTypes() {
+        Map<Integer, Class<?>> types = new java.util.TreeMap<>();
+        byId.forEach((id, message) -> types.put(id, message.type()));
+        return types;
+    }
+
     /** The server-side player that messages sent to the server come from. */
     public static void setClientPlayer(Supplier<ServerPlayer> player) {
         clientPlayer = player;

@@ -132,18 +132,18 @@ public class Player extends LivingEntity {
         return pose == Pose.CROUCHING ? EntityDimensions.m_20395_(0.6F, 1.5F) : EntityDimensions.m_20395_(0.6F, 1.8F);
     }
 
-    public float m_6431_(Pose pose, EntityDimensions dimensions) {
+    public float getStandingEyeHeight(Pose pose, EntityDimensions dimensions) {
         return pose == Pose.CROUCHING ? 1.27F : 1.62F;
     }
 
     @Override
     protected float getEyeHeight(Pose pose, EntityDimensions dimensions) {
-        return m_6431_(pose, dimensions);
+        return getStandingEyeHeight(pose, dimensions);
     }
 
     @Override
-    public void m_7023_(Vec3 input) {
-        super.m_7023_(input);
+    public void travel(Vec3 input) {
+        super.travel(input);
     }
 
     // ---- items ----
@@ -170,10 +170,10 @@ public class Player extends LivingEntity {
     }
 
     public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {
-        return m_7197_(stack, false, includeThrowerName);
+        return drop(stack, false, includeThrowerName);
     }
 
-    public ItemEntity m_7197_(ItemStack stack, boolean dropAround, boolean includeThrowerName) {
+    public ItemEntity drop(ItemStack stack, boolean dropAround, boolean includeThrowerName) {
         if (stack.m_41619_()) return null;
         ItemEntity item = new ItemEntity(m_9236_(), m_20185_(), m_20188_() - 0.3, m_20189_(), stack);
         if (!m_9236_().f_46443_) m_9236_().m_7967_(item);
