@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.20.1: DamageSource, only the members this mod uses.
 package net.minecraft.world.damagesource;
 
+import net.minecraft.tags.TagLoader;
 import net.minecraft.core.Holder;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -48,7 +49,7 @@ public class DamageSource {
     }
 
     public boolean m_269533_(TagKey<DamageType> tag) {
-        return false;
+        return type.m_203543_().map(key -> TagLoader.contains(tag, key.m_135782_())).orElse(false);
     }
 
     public Component m_6157_(LivingEntity victim) {

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.20.1: EntityType, only the members this mod uses.
 package net.minecraft.world.entity;
 
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.tags.TagLoader;
 import java.util.function.Consumer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
@@ -49,7 +51,7 @@ public class EntityType<T extends Entity> {
     }
 
     public boolean m_204039_(TagKey<EntityType<?>> tag) {
-        return false;
+        return TagLoader.contains(tag, ForgeRegistries.ENTITY_TYPES.getKey(this));
     }
 
     public boolean m_20630_(BlockState state) {

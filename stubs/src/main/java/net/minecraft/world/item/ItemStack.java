@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.20.1: ItemStack, only the members this mod uses.
 package net.minecraft.world.item;
 
+import net.minecraft.tags.TagLoader;
 import java.util.Objects;
 import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
@@ -61,7 +62,7 @@ public final class ItemStack {
     }
 
     public boolean m_204117_(TagKey<Item> tagKey) {
-        return false;
+        return TagLoader.contains(tagKey, ForgeRegistries.ITEMS.getKey(m_41720_()));
     }
 
     public int m_41613_() {
