@@ -15,11 +15,13 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.loading.FMLLoader;
+import net.minecraftforge.fml.loading.MixinLaunchAgent;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import org.junit.jupiter.api.Test;
+import org.spongepowered.asm.mixin.MixinEnvironment;
 
 /** The start: the mod loads as Forge loads it, with Changed Addon present, and its mixins applied. */
 class StartTest {
@@ -47,6 +49,10 @@ class StartTest {
         for (SimpleChannel channel : NetworkRegistry.channels()) packets.put(channel.getName(), channel.messageTypes().size());
         assertEquals(20, packets.get(changed_pooltoy_tfs.modResource("main")));
         assertEquals(1, packets.get(changed_pooltoy_tfs.modResource("pool_time")));
+
+        // Every class a mixin targets loads with its mixins applied, as in the running game.
+        MixinEnvironment.getCurrentEnvironment().audit();
+        assertEquals(List.of(), MixinLaunchAgent.failures());
 
         // PlayerInflationMixin gives every player its inflation state.
         MinecraftServer server = new MinecraftServer();

@@ -100,7 +100,7 @@ public final class SecretsAdvancements {
         ItemStack belt = SteelBallBelt.equipped(player);
         if (!belt.m_41619_()) {
             // A belt without the WreckingPair flag reads as false and adds nothing.
-            wreckingSeen |= belt.m_41784_().m_128471_("WreckingPair");
+            wreckingSeen |= belt.m_41782_() && belt.m_41783_().m_128471_("WreckingPair");
         }
         if (wreckingSeen) {
             discoveries.mark(player.m_20148_(), "wrecking_balls");

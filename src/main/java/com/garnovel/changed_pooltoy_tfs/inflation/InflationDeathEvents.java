@@ -35,6 +35,7 @@ public class InflationDeathEvents {
 				boolean fullPop = inflation >= 100 && event.getSource().m_276093_(PooltoyDamageTypes.POP);
 				pushNearbyEntities(entity, fullPop);
 			}
+			ImplosionEvents.onDeath(entity, inflation);
 			if (entity instanceof Player player) {
 				InflatablePooltoy.clearStats(player);
 				inflatable.changed_pooltoy$setInflation(0);

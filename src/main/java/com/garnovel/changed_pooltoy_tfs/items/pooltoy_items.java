@@ -66,6 +66,7 @@ public class pooltoy_items {
         public static final RegistryObject<Item> RUBBER = register("rubber", () -> new Item(new Item.Properties()));
         public static final RegistryObject<Item> AIR_CANISTER = register("air_canister", AirCanister::new);
         public static final RegistryObject<Item> POOLTOY_PUMP = register("pooltoy_pump", PooltoyPump::new);
+        public static final RegistryObject<Item> HIGHLY_EXPLOSIVE_PILL = register("highly_explosive_pill", HighlyExplosivePill::new);
 
         //Blueprint Items
         public static final RegistryObject<Item> BROKEN_STAR_BLUEPRINT =

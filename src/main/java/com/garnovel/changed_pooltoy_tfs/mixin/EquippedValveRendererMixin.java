@@ -14,6 +14,7 @@ import com.garnovel.changed_pooltoy_tfs.entity.expansion.client.ExpandedPooltoyL
 import com.garnovel.changed_pooltoy_tfs.inflation.PooltoyIdentity;
 import com.garnovel.changed_pooltoy_tfs.items.Valve;
 import com.garnovel.changed_pooltoy_tfs.items.valveblockitem;
+import com.garnovel.changed_pooltoy_tfs.items.hidden.SteelBallHolsterModel;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.ltxprogrammer.changed.client.renderer.model.AdvancedHumanoidModel;
@@ -46,6 +47,8 @@ public abstract class EquippedValveRendererMixin {
     @Inject(method = "render", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/model/EntityModel;renderToBuffer(Lcom/mojang/blaze3d/vertex/PoseStack;Lcom/mojang/blaze3d/vertex/VertexConsumer;IIFFFF)V", shift = At.Shift.AFTER))
     private void pooltoy$equippedBellyValve(LivingEntity entity, float yaw, float partialTick, PoseStack poses,
                                             MultiBufferSource buffers, int light, CallbackInfo ci) {
+        // The steel ball belt is worn gear too: drawn here on players and their forms.
+        if (!TransfurAnimator.isCapturing()) SteelBallHolsterModel.render(entity, f_115290_, poses, buffers, light, partialTick);
         if (entity.m_20145_() || entity instanceof ExpandedPooltoy
                 || TransfurAnimator.isCapturing()) return;
         // Equipment is read from whichever entity PooltoyIdentity maps this one to, not

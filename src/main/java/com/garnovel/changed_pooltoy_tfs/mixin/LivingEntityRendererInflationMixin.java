@@ -7,6 +7,7 @@
  */
 package com.garnovel.changed_pooltoy_tfs.mixin;
 
+import com.garnovel.changed_pooltoy_tfs.inflation.GasValveClient;
 import com.garnovel.changed_pooltoy_tfs.inflation.InflationSize;
 import com.garnovel.changed_pooltoy_tfs.inflation.PooltoyIdentity;
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -25,6 +26,19 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(LivingEntityRenderer.class)
 public abstract class LivingEntityRendererInflationMixin {
+    /** Brackets the entity's rendering, so a valve drawn inside it is captured as its gas outlet. */
+    @Inject(method = "render", at = @At("HEAD"))
+    private void changed_pooltoy$beginValveCapture(LivingEntity entity, float yaw, float partialTick, PoseStack poseStack,
+                                                   MultiBufferSource buffer, int packedLight, CallbackInfo ci) {
+        GasValveClient.begin(entity, partialTick, poseStack);
+    }
+
+    @Inject(method = "render", at = @At("RETURN"))
+    private void changed_pooltoy$endValveCapture(LivingEntity entity, float yaw, float partialTick, PoseStack poseStack,
+                                                 MultiBufferSource buffer, int packedLight, CallbackInfo ci) {
+        GasValveClient.end(entity);
+    }
+
     /**
      * Runs before the scale call, so this scaling composes with whatever that call applies
      * afterwards.

@@ -43,8 +43,7 @@ public abstract class PlayerRendererMixin {
             return;
         }
 
-        float scale = 1.0F + (inflation / 100.0F);
-
-        poseStack.m_85841_(scale, scale, scale);
+        // LivingEntityRendererInflationMixin scales the body inside render; scaling here too
+        // drew an inflated player at the square of its scale.
     }
 }

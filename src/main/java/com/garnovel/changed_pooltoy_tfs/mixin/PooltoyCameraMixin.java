@@ -51,17 +51,7 @@ public abstract class PooltoyCameraMixin {
             return;
         }
 
-        double scale = 1.0D + (inflation / 100.0D);
-
-        Camera camera = (Camera) (Object) this;
-        Vec3 cameraPos = camera.m_90583_();
-
-        double extraEyeHeight = player.m_20192_() * (scale - 1.0D);
-
-        this.m_90584_(
-                cameraPos.f_82479_,
-                cameraPos.f_82480_ + extraEyeHeight,
-                cameraPos.f_82481_
-        );
+        // Camera.setup already places the camera at m_20192_(), which PooltoySizeEvents scaled
+        // with inflation; adding eyeHeight * (scale - 1) again raised it twice.
     }
 }

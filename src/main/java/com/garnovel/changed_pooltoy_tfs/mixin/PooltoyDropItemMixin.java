@@ -61,14 +61,7 @@ public abstract class PooltoyDropItemMixin {
             return;
         }
 
-        double scale = 1.0D + (inflation / 100.0D);
-
-        double extraEyeHeight = player.m_20192_() * (scale - 1.0D);
-
-        itemEntity.m_6034_(
-                itemEntity.m_20185_(),
-                itemEntity.m_20186_() + extraEyeHeight,
-                itemEntity.m_20189_()
-        );
+        // The drop already leaves from m_20192_(), which PooltoySizeEvents scaled with inflation;
+        // adding eyeHeight * (scale - 1) again raised the item twice.
     }
 }

@@ -30,6 +30,11 @@ public final class EquippedAccessories {
         return entries;
     }
 
+    /** Puts an accessory on the player (the collar mod's accessory slots). */
+    public static void equip(ServerPlayer player, ItemStack stack) {
+        WORN.computeIfAbsent(player, p -> new ArrayList<>()).add(stack);
+    }
+
     /** Tells the wearer's clients that a worn stack changed. */
     public static void markChanged(ServerPlayer player, ItemStack stack) {
     }

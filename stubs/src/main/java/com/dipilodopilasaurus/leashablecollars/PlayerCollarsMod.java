@@ -10,6 +10,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.ForgeRegistry;
 
 public class PlayerCollarsMod {
     public static final String MODID = "playercollars";
@@ -18,9 +20,16 @@ public class PlayerCollarsMod {
     public static final TagKey<Item> PAWS_TAG = TagKey.m_203882_(Registries.f_256913_, new ResourceLocation(MODID, "paws"));
     public static final TagKey<Item> FOOT_PAWS_TAG = TagKey.m_203882_(Registries.f_256913_, new ResourceLocation(MODID, "foot_paws"));
 
-    /** Set when the collar mod registers its items; null until then. */
-    public static Item SPATULA_ITEM;
-    public static Item DEED_OF_OWNERSHIP_STAMPED;
+    /** The collar mod's items, registered under its id (data/playercollars/tags/items/collars.json holds the collar). */
+    public static final Item COLLAR_ITEM = register("collar");
+    public static final Item SPATULA_ITEM = register("spatula");
+    public static final Item DEED_OF_OWNERSHIP_STAMPED = register("deed_of_ownership_stamped");
+
+    private static Item register(String path) {
+        Item item = new Item(new Item.Properties());
+        ((ForgeRegistry<Item>) ForgeRegistries.ITEMS).register(new ResourceLocation(MODID, path), item);
+        return item;
+    }
 
     public static final ComponentType<OwnerComponent> OWNER_COMPONENT_TYPE = new ComponentType<>("owner",
             owner -> {

@@ -13,6 +13,7 @@ public class Advancement {
     private final DisplayInfo display;
     private final Map<String, Criterion> criteria;
     private final List<Advancement> children = new ArrayList<>();
+    private List<ResourceLocation> rewardRecipes = List.of();
 
     public Advancement(ResourceLocation id, Advancement parent, DisplayInfo display, Map<String, Criterion> criteria) {
         this.id = id;
@@ -20,6 +21,15 @@ public class Advancement {
         this.display = display;
         this.criteria = criteria == null ? new LinkedHashMap<>() : criteria;
         if (parent != null) parent.children.add(this);
+    }
+
+    /** The recipes granted when the advancement is done (its rewards' "recipes"). */
+    public List<ResourceLocation> rewardRecipes() {
+        return rewardRecipes;
+    }
+
+    public void setRewardRecipes(List<ResourceLocation> recipes) {
+        this.rewardRecipes = List.copyOf(recipes);
     }
 
     public ResourceLocation m_138327_() {

@@ -15,6 +15,7 @@ import net.minecraft.client.renderer.RenderBuffers;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.sounds.MusicManager;
 import net.minecraft.client.sounds.SoundManager;
@@ -41,8 +42,8 @@ public class Minecraft {
     private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
     private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher();
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
+    private final ItemRenderer itemRenderer = new ItemRenderer();
     private final EntityModelSet entityModels;
-    private ClientPacketListener connection;
     private boolean pause;
 
     // The one client: whoever starts it hands over the window, resources and baked model layers.
@@ -100,8 +101,9 @@ public class Minecraft {
         return musicManager;
     }
 
+    /** The connection to the server: the local player's, none without a player. */
     public ClientPacketListener m_91403_() {
-        return connection;
+        return f_91074_ == null ? null : f_91074_.connection;
     }
 
     public RenderBuffers m_91269_() {
@@ -114,6 +116,10 @@ public class Minecraft {
 
     public BlockEntityRenderDispatcher m_167982_() {
         return blockEntityRenderDispatcher;
+    }
+
+    public ItemRenderer m_91291_() {
+        return itemRenderer;
     }
 
     public EntityRenderDispatcher m_91290_() {

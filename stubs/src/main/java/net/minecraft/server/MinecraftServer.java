@@ -9,6 +9,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.loot.LootDataManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
@@ -17,6 +18,7 @@ public class MinecraftServer {
     private final RecipeManager recipeManager = new RecipeManager();
     private final PlayerList playerList = new PlayerList();
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
+    private final LootDataManager lootData = new LootDataManager();
     private int tickCount;
     private boolean pvp = true;
 
@@ -51,6 +53,10 @@ public class MinecraftServer {
 
     public ServerAdvancementManager m_129889_() {
         return advancements;
+    }
+
+    public LootDataManager getLootData() {
+        return lootData;
     }
 
     public int m_129921_() {

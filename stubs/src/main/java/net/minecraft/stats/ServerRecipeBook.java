@@ -4,6 +4,7 @@ package net.minecraft.stats;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.crafting.Recipe;
 
@@ -18,5 +19,16 @@ public class ServerRecipeBook {
         int added = 0;
         for (Recipe<?> recipe : recipes) if (known.add(recipe)) added++;
         return added;
+    }
+
+    public int removeRecipes(Collection<Recipe<?>> recipes) {
+        int removed = 0;
+        for (Recipe<?> recipe : recipes) if (known.remove(recipe)) removed++;
+        return removed;
+    }
+
+    public boolean contains(ResourceLocation id) {
+        for (Recipe<?> recipe : known) if (id.equals(recipe.m_6423_())) return true;
+        return false;
     }
 }

@@ -7,6 +7,8 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.EventPriority;
@@ -20,7 +22,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
  */
 public class EventBus implements IEventBus {
     private record Listener(Class<?> type, EventPriority priority, boolean receiveCanceled, Consumer<Event> call,
-                            boolean untyped, long order) {
+                            boolean untyped, long order, Set<Class<?>> misses) {
     }
 
     private final List<Listener> listeners = new ArrayList<>();
@@ -42,21 +44,21 @@ public class EventBus implements IEventBus {
             method.setAccessible(true);
             Object receiver = statics ? null : target;
             listeners.add(new Listener(params[0], sub.priority(), sub.receiveCanceled(), event -> invoke(method, receiver, event),
-                    false, order++));
+                    false, order++, null));
         }
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public synchronized <T extends Event> void addListener(Consumer<T> consumer) {
-        listeners.add(new Listener(Event.class, EventPriority.NORMAL, false, (Consumer<Event>) consumer, true, order++));
+        listeners.add(new Listener(Event.class, EventPriority.NORMAL, false, (Consumer<Event>) consumer, true, order++, ConcurrentHashMap.newKeySet()));
     }
 
     /** Adds a listener for one event type, as the host's registration code needs. */
     @SuppressWarnings("unchecked")
     public synchronized <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> type,
                                                            Consumer<T> consumer) {
-        listeners.add(new Listener(type, priority, receiveCanceled, event -> consumer.accept((T) event), false, order++));
+        listeners.add(new Listener(type, priority, receiveCanceled, event -> consumer.accept((T) event), false, order++, null));
     }
 
     @Override
@@ -69,7 +71,11 @@ public class EventBus implements IEventBus {
         for (Listener listener : snapshot) {
             if (!listener.type().isInstance(event)) continue;
             if (event.isCanceled() && !listener.receiveCanceled()) continue;
-            if (listener.untyped()) callUntyped(listener.call(), event);
+            if (listener.untyped()) {
+                // An event class an untyped listener once refused is not its type: skip it after.
+                if (!listener.misses().contains(event.getClass()) && !callUntyped(listener.call(), event))
+                    listener.misses().add(event.getClass());
+            }
             else listener.call().accept(event);
         }
         return event.isCanceled();
@@ -80,18 +86,21 @@ public class EventBus implements IEventBus {
      * it casts its argument first thing, so a ClassCastException raised by that cast means
      * the event is not its type.
      */
-    private static void callUntyped(Consumer<Event> call, Event event) {
+    private static boolean callUntyped(Consumer<Event> call, Event event) {
         try {
             call.accept(event);
+            return true;
         } catch (ClassCastException e) {
             // Lambda classes are hidden, so their frames are left out of stack traces: a cast
             // failing in the lambda itself shows this method as the top frame.
+            // A cast that failed often enough loses its trace to the JIT (fast throw): that cast is the lambda's own.
             StackTraceElement[] trace = e.getStackTrace();
-            if (trace.length == 0) throw e;
+            if (trace.length == 0) return false;
             String top = trace[0].getClassName();
             boolean own = top.equals(call.getClass().getName())
                     || (top.equals(EventBus.class.getName()) && trace[0].getMethodName().equals("callUntyped"));
             if (!own) throw e;
+            return false;
         }
     }
 

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The loaded mods. Starts with the ids in the system property forge.mods (comma-separated;
- * default "minecraft,forge,changed"); the host may add more.
+ * default "minecraft,forge,changed"); the host may add more (or take them out again).
  */
 public class ModList {
     private static final ModList INSTANCE = new ModList();
@@ -29,5 +29,9 @@ public class ModList {
 
     public void add(String... modIds) {
         loaded.addAll(Arrays.asList(modIds));
+    }
+
+    public void remove(String... modIds) {
+        loaded.removeAll(Arrays.asList(modIds));
     }
 }

@@ -32,7 +32,11 @@ import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
+@Mod.EventBusSubscriber(modid = "changed_pooltoy_tfs")
 public class BombManager {
 
     public static final float FIRST_BOMB_DAMAGE = 36.0f;
@@ -83,6 +87,11 @@ public class BombManager {
             if (bomb.ownerUUID.equals(queen.m_20148_()))
                 return true;
         return false;
+    }
+
+    @SubscribeEvent
+    public static void serverTick(TickEvent.ServerTickEvent event) {
+        if (event.phase == TickEvent.Phase.END) tick(event.getServer());
     }
 
     public static void tick(MinecraftServer server) {

@@ -90,6 +90,23 @@ public final class FakeQueenItem extends Item {
     }
 
     @Override
+    public void initializeClient(java.util.function.Consumer<net.minecraftforge.client.extensions.common.IClientItemExtensions> consumer) {
+        // The trap is drawn as its disguise.
+        consumer.accept(new net.minecraftforge.client.extensions.common.IClientItemExtensions() {
+            @Override public net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer getCustomRenderer() {
+                net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.m_91087_();
+                return new net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer(mc.m_167982_(), mc.m_167973_()) {
+                    @Override public void m_108829_(ItemStack stack, net.minecraft.world.item.ItemDisplayContext context, com.mojang.blaze3d.vertex.PoseStack poses,
+                            net.minecraft.client.renderer.MultiBufferSource buffers, int light, int overlay) {
+                        mc.m_91291_().m_269128_(com.garnovel.changed_pooltoy_tfs.entity.bosses.client.QueenFakeItemVisuals.displayStack(stack),
+                                context, light, overlay, poses, buffers, mc.f_91073_, 0);
+                    }
+                };
+            }
+        });
+    }
+
+    @Override
     public void m_6883_(ItemStack stack, Level level, Entity carrier, int slot, boolean selected) {
         // Only server-side ticks for living carriers are passed on. Other carriers, and the
         // client, do nothing.

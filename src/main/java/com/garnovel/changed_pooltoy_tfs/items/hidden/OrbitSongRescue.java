@@ -3,12 +3,19 @@
  * then records that it happened so it never repeats. The death must not be a pop death or carry
  * the f_268738_ damage tag, and the playercollars mod must be loaded. The player must be in the
  * Level.f_46428_ dimension during time 13,000 to 22,999 of each 24,000-tick day, have no
- * collar_voice mark, own a collar, and wear a star on song 1 with positive volume and active
- * playback. The rescue then clears the star's song and pushes the new music state out right away.
+ * collar_voice mark, own a collar, and wear a star on song 1 with positive volume whose playback
+ * its client reports hearing, inside one of the configured lyric windows. The rescue then clears
+ * the star's song and pushes the new music state out right away.
  */
 package com.garnovel.changed_pooltoy_tfs.items.hidden;
 
 import com.garnovel.changed_pooltoy_tfs.items.PooltoyPopDeath;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
@@ -30,7 +37,13 @@ import net.minecraftforge.fml.common.Mod;
 public final class OrbitSongRescue {
     private OrbitSongRescue() {}
 
-    public static void listening(ServerPlayer listener, int sourceId, boolean playing) {}
+    /** The music sources whose song 1 each player's client reports it is hearing. */
+    private static final Map<UUID, Set<Integer>> LISTENING = new HashMap<>();
+
+    public static void listening(ServerPlayer listener, int sourceId, boolean playing) {
+        if (playing) LISTENING.computeIfAbsent(listener.m_20148_(), id -> new HashSet<>()).add(sourceId);
+        else if (LISTENING.containsKey(listener.m_20148_())) LISTENING.get(listener.m_20148_()).remove(sourceId);
+    }
 
     /**
      * Highest priority lets this listener cancel the death before lower-priority listeners act on
@@ -47,9 +60,12 @@ public final class OrbitSongRescue {
                 || Math.floorMod(player.m_9236_().m_46468_(), 24_000) >= 23_000
                 || progress.has(player.m_20148_(), "collar_voice") || !CollarRescueCompat.hasOwnedCollar(player)) return;
         ItemStack star = OrbitEquipment.getStar(player);
-        // playbackPosition with song 1 returns -1 during the start delay or after a dimension
-        // change, so neither case gets a rescue.
-        if (star.m_41619_() || StarOfOrbitItem.getSong(star) != 1 || StarOfOrbitItem.getVolume(star) <= 0 || OrbitMusicServerEvents.playbackPosition(player, 1) < 0) return;
+        // The player's client must hear its own song 1, and a lyric window must be playing at the
+        // server's position; playbackPosition with song 1 returns -1 during the start delay or
+        // after a dimension change, so neither case gets a rescue.
+        if (star.m_41619_() || StarOfOrbitItem.getSong(star) != 1 || StarOfOrbitItem.getVolume(star) <= 0
+                || !LISTENING.getOrDefault(player.m_20148_(), Set.of()).contains(player.m_19879_())
+                || !OrbitRescueConfig.isLyricPlaying(OrbitMusicServerEvents.playbackPosition(player, 1))) return;
         event.setCanceled(true);
         player.m_21153_(1f);
         player.m_21219_();

@@ -37,7 +37,9 @@ public final class SecretBookDiscovery {
 	public static void pickup(
 	    net.minecraftforge.event.entity.player.PlayerEvent.ItemPickupEvent event) {
 		if (event.getEntity() instanceof ServerPlayer p)
-			found(p, event.getStack());
+			// The event carries a copy; the riddle goes into the stack the player keeps.
+			found(p, p.m_150109_().f_35974_.stream().filter(kept -> ItemStack.m_150942_(kept, event.getStack()))
+			    .findFirst().orElse(event.getStack()));
 	}
 
 	private SecretBookDiscovery() {}

@@ -66,7 +66,12 @@ public class StarOfOrbitMenu extends AbstractContainerMenu {
         m_38895_(new DataSlot() { @Override public int m_6501_() { return availableSongs; } @Override public void m_6422_(int value) { availableSongs = Math.max(3, Math.min(4, value)); } });
         this.worn = worn;
 
-        if (player.m_21205_().m_150930_(StarOfOrbitHelmet.STAR_OF_ORBIT.get())) {
+        // The hand StarOfOrbitItem recorded wins, so an off-hand star is edited even when the main
+        // hand holds one too.
+        if (player.getPersistentData().m_128451_("StarOfOrbithelmet_open_hand") == 1
+                && player.m_21206_().m_150930_(StarOfOrbitHelmet.STAR_OF_ORBIT.get())) {
+            this.hand = InteractionHand.OFF_HAND;
+        } else if (player.m_21205_().m_150930_(StarOfOrbitHelmet.STAR_OF_ORBIT.get())) {
             this.hand = InteractionHand.MAIN_HAND;
         } else if (player.m_21206_().m_150930_(StarOfOrbitHelmet.STAR_OF_ORBIT.get())) {
             this.hand = InteractionHand.OFF_HAND;
@@ -78,13 +83,13 @@ public class StarOfOrbitMenu extends AbstractContainerMenu {
 
         ItemStack stack = getStack();
         this.selected = StarOfOrbitItem.getSong(stack);
-        // A stored song that is locked in this menu shows as stopped.
-        if (!songAvailable(selected)) selected = StarOfOrbitItem.STOPPED;
         this.volume = StarOfOrbitItem.getVolume(stack);
     }
     public InteractionHand getHand() { return hand; }
     private ItemStack getStack() { return worn ? OrbitEquipment.getStar(player) : player.m_21120_(hand); }
-    public int getSelected() { return selected; }
+    // A stored song that is locked in this menu shows as stopped, read each time, so an unlock
+    // synced after construction shows the song.
+    public int getSelected() { return songAvailable(selected) ? selected : StarOfOrbitItem.STOPPED; }
     public int getLastSong() { ItemStack stack = getStack(); return StarOfOrbitItem.getLastSong(stack); }
     public void setSelected(int selected) {
         if (!songAvailable(selected)) return;

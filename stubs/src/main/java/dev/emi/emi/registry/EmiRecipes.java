@@ -9,9 +9,16 @@ import dev.emi.emi.api.stack.EmiStack;
 import net.minecraft.resources.ResourceLocation;
 
 public class EmiRecipes {
+    /** The manager of the last reload. */
+    public static Manager manager = new Manager(List.of());
+
     /** Holds the recipes EMI shows and answers lookups on them. */
     public static class Manager {
-        private final List<EmiRecipe> recipes = new ArrayList<>();
+        private final List<EmiRecipe> recipes;
+
+        public Manager(List<EmiRecipe> recipes) {
+            this.recipes = new ArrayList<>(recipes);
+        }
 
         public List<EmiRecipe> getRecipes() {
             return new ArrayList<>(this.recipes);

@@ -10,7 +10,12 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterComplexRenderersEvent extends Event {
-    private final Map<EntityType<?>, Map<String, EntityRendererProvider<?>>> renderers = new HashMap<>();
+    private final Map<EntityType<?>, Map<String, EntityRendererProvider<?>>> renderers;
+
+    /** Collects the named renderers of each entity type into the map it was given. */
+    public RegisterComplexRenderersEvent(Map<EntityType<?>, Map<String, EntityRendererProvider<?>>> renderers) {
+        this.renderers = renderers;
+    }
 
     public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> type, String name,
                                                           EntityRendererProvider<T> provider) {

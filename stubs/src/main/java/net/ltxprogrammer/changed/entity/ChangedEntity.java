@@ -25,6 +25,7 @@ public class ChangedEntity extends Monster {
     protected ChangedEntity(EntityType<? extends ChangedEntity> type, Level level) {
         super(type, level);
         this.setAttributes(this.m_21204_());
+        this.m_21153_(this.m_21233_());
     }
 
     public static AttributeSupplier.Builder createLatexAttributes() {
@@ -69,7 +70,10 @@ public class ChangedEntity extends Monster {
         return this.underlyingPlayer != null ? this.underlyingPlayer : this;
     }
 
+    // The body follows its host: position and pose.
     public void mirrorLiving(LivingEntity source) {
+        this.m_146884_(source.m_20182_());
+        this.m_20124_(source.m_20089_());
     }
 
     public void variantTick(Level level) {
@@ -79,8 +83,9 @@ public class ChangedEntity extends Monster {
         return 0.0f;
     }
 
+    /** The body's spring lags its motion: vertically, by the body's vertical speed; no other direction swings. */
     public float getSimulatedSpring(SpringType type, SpringType.Direction direction, float partialTicks) {
-        return 0.0f;
+        return direction == SpringType.Direction.VERTICAL ? (float) m_20184_().f_82480_ : 0.0f;
     }
 
     protected void m_8097_() {

@@ -194,6 +194,8 @@ public class ChangedEntities {
     public static final RegistryObject<EntityType<WhiteWolfMale>> WHITE_WOLF_MALE = register("white_wolf_male", WhiteWolfMale::new);
 
     private static <T extends ChangedEntity> RegistryObject<EntityType<T>> register(String name, EntityType.EntityFactory<T> factory) {
+        // Each entity comes with its spawn-egg colour pair (stand-in values, one pair per name).
+        registerEntityColor(new ResourceLocation("changed", name), name.hashCode() & 0xFFFFFF, (name.hashCode() >>> 8) & 0xFFFFFF);
         return REGISTRY.register(name, () -> EntityType.Builder.<T>m_20704_(factory, MobCategory.MONSTER)
                 .m_20699_(0.6f, 1.8f)
                 .m_20712_(name));

@@ -12,4 +12,7 @@ public class ChangedItems {
 
     public static final RegistryObject<LatexSyringe> LATEX_SYRINGE = REGISTRY.register("latex_syringe",
             () -> new LatexSyringe(ChangedBlocks.DROPPED_SYRINGE.get(), new Item.Properties()));
+    /** Changed's oxygenated water canister (read by id, changed:oxygenated_water_canister). */
+    public static final RegistryObject<net.ltxprogrammer.changed.item.FluidCanister> OXYGENATED_WATER_CANISTER = REGISTRY.register(
+            "oxygenated_water_canister", () -> new net.ltxprogrammer.changed.item.FluidCanister(new Item.Properties(), () -> null));
 }

@@ -4,6 +4,7 @@ package net.ltxprogrammer.changed.init;
 import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -19,6 +20,8 @@ public class ChangedSounds {
         return REGISTRY.register(name, () -> SoundEvent.m_262824_(new ResourceLocation("changed", name)));
     }
 
+    /** Plays the sound at the entity for everyone around it. */
     public static void broadcastSound(Entity entity, Supplier<SoundEvent> sound, float volume, float pitch) {
+        entity.m_9236_().m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), sound.get(), SoundSource.PLAYERS, volume, pitch);
     }
 }

@@ -190,6 +190,20 @@ public class ChangedTransfurVariants {
     public static final RegistryObject<TransfurVariant<WhiteWolfFemale>> WHITE_WOLF_FEMALE = register("white_wolf_female", ChangedEntities.WHITE_WOLF_FEMALE);
     public static final RegistryObject<TransfurVariant<WhiteWolfMale>> WHITE_WOLF_MALE = register("white_wolf_male", ChangedEntities.WHITE_WOLF_MALE);
 
+    // Changed's gendered forms, paired male with female.
+    static {
+        Gendered.registerPair(DARK_LATEX_WOLF_MALE, DARK_LATEX_WOLF_FEMALE);
+        Gendered.registerPair(GAS_WOLF_MALE, GAS_WOLF_FEMALE);
+        Gendered.registerPair(LATEX_MANTA_RAY_MALE, LATEX_MANTA_RAY_FEMALE);
+        Gendered.registerPair(LATEX_RABBIT_MALE, LATEX_RABBIT_FEMALE);
+        Gendered.registerPair(LATEX_SHARK_FUSION_MALE, LATEX_SHARK_FUSION_FEMALE);
+        Gendered.registerPair(LATEX_SNOW_LEOPARD_MALE, LATEX_SNOW_LEOPARD_FEMALE);
+        Gendered.registerPair(LATEX_SQUID_DOG_MALE, LATEX_SQUID_DOG_FEMALE);
+        Gendered.registerPair(PHAGE_LATEX_WOLF_MALE, PHAGE_LATEX_WOLF_FEMALE);
+        Gendered.registerPair(WHITE_LATEX_WOLF_MALE, WHITE_LATEX_WOLF_FEMALE);
+        Gendered.registerPair(WHITE_WOLF_MALE, WHITE_WOLF_FEMALE);
+    }
+
     private static <T extends ChangedEntity> RegistryObject<TransfurVariant<T>> register(String name, Supplier<EntityType<T>> type) {
         return REGISTRY.register(name, () -> TransfurVariant.Builder.of(type).build());
     }

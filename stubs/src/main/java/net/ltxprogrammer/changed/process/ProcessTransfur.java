@@ -38,7 +38,17 @@ public class ProcessTransfur {
         return null;
     }
 
+    private static final Map<LivingEntity, Float> PROGRESS = new WeakHashMap<>();
+
+    /**
+     * Adds the decision's progress to the entity's transfur progress; a player whose progress reaches
+     * its max health takes the decision's variant. True when the entity was transfurred.
+     */
     public static boolean progressTransfur(LivingEntity entity, NonLatexAssimilationDecision decision) {
-        return false;
+        float progress = PROGRESS.merge(entity, decision.progress, Float::sum);
+        if (progress < entity.m_21233_() || !(entity instanceof Player player) || decision.variant == null) return false;
+        PROGRESS.remove(entity);
+        setPlayerTransfurVariant(player, decision.variant);
+        return true;
     }
 }

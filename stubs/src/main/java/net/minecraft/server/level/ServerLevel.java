@@ -24,6 +24,11 @@ public class ServerLevel extends Level {
         this.server = server;
     }
 
+    /** Sets the time of day, as /time set does. */
+    public void setDayTime(long time) {
+        this.dayTime = time;
+    }
+
     @Override
     public MinecraftServer m_7654_() {
         return server;

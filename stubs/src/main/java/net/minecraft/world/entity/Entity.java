@@ -27,6 +27,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityEvent;
 
 public class Entity {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
@@ -51,6 +53,7 @@ public class Entity {
     private EntityDimensions dimensions;
     private AABB bb = new AABB(0, 0, 0, 0, 0, 0);
     private Pose pose = Pose.STANDING;
+    private float eyeHeight;
     private RemovalReason removalReason;
     private boolean onGround;
     private boolean shiftKeyDown;
@@ -60,6 +63,7 @@ public class Entity {
     private boolean invisible;
     private boolean invulnerable;
     private boolean inWater;
+    private double waterHeight;
     private int airSupply = 300;
     private float maxUpStep;
     private CompoundTag persistentData;
@@ -75,6 +79,7 @@ public class Entity {
         this.f_19804_ = new SynchedEntityData(this);
         this.m_8097_();
         this.m_6034_(0.0, 0.0, 0.0);
+        this.eyeHeight = getEyeHeight(Pose.STANDING, this.dimensions);
     }
 
     // ---- synched data and saving ----
@@ -127,6 +132,11 @@ public class Entity {
         return id;
     }
 
+    /** A client's copy of an entity takes the id the server gave it. */
+    public void setId(int id) {
+        this.id = id;
+    }
+
     public UUID m_20148_() {
         return uuid;
     }
@@ -161,6 +171,28 @@ public class Entity {
         this.f_19859_ = this.yRot;
         this.f_19860_ = this.xRot;
         this.f_19797_++;
+        updateInWaterState();
+    }
+
+    /**
+     * Each tick the entity measures the water its box reaches: the height of the highest water
+     * surface above its feet (a water block's surface is 8/9 up, or its top under more water).
+     */
+    protected void updateInWaterState() {
+        double height = 0.0;
+        if (level != null) {
+            AABB box = bb.m_82400_(-0.001);
+            for (int x = (int) Math.floor(box.f_82288_); x <= (int) Math.floor(box.f_82291_); x++)
+                for (int y = (int) Math.floor(box.f_82289_); y <= (int) Math.floor(box.f_82292_); y++)
+                    for (int z = (int) Math.floor(box.f_82290_); z <= (int) Math.floor(box.f_82293_); z++) {
+                        if (level.m_8055_(new BlockPos(x, y, z)).m_60819_().m_76178_()) continue;
+                        boolean covered = !level.m_8055_(new BlockPos(x, y + 1, z)).m_60819_().m_76178_();
+                        double surface = y + (covered ? 1.0 : 8.0 / 9.0);
+                        if (surface >= box.f_82289_) height = Math.max(height, surface - box.f_82289_);
+                    }
+        }
+        this.waterHeight = height;
+        this.inWater = height > 0.0;
     }
 
     public boolean m_6084_() {
@@ -394,7 +426,7 @@ public class Entity {
     }
 
     public double m_204036_(TagKey<?> fluid) {
-        return 0.0;
+        return net.minecraft.tags.FluidTags.f_13131_.equals(fluid) ? waterHeight : 0.0;
     }
 
     public int m_20146_() {
@@ -407,6 +439,10 @@ public class Entity {
 
     public void m_20242_(boolean noGravity) {
         this.noGravity = noGravity;
+    }
+
+    public boolean isNoGravity() {
+        return noGravity;
     }
 
     public void m_274367_(float maxUpStep) {
@@ -445,16 +481,24 @@ public class Entity {
         return pose;
     }
 
+    /** A new pose refreshes the dimensions, as the synched pose does in the game. */
     public void m_20124_(Pose pose) {
+        if (this.pose == pose) return;
         this.pose = pose;
+        m_6210_();
     }
 
     public EntityDimensions m_6972_(Pose pose) {
         return type != null ? type.m_20680_() : dimensions;
     }
 
+    /** Forge posts EntityEvent.Size with the pose's dimensions and eye height; the entity takes the event's. */
     public void m_6210_() {
-        this.dimensions = m_6972_(m_20089_());
+        EntityDimensions size = m_6972_(m_20089_());
+        EntityEvent.Size event = new EntityEvent.Size(this, size, getEyeHeight(m_20089_(), size));
+        MinecraftForge.EVENT_BUS.post(event);
+        this.dimensions = event.getNewSize();
+        this.eyeHeight = event.getNewEyeHeight();
         this.bb = dimensions.m_20393_(position);
     }
 
@@ -479,7 +523,7 @@ public class Entity {
     }
 
     public float m_20192_() {
-        return getEyeHeight(pose, dimensions);
+        return eyeHeight;
     }
 
     protected float getEyeHeight(Pose pose, EntityDimensions dimensions) {
@@ -541,6 +585,17 @@ public class Entity {
 
     public void m_20153_() {
         for (Entity passenger : List.copyOf(passengers)) passenger.stopRiding();
+    }
+
+    /** A passenger's tick: it ticks, then its vehicle places it. */
+    public void rideTick() {
+        m_20256_(Vec3.f_82478_);
+        m_8119_();
+        if (vehicle != null) vehicle.positionRider(this);
+    }
+
+    public void positionRider(Entity passenger) {
+        positionRider(passenger, Entity::m_6034_);
     }
 
     protected void positionRider(Entity passenger, MoveFunction move) {

@@ -20,6 +20,10 @@ import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.ForgeHooks;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingEquipmentChangeEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
 
 public class LivingEntity extends Entity {
     public float f_20883_;
@@ -30,6 +34,7 @@ public class LivingEntity extends Entity {
     private final AttributeMap attributes;
     private final Map<MobEffect, MobEffectInstance> activeEffects = new HashMap<>();
     private final Map<EquipmentSlot, ItemStack> armor = new EnumMap<>(EquipmentSlot.class);
+    private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
     private ItemStack mainHand = ItemStack.f_41583_;
     private ItemStack offHand = ItemStack.f_41583_;
     private float health;
@@ -39,12 +44,41 @@ public class LivingEntity extends Entity {
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
-        this.attributes = new AttributeMap(defaultAttributes());
+        this.attributes = new AttributeMap(defaultAttributes(type));
         this.health = m_21233_();
     }
 
-    private static AttributeSupplier defaultAttributes() {
+    // The attributes registered for the type (EntityAttributeCreationEvent), else a plain set.
+    private static AttributeSupplier defaultAttributes(EntityType<?> type) {
+        AttributeSupplier registered = net.minecraftforge.fml.loading.FMLLoader.ATTRIBUTES.get(type);
+        if (registered != null) return registered;
         return new AttributeSupplier.Builder().add(Attributes.f_22276_).add(Attributes.f_22279_).add(Attributes.f_22284_).m_22265_();
+    }
+
+    /** Forge posts LivingTickEvent first; a canceled event skips the tick. */
+    @Override
+    public void m_8119_() {
+        if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) return;
+        super.m_8119_();
+        aiStep();
+        if (!m_9236_().f_46443_) detectEquipmentUpdates();
+    }
+
+    /** Each server tick a changed equipment slot posts LivingEquipmentChangeEvent with the old and new stack. */
+    private void detectEquipmentUpdates() {
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            ItemStack from = lastEquipment.getOrDefault(slot, ItemStack.f_41583_);
+            ItemStack to = m_6844_(slot);
+            if (from.m_41613_() == to.m_41613_() && ItemStack.m_150942_(from, to)) continue;
+            lastEquipment.put(slot, to.m_41777_());
+            MinecraftForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(this, slot, from, to));
+        }
+    }
+
+    /** Living entities can be hit (by projectiles, picks) while they are in the world. */
+    @Override
+    public boolean m_6087_() {
+        return !m_213877_();
     }
 
     // ---- health and damage ----
@@ -72,6 +106,8 @@ public class LivingEntity extends Entity {
 
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
+        // Forge's hook: LivingAttackEvent first, a canceled attack does nothing.
+        if (MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingAttackEvent(this, source, amount))) return false;
         if (m_6673_(source) || f_20890_ || health <= 0.0F) return false;
         if (source.m_7639_() instanceof LivingEntity attacker) lastHurtByMob = attacker;
         m_6475_(source, amount);
@@ -80,12 +116,15 @@ public class LivingEntity extends Entity {
     }
 
     protected void m_6475_(DamageSource source, float amount) {
+        // Forge's hook: LivingDamageEvent with the amount about to be dealt; a canceled event deals nothing.
+        if (MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingDamageEvent(this, source, amount))) return;
         float absorbed = Math.min(absorption, amount);
         absorption -= absorbed;
         m_21153_(health - (amount - absorbed));
     }
 
     public void m_6667_(DamageSource source) {
+        if (ForgeHooks.onLivingDeath(this, source)) return;
         if (m_213877_() || f_20890_) return;
         f_20890_ = true;
     }
@@ -223,6 +262,15 @@ public class LivingEntity extends Entity {
 
     public boolean m_5803_() {
         return false;
+    }
+
+    /** The movement input (strafe, up, forward) that aiStep hands to travel each tick. */
+    public float xxa;
+    public float yya;
+    public float zza;
+
+    protected void aiStep() {
+        travel(new Vec3(xxa, yya, zza));
     }
 
     public void travel(Vec3 input) {

@@ -25,6 +25,16 @@ public class Mob extends LivingEntity {
     protected void m_8099_() {
     }
 
+    /** On the server, the AI step runs the target goals, then the goals. */
+    @Override
+    protected void aiStep() {
+        super.aiStep();
+        if (m_9236_() != null && !m_9236_().f_46443_ && m_6084_()) {
+            f_21346_.tick(f_19797_);
+            f_21345_.tick(f_19797_);
+        }
+    }
+
     public LivingEntity m_5448_() {
         return target;
     }

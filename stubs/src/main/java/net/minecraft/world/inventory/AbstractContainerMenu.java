@@ -15,6 +15,9 @@ public abstract class AbstractContainerMenu {
     private final MenuType<?> menuType;
     private final List<DataSlot> dataSlots = new ArrayList<>();
     private ItemStack carried = ItemStack.f_41583_;
+    private final List<Integer> remoteDataSlots = new ArrayList<>();
+    @Nullable
+    private ContainerSynchronizer synchronizer;
 
     protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
@@ -23,7 +26,31 @@ public abstract class AbstractContainerMenu {
 
     protected DataSlot m_38895_(DataSlot slot) {
         this.dataSlots.add(slot);
+        this.remoteDataSlots.add(0);
         return slot;
+    }
+
+    public MenuType<?> getType() {
+        if (menuType == null) throw new UnsupportedOperationException("Unable to construct this menu by type");
+        return menuType;
+    }
+
+    /** The client side: a data value the server sent. */
+    public void setData(int id, int value) {
+        this.dataSlots.get(id).m_6422_(value);
+    }
+
+    /** The server side: where changed data values go (the player's client). */
+    public void setSynchronizer(ContainerSynchronizer synchronizer) {
+        this.synchronizer = synchronizer;
+        this.sendAllDataToRemote();
+    }
+
+    public void sendAllDataToRemote() {
+        for (int i = 0; i < dataSlots.size(); i++) {
+            remoteDataSlots.set(i, dataSlots.get(i).m_6501_());
+            if (synchronizer != null) synchronizer.sendDataChange(this, i, remoteDataSlots.get(i));
+        }
     }
 
     public Slot m_38853_(int index) {
@@ -41,7 +68,14 @@ public abstract class AbstractContainerMenu {
     public void m_182423_() {
     }
 
+    /** Sends the data values that changed since the last call to the client. */
     public void m_38946_() {
+        for (int i = 0; i < dataSlots.size(); i++) {
+            int value = dataSlots.get(i).m_6501_();
+            if (value == remoteDataSlots.get(i)) continue;
+            remoteDataSlots.set(i, value);
+            if (synchronizer != null) synchronizer.sendDataChange(this, i, value);
+        }
     }
 
     public void clicked(int slotId, int button, ClickType clickType, Player player) {

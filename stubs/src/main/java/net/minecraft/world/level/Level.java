@@ -107,13 +107,14 @@ public class Level implements LevelAccessor, LevelHeightAccessor {
         return dayTime;
     }
 
-    /** One game tick: advances time, ticks each entity and drops removed ones. */
+    /** One game tick: advances time, ticks each entity (a passenger through its vehicle) and drops removed ones. */
     public void tick() {
         gameTime++;
         dayTime++;
         for (Entity entity : new ArrayList<>(entities)) {
             if (entity.m_213877_()) continue;
-            entity.m_8119_();
+            if (entity.m_20159_()) entity.rideTick();
+            else entity.m_8119_();
             if (!entity.m_213877_()) touchBlocks(entity);
         }
         for (Entity entity : new ArrayList<>(entities)) {
@@ -271,11 +272,15 @@ public class Level implements LevelAccessor, LevelHeightAccessor {
         if (entities.contains(entity) || entity.m_213877_()) return false;
         if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this, false))) return false;
         entities.add(entity);
+        entity.onAddedToWorld();
         return true;
     }
 
     public void removeEntity(Entity entity) {
-        if (entities.remove(entity)) MinecraftForge.EVENT_BUS.post(new EntityLeaveLevelEvent(entity, this));
+        if (entities.remove(entity)) {
+            MinecraftForge.EVENT_BUS.post(new EntityLeaveLevelEvent(entity, this));
+            entity.onRemovedFromWorld();
+        }
     }
 
     /** The live entities of this level. */

@@ -76,10 +76,14 @@ public final class FMLLoader {
     public static final Map<EntityType<? extends LivingEntity>, AttributeSupplier> ATTRIBUTES = new LinkedHashMap<>();
     public static final Map<ModelLayerLocation, Supplier<LayerDefinition>> LAYERS = new LinkedHashMap<>();
     public static final Map<EntityType<?>, EntityRendererProvider<?>> RENDERERS = new LinkedHashMap<>();
+    /** Changed's named (complex) renderers: entity type to renderer name to provider. */
+    public static final Map<EntityType<?>, Map<String, EntityRendererProvider<?>>> COMPLEX_RENDERERS = new LinkedHashMap<>();
     public static final List<KeyMapping> KEYS = new ArrayList<>();
     public static final List<PreparableReloadListener> RELOAD_LISTENERS = new ArrayList<>();
 
     private static List<LoadedMod> mods;
+    /** The roots of the mods found by their mods.toml (Forge's scanned mod files). */
+    private static final List<String> MOD_ROOTS = new ArrayList<>();
 
     private FMLLoader() {
     }
@@ -89,6 +93,7 @@ public final class FMLLoader {
         // Loads every class a mixin targets, as the running game does, so each mixin is applied.
         MixinEnvironment.getCurrentEnvironment().audit();
         summary(System.out);
+        if (!MixinLaunchAgent.failures().isEmpty()) System.out.println("mixins failed on: " + MixinLaunchAgent.failures());
     }
 
     /** Loads every mod once; later calls return the same mods. */
@@ -101,6 +106,7 @@ public final class FMLLoader {
         } catch (IOException | URISyntaxException | ReflectiveOperationException e) {
             throw new IllegalStateException("Mod loading failed", e);
         }
+        loadConfigs();
         for (String name : registryOrder()) {
             ForgeRegistry<?> registry = ForgeRegistry.byName(new ResourceLocation(name));
             postAll(() -> new RegisterEvent(registry));
@@ -110,7 +116,7 @@ public final class FMLLoader {
         if (DIST == Dist.CLIENT) {
             postAll(() -> new EntityRenderersEvent.RegisterLayerDefinitions(LAYERS));
             postAll(() -> new EntityRenderersEvent.RegisterRenderers(RENDERERS));
-            postAll(RegisterComplexRenderersEvent::new);
+            postAll(() -> new RegisterComplexRenderersEvent(COMPLEX_RENDERERS));
             postAll(() -> new RegisterKeyMappingsEvent(KEYS));
             postAll(() -> new RegisterClientReloadListenersEvent(RELOAD_LISTENERS));
         }
@@ -125,6 +131,37 @@ public final class FMLLoader {
     /** The constructed mod of that id. */
     public static LoadedMod mod(String modId) {
         return load().stream().filter(m -> m.modId().equals(modId)).findFirst().orElseThrow();
+    }
+
+    /** The game's config folder: forge.configDir, else a fresh folder for this run. */
+    public static final java.nio.file.Path CONFIG_DIR = configDir();
+
+    private static java.nio.file.Path configDir() {
+        try {
+            String dir = System.getProperty("forge.configDir");
+            return dir != null ? java.nio.file.Files.createDirectories(java.nio.file.Path.of(dir))
+                    : java.nio.file.Files.createTempDirectory("config");
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * As Forge does after construction: each CLIENT (on the client) and COMMON config the mods
+     * registered is read from its toml file in CONFIG_DIR (written with the defaults when missing),
+     * and the file is written again whenever a value is set.
+     */
+    private static void loadConfigs() {
+        for (net.minecraftforge.fml.config.ModConfig config : net.minecraftforge.fml.ModLoadingContext.get().getConfigs()) {
+            if (config.getType() == net.minecraftforge.fml.config.ModConfig.Type.SERVER
+                    || config.getType() == net.minecraftforge.fml.config.ModConfig.Type.CLIENT && DIST != Dist.CLIENT) continue;
+            com.electronwill.nightconfig.core.file.CommentedFileConfig file = com.electronwill.nightconfig.core.file.CommentedFileConfig
+                    .builder(CONFIG_DIR.resolve(config.getFileName()), com.electronwill.nightconfig.toml.TomlFormat.instance())
+                    .sync().autosave().build();
+            file.load();
+            config.getSpec().setConfig(file);
+            file.save();
+        }
     }
 
     private static void postAll(Supplier<? extends Event> event) {
@@ -165,6 +202,7 @@ public final class FMLLoader {
         for (URL url : Collections.list(loader.getResources("META-INF/mods.toml"))) {
             String root = url.toString().substring(0, url.toString().length() - "META-INF/mods.toml".length());
             roots.add(root);
+            MOD_ROOTS.add(root);
             try (InputStream in = url.openStream()) {
                 Config toml = new TomlParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8));
                 for (Config mod : toml.<List<Config>>get("mods")) {
@@ -228,6 +266,27 @@ public final class FMLLoader {
             }
         }
         return loaded;
+    }
+
+    /**
+     * Forge's scan data as the other mods read it: the classes of the mods' files that carry the
+     * annotation (a recipe viewer finds its plugins so).
+     */
+    public static List<Class<?>> annotated(Class<? extends java.lang.annotation.Annotation> annotation) {
+        load();
+        String descriptor = "L" + annotation.getName().replace('.', '/') + ";";
+        List<Class<?>> found = new ArrayList<>();
+        try {
+            for (String root : MOD_ROOTS)
+                for (String name : classNames(root))
+                    if (contains(bytes(ClassLoader.getSystemClassLoader(), name), descriptor)) {
+                        Class<?> c = Class.forName(name, false, ClassLoader.getSystemClassLoader());
+                        if (c.isAnnotationPresent(annotation)) found.add(c);
+                    }
+        } catch (IOException | URISyntaxException | ClassNotFoundException e) {
+            throw new IllegalStateException("Scanning the mods failed", e);
+        }
+        return found;
     }
 
     private static void addInOrder(String id, Map<String, List<String>> dependencies, Map<String, Class<?>> modClasses,

@@ -22,6 +22,7 @@ public final class MixinLaunchAgent implements ClassFileTransformer {
     public static final String SIDE = System.getProperty("forge.dist", "CLIENT");
 
     private static boolean active;
+    private static final java.util.List<String> FAILED = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private final IMixinTransformer transformer;
 
@@ -53,6 +54,11 @@ public final class MixinLaunchAgent implements ClassFileTransformer {
         active = true;
     }
 
+    /** The classes whose mixins failed to apply (the JVM then loads them untransformed). */
+    public static java.util.List<String> failures() {
+        return java.util.Collections.unmodifiableList(FAILED);
+    }
+
     /** True once the agent applies the mixins to the classes that load. */
     public static boolean isActive() {
         return active;
@@ -76,6 +82,7 @@ public final class MixinLaunchAgent implements ClassFileTransformer {
             return out == bytes ? null : out;
         } catch (Throwable t) {
             // A failed transformation would vanish inside the JVM: report it, as the launcher does.
+            FAILED.add(name);
             System.err.println("Mixin transformation of " + name + " failed: " + t);
             t.printStackTrace();
             throw t;

@@ -13,7 +13,15 @@ public class LatexSocialMemory {
         return false;
     }
 
+    /** The players each creature has bonded with. */
+    private static final java.util.Map<ChangedEntity, java.util.Set<java.util.UUID>> BONDS = new java.util.WeakHashMap<>();
+
     public static boolean isBonded(ChangedEntity body, ServerPlayer player) {
-        return false;
+        java.util.Set<java.util.UUID> bonded = BONDS.get(body);
+        return bonded != null && player != null && bonded.contains(player.m_20148_());
+    }
+
+    public static void bond(ChangedEntity body, ServerPlayer player) {
+        BONDS.computeIfAbsent(body, b -> new java.util.HashSet<>()).add(player.m_20148_());
     }
 }

@@ -1,10 +1,23 @@
 // Stand-in for Curios: CuriosApi, only the members this mod uses.
 package top.theillusivec4.curios.api;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.Reader;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.FileSystem;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
 import java.util.WeakHashMap;
+import java.util.stream.Stream;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -15,7 +28,13 @@ import top.theillusivec4.curios.api.type.inventory.IDynamicStackHandler;
 public class CuriosApi {
     private static final Map<LivingEntity, ICuriosItemHandler> INVENTORIES = new WeakHashMap<>();
 
-    /** The entity's curios inventory; players have a one-slot "belt" group. */
+    private static Map<String, Integer> playerSlots;
+
+    /**
+     * The entity's curios inventory. As Curios does, a player gets the slot types that the data packs
+     * assign to players (data/<ns>/curios/entities/*.json: "entities" holding "player", "slots"), each
+     * with the size given in data/<ns>/curios/slots/<slot>.json (default 1).
+     */
     public static Lookup<ICuriosItemHandler> getCuriosInventory(LivingEntity entity) {
         if (entity == null) {
             return new Lookup<>(null);
@@ -23,10 +42,53 @@ public class CuriosApi {
         return new Lookup<>(INVENTORIES.computeIfAbsent(entity, e -> {
             CuriosInventory inventory = new CuriosInventory();
             if (e instanceof Player) {
-                inventory.curios.put("belt", new Stacks(1));
+                playerSlots().forEach((slot, size) -> inventory.curios.put(slot, new Stacks(size)));
             }
             return inventory;
         }));
+    }
+
+    private static synchronized Map<String, Integer> playerSlots() {
+        if (playerSlots != null) return playerSlots;
+        Map<String, Integer> slots = new LinkedHashMap<>();
+        Map<String, JsonObject> sizes = new java.util.HashMap<>();
+        for (Map.Entry<String, JsonObject> file : dataFiles().entrySet()) {
+            String[] parts = file.getKey().split("/");  // <ns>/curios/<kind>/<name>.json
+            if (parts.length != 4 || !parts[1].equals("curios")) continue;
+            if (parts[2].equals("slots")) sizes.put(parts[3].replace(".json", ""), file.getValue());
+            if (!parts[2].equals("entities")) continue;
+            boolean players = false;
+            for (var id : file.getValue().getAsJsonArray("entities"))
+                players |= id.getAsString().equals("player") || id.getAsString().equals("minecraft:player");
+            if (players) for (var slot : file.getValue().getAsJsonArray("slots")) slots.put(slot.getAsString(), 1);
+        }
+        slots.replaceAll((slot, size) -> sizes.containsKey(slot) && sizes.get(slot).has("size")
+                ? sizes.get(slot).get("size").getAsInt() : size);
+        return playerSlots = slots;
+    }
+
+    /** Every data/**.json on the class path, by its path under data/. */
+    private static Map<String, JsonObject> dataFiles() {
+        Map<String, JsonObject> files = new java.util.TreeMap<>();
+        try {
+            for (URL url : java.util.Collections.list(ClassLoader.getSystemClassLoader().getResources("data"))) {
+                URI uri = url.toURI();
+                FileSystem opened = uri.getScheme().equals("jar") ? FileSystems.newFileSystem(uri, Map.of()) : null;
+                try (Stream<Path> walk = Files.walk(Paths.get(uri))) {
+                    Path root = Paths.get(uri);
+                    for (Path path : walk.filter(p -> p.toString().endsWith(".json")).toList())
+                        try (Reader reader = Files.newBufferedReader(path)) {
+                            files.put(root.relativize(path).toString().replace('\\', '/'),
+                                    JsonParser.parseReader(reader).getAsJsonObject());
+                        }
+                } finally {
+                    if (opened != null) opened.close();
+                }
+            }
+        } catch (IOException | URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+        return files;
     }
 
     /** The result of a capability lookup. */

@@ -11,4 +11,9 @@ public class CAStacksBase {
         ItemStack stack = slot >= 0 && slot < this.stacks.length ? this.stacks[slot] : null;
         return stack == null ? ItemStack.f_41583_ : stack;
     }
+
+    /** Puts a stack into a cosmetic armor slot (an empty stack takes it out), as the slot's screen does. */
+    public void setStackInSlot(int slot, ItemStack stack) {
+        this.stacks[slot] = stack;
+    }
 }

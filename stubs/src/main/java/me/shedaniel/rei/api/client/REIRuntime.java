@@ -5,9 +5,9 @@ import java.util.Optional;
 import me.shedaniel.rei.api.client.overlay.ScreenOverlay;
 
 public interface REIRuntime {
-    /** The runtime of the running REI; none here, so no overlay is shown. */
+    /** The runtime of the running REI (none before it starts: no overlay is shown). */
     static REIRuntime getInstance() {
-        return Optional::empty;
+        return me.shedaniel.rei.impl.client.REIRuntimeImpl.current();
     }
 
     Optional<ScreenOverlay> getOverlay();

@@ -1,6 +1,10 @@
 // Stand-in for Changed Addon: CrystalGasCatMaleRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer;
 
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.foxyas.changedaddon.entity.simple.CrystalGasCatMaleEntity;
 import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
@@ -12,10 +16,10 @@ public class CrystalGasCatMaleRenderer extends AdvancedHumanoidRenderer<CrystalG
     private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/crystal_gas_cat_male.png");
 
     public CrystalGasCatMaleRenderer(EntityRendererProvider.Context context) {
-        super(context, null, null, 0.5F);
+        super(context, new AdvancedHumanoidModel<>(LayerDefinition.m_171565_(HumanoidModel.m_170681_(CubeDeformation.f_171458_, 0.0F), 64, 64).m_171564_()), null, 0.5F);
     }
 
-    public ResourceLocation getTextureLocation(CrystalGasCatMaleEntity entity) {
+    public ResourceLocation m_5478_(CrystalGasCatMaleEntity entity) {
         return TEXTURE;
     }
 

@@ -1,6 +1,11 @@
 // Stand-in for Changed Addon: Experiment009BossRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer;
 
+import net.ltxprogrammer.changed.client.renderer.model.AdvancedHumanoidModel;
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+
 import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.List;
 import net.foxyas.changedaddon.entity.bosses.Experiment009BossEntity;
@@ -20,11 +25,11 @@ public class Experiment009BossRenderer extends AdvancedHumanoidRenderer {
     protected final List<RenderLayer<Experiment009BossEntity, ?>> f_115291_;
 
     public Experiment009BossRenderer(EntityRendererProvider.Context context) {
-        super(context, null, null, 0.5F);
+        super(context, new AdvancedHumanoidModel(LayerDefinition.m_171565_(HumanoidModel.m_170681_(CubeDeformation.f_171458_, 0.0F), 64, 64).m_171564_()), null, 0.5F);
         this.f_115291_ = (List) super.f_115291_;
     }
 
-    public ResourceLocation getTextureLocation(Experiment009BossEntity entity) {
+    public ResourceLocation m_5478_(Experiment009BossEntity entity) {
         return TEXTURE;
     }
 

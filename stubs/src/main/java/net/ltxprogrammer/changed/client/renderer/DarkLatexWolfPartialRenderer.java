@@ -1,6 +1,12 @@
 // Stand-in for Changed: DarkLatexWolfPartialRenderer, only the members this mod uses.
 package net.ltxprogrammer.changed.client.renderer;
 
+import net.minecraft.resources.ResourceLocation;
+
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+
 import net.ltxprogrammer.changed.client.renderer.model.AdvancedHumanoidModel;
 import net.ltxprogrammer.changed.entity.beast.DarkLatexWolfPartial;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -9,7 +15,12 @@ public class DarkLatexWolfPartialRenderer extends AdvancedHumanoidRenderer<DarkL
     protected final boolean slim;
 
     public DarkLatexWolfPartialRenderer(EntityRendererProvider.Context context, boolean slim) {
-        super(context, null, null, 0.5F);
+        super(context, new AdvancedHumanoidModel<>(LayerDefinition.m_171565_(HumanoidModel.m_170681_(CubeDeformation.f_171458_, 0.0F), 64, 64).m_171564_()), null, 0.5F);
         this.slim = slim;
+    }
+
+    @Override
+    public ResourceLocation m_5478_(DarkLatexWolfPartial entity) {
+        return new ResourceLocation("changed", "textures/dark_latex_wolf_partial.png");
     }
 }

@@ -2,11 +2,18 @@
 package net.ltxprogrammer.changed.entity.beast;
 
 import net.ltxprogrammer.changed.entity.ChangedEntity;
+import net.ltxprogrammer.changed.entity.variant.EntityShape;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class FeralShark extends ChangedEntity {
     public FeralShark(EntityType<? extends FeralShark> type, Level level) {
         super(type, level);
+    }
+
+    /** A feral (four-legged) form. */
+    @Override
+    public EntityShape getEntityShape() {
+        return EntityShape.FERAL;
     }
 }

@@ -52,8 +52,10 @@ public class TransfurVariantInstance<T extends ChangedEntity> {
     }
 
     public void tick() {
-        if (this.entity != null && this.host != null)
+        if (this.entity != null && this.host != null) {
+            this.entity.mirrorLiving(this.host);
             this.entity.variantTick(this.host.m_9236_());
+        }
     }
 
     public TransfurVariant<T> getParent() {

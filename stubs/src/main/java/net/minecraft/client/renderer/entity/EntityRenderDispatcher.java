@@ -6,13 +6,34 @@ import java.util.Map;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
+import net.minecraftforge.fml.loading.FMLLoader;
 
 public class EntityRenderDispatcher {
     // Filled by whoever builds the renderers (the game does it on resource reload).
     public final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
 
+    private EntityRendererProvider.Context context;
+
+    /**
+     * The renderer for the entity's type. The game builds one for every type from the registered
+     * providers on resource reload (players get a PlayerRenderer); here each is built on first use.
+     */
     @SuppressWarnings("unchecked")
     public <T extends Entity> EntityRenderer<? super T> m_114382_(T entity) {
-        return (EntityRenderer<? super T>) renderers.get(entity.m_6095_());
+        return (EntityRenderer<? super T>) renderers.computeIfAbsent(entity.m_6095_(), type -> {
+            if (context == null) {
+                Map<ModelLayerLocation, LayerDefinition> roots = new HashMap<>();
+                FMLLoader.LAYERS.forEach((location, definition) -> roots.put(location, definition.get()));
+                context = new EntityRendererProvider.Context(new EntityModelSet(roots));
+            }
+            if (entity instanceof Player) return new PlayerRenderer(context, false);
+            EntityRendererProvider<Entity> provider = (EntityRendererProvider<Entity>) FMLLoader.RENDERERS.get(type);
+            return provider == null ? null : provider.create(context);
+        });
     }
 }

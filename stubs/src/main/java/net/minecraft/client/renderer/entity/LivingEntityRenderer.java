@@ -11,6 +11,7 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 
 public abstract class LivingEntityRenderer<T extends LivingEntity, M extends EntityModel<T>>
@@ -43,7 +44,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         this.m_7523_(entity, poseStack, age, entityYaw, partialTick);
         this.m_7546_(entity, poseStack, partialTick);
         this.f_115290_.m_6973_(entity, 0.0F, 0.0F, age, 0.0F, 0.0F);
-        RenderType type = this.m_7225_(entity, true, false, false);
+        RenderType type = this.m_7225_(entity, !entity.m_20145_(), false, false);
         if (type != null) {
             this.f_115290_.m_7695_(poseStack, buffers.m_6299_(type), light, m_115338_(entity, 0.0F),
                     1.0F, 1.0F, 1.0F, 1.0F);
@@ -63,8 +64,13 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
     protected void m_7546_(LivingEntity entity, PoseStack poseStack, float partialTick) {
     }
 
+    /** The game's choice: the model's cut-out type for a visible body, a translucent one for a see-through body. */
+    @SuppressWarnings("unchecked")
     protected RenderType m_7225_(LivingEntity entity, boolean bodyVisible, boolean translucent, boolean glowing) {
-        return null;
+        ResourceLocation texture = m_5478_((T) entity);
+        if (texture == null) return null;
+        if (translucent) return RenderType.m_110473_(texture);
+        return bodyVisible ? RenderType.m_110458_(texture) : null;
     }
 
     public static int m_115338_(LivingEntity entity, float whiteOverlayProgress) {

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.20.1: AbstractSoundInstance, only the members this mod uses.
 package net.minecraft.client.resources.sounds;
 
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -23,5 +24,39 @@ public abstract class AbstractSoundInstance implements SoundInstance {
         this.event = event;
         this.source = source;
         this.random = random;
+    }
+
+    @Override
+    public ResourceLocation getLocation() {
+        return event.getLocation();
+    }
+
+    @Override
+    public boolean isLooping() {
+        return f_119578_;
+    }
+
+    public SoundSource getSource() {
+        return source;
+    }
+
+    public float getVolume() {
+        return f_119573_;
+    }
+
+    public double getX() {
+        return f_119575_;
+    }
+
+    public double getY() {
+        return f_119576_;
+    }
+
+    public double getZ() {
+        return f_119577_;
+    }
+
+    public boolean isRelative() {
+        return f_119582_;
     }
 }

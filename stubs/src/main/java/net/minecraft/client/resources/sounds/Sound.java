@@ -5,9 +5,20 @@ import net.minecraft.resources.ResourceLocation;
 
 public class Sound {
     private final ResourceLocation location;
+    private final boolean stream;
 
     public Sound(ResourceLocation location) {
+        this(location, false);
+    }
+
+    /** A sound file of sounds.json: its path and whether it is streamed. */
+    public Sound(ResourceLocation location, boolean stream) {
         this.location = location;
+        this.stream = stream;
+    }
+
+    public boolean shouldStream() {
+        return stream;
     }
 
     public ResourceLocation m_119790_() {

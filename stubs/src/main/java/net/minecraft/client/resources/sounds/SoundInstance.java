@@ -5,12 +5,18 @@ import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.client.sounds.AudioStream;
 import net.minecraft.client.sounds.SoundBufferLibrary;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 
 public interface SoundInstance {
     static RandomSource m_235150_() {
         return RandomSource.m_216327_();
     }
+
+    /** The sound event this instance plays. */
+    ResourceLocation getLocation();
+
+    boolean isLooping();
 
     default boolean m_7784_() {
         return false;

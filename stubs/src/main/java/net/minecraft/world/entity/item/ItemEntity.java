@@ -5,7 +5,10 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityDimensions;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
@@ -26,5 +29,11 @@ public class ItemEntity extends Entity {
 
     public ItemStack m_32055_() {
         return item;
+    }
+
+    /** A player touching the item picks it up into the inventory; Forge then posts ItemPickupEvent with a copy of it. */
+    public void playerTouch(Player player) {
+        ItemStack copy = item.m_41777_();
+        if (player.m_150109_().m_36054_(item)) MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemPickupEvent(player, copy));
     }
 }

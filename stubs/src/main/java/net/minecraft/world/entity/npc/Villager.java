@@ -18,6 +18,10 @@ public class Villager extends PathfinderMob {
         return villagerData;
     }
 
+    public void setVillagerData(VillagerData data) {
+        this.villagerData = data;
+    }
+
     public MerchantOffers m_6616_() {
         if (offers == null) offers = new MerchantOffers();
         return offers;

@@ -2,7 +2,7 @@
 package net.minecraft.world.entity.npc;
 
 public class VillagerProfession {
-    public static final VillagerProfession f_35593_ = new VillagerProfession("librarian");
+    public static final VillagerProfession f_35593_ = new VillagerProfession("leatherworker");
 
     private final String name;
 

@@ -47,6 +47,14 @@ public class Inventory implements Container {
         return true;
     }
 
+    /** The game's inventory tick (from the player's tick): each stack gets its item's inventory tick. */
+    public void tick() {
+        for (NonNullList<ItemStack> list : compartments())
+            for (int i = 0; i < list.size(); i++)
+                if (!list.get(i).m_41619_())
+                    list.get(i).m_41666_(f_35978_.m_9236_(), f_35978_, i, list == f_35974_ && f_35977_ == i);
+    }
+
     @Override
     public int m_6643_() {
         return f_35974_.size() + f_35975_.size() + offhand.size();

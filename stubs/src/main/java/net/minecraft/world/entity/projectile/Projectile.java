@@ -42,8 +42,23 @@ public class Projectile extends Entity {
         this.m_146926_((float) (Math.atan2(motion.f_82480_, horizontal) * (180.0 / Math.PI)));
     }
 
+    /** Until it has left its owner, a projectile cannot hit the owner (or what the owner rides with). */
+    protected boolean leftOwner;
+
     protected boolean m_5603_(Entity target) {
-        return !target.m_5833_() && target.m_6084_() && target.m_6087_();
+        if (target.m_5833_() || !target.m_6084_() || !target.m_6087_()) return false;
+        Entity owner = m_19749_();
+        return owner == null || leftOwner || (owner != target && !owner.m_20365_(target));
+    }
+
+    /** The game's check, each tick until true: no part of the owner is within the projectile's reach. */
+    protected boolean checkLeftOwner() {
+        Entity owner = m_19749_();
+        if (owner == null) return true;
+        for (Entity entity : m_9236_().m_6249_(this, m_20191_().m_82369_(m_20184_()).m_82400_(1.0),
+                entity -> !entity.m_5833_() && entity.m_6087_()))
+            if (entity == owner || owner.m_20365_(entity)) return false;
+        return true;
     }
 
     protected void m_6532_(HitResult hit) {

@@ -12,7 +12,14 @@ public class ChunkGeneratorStructureState {
     private final BiomeSource biomeSource;
     private final List<Holder<StructureSet>> possibleStructureSets;
 
+    private final long levelSeed;
+
     public ChunkGeneratorStructureState(RandomState randomState, BiomeSource biomeSource, List<Holder<StructureSet>> possibleStructureSets) {
+        this(randomState, biomeSource, possibleStructureSets, 0L);
+    }
+
+    public ChunkGeneratorStructureState(RandomState randomState, BiomeSource biomeSource, List<Holder<StructureSet>> possibleStructureSets, long levelSeed) {
+        this.levelSeed = levelSeed;
         this.randomState = randomState;
         this.biomeSource = biomeSource;
         this.possibleStructureSets = possibleStructureSets;
@@ -20,6 +27,10 @@ public class ChunkGeneratorStructureState {
 
     public List<Holder<StructureSet>> m_255252_() {
         return possibleStructureSets;
+    }
+
+    public long getLevelSeed() {
+        return levelSeed;
     }
 
     public RandomState m_255046_() {

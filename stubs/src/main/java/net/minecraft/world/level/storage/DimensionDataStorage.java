@@ -23,6 +23,11 @@ public class DimensionDataStorage {
         return (T) data;
     }
 
+    /** Drops the loaded data, as closing the world does; what save wrote is read again on next use. */
+    public void unload() {
+        cache.clear();
+    }
+
     public void save() {
         cache.forEach((name, data) -> {
             if (data.isDirty()) {

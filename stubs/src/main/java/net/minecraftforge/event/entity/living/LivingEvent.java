@@ -17,6 +17,7 @@ public class LivingEvent extends EntityEvent {
         return livingEntity;
     }
 
+    @net.minecraftforge.eventbus.api.Cancelable
     public static class LivingTickEvent extends LivingEvent {
         public LivingTickEvent(LivingEntity entity) {
             super(entity);

@@ -1,6 +1,11 @@
 // Stand-in for Changed Addon: LatexBorderCollieRenderer, only the members this mod uses.
 package net.foxyas.changedaddon.client.renderer.basic;
 
+import net.ltxprogrammer.changed.client.renderer.model.AdvancedHumanoidModel;
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.foxyas.changedaddon.entity.simple.LatexBorderCollieEntity;
 import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
@@ -12,10 +17,10 @@ public class LatexBorderCollieRenderer extends AdvancedHumanoidRenderer {
     private static final ResourceLocation TEXTURE = new ResourceLocation("changed_addon", "textures/entities/latex_border_collie.png");
 
     public LatexBorderCollieRenderer(EntityRendererProvider.Context context) {
-        super(context, null, null, 0.5F);
+        super(context, new AdvancedHumanoidModel(LayerDefinition.m_171565_(HumanoidModel.m_170681_(CubeDeformation.f_171458_, 0.0F), 64, 64).m_171564_()), null, 0.5F);
     }
 
-    public ResourceLocation getTextureLocation(LatexBorderCollieEntity entity) {
+    public ResourceLocation m_5478_(LatexBorderCollieEntity entity) {
         return TEXTURE;
     }
 

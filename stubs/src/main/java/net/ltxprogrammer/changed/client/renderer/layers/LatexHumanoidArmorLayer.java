@@ -9,14 +9,27 @@ import net.ltxprogrammer.changed.client.renderer.model.armor.LatexHumanoidArmorM
 import net.ltxprogrammer.changed.entity.ChangedEntity;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 
 public class LatexHumanoidArmorLayer<T extends ChangedEntity, M extends AdvancedHumanoidModel<T>> extends RenderLayer<T, M> {
     private final AdvancedHumanoidRenderer<T, M> parent;
+    private final LatexHumanoidArmorModel<T, ?> armorModel;
 
-    public LatexHumanoidArmorLayer(AdvancedHumanoidRenderer<T, M> parent) {
+    public LatexHumanoidArmorLayer(AdvancedHumanoidRenderer<T, M> parent, LatexHumanoidArmorModel<T, ?> armorModel) {
         super(parent);
         this.parent = parent;
+        this.armorModel = armorModel;
+    }
+
+    /** Each armour piece the entity wears is drawn with the armour model (nothing is drawn here). */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void m_6494_(PoseStack poseStack, MultiBufferSource buffers, int light, Entity entity, float limbSwing,
+                        float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
+        T wearer = (T) entity;
+        for (EquipmentSlot slot : new EquipmentSlot[] {EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET})
+            if (!wearer.m_6844_(slot).m_41619_()) renderArmorPiece(poseStack, buffers, wearer, slot, light, armorModel);
     }
 
     private void renderArmorPiece(PoseStack poseStack, MultiBufferSource buffers, T entity, EquipmentSlot slot,

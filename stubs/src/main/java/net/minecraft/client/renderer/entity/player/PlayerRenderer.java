@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.20.1: PlayerRenderer, only the members this mod uses.
 package net.minecraft.client.renderer.entity.player;
 
+import net.minecraft.resources.ResourceLocation;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.model.PlayerModel;
@@ -16,6 +17,12 @@ import java.util.Map;
 public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> {
     public PlayerRenderer(EntityRendererProvider.Context context, boolean slim) {
         super(context, new PlayerModel<>(new ModelPart(List.of(), Map.of()), slim), 0.5F);
+    }
+
+    /** The player's skin: here always the default one. */
+    @Override
+    public ResourceLocation m_5478_(AbstractClientPlayer player) {
+        return new ResourceLocation("minecraft", "textures/entity/player/wide/steve.png");
     }
 
     @Override

@@ -11,6 +11,24 @@ public class GoalSelector {
         goals.add(new Entry(priority, goal));
     }
 
-    private record Entry(int priority, Goal goal) {
+    /** One AI step: stops goals that can't go on, starts usable ones, ticks the running ones. */
+    public void tick(int tickCount) {
+        for (Entry entry : goals) {
+            if (entry.running[0] && !entry.goal.m_8045_()) {
+                entry.running[0] = false;
+                entry.goal.m_8041_();
+            } else if (!entry.running[0] && entry.goal.m_8036_()) {
+                entry.running[0] = true;
+                entry.goal.start();
+            }
+            // Goals that don't ask for every tick run every other tick, as in the game.
+            if (entry.running[0] && (entry.goal.m_183429_() || tickCount % 2 == 0)) entry.goal.m_8037_();
+        }
+    }
+
+    private record Entry(int priority, Goal goal, boolean[] running) {
+        Entry(int priority, Goal goal) {
+            this(priority, goal, new boolean[1]);
+        }
     }
 }

@@ -39,6 +39,7 @@ public abstract class BlockBehaviour {
         boolean hasCollision = true;
         boolean canOcclude = true;
         boolean isAir;
+        boolean liquid;
 
         public static BlockBehaviour.Properties m_284310_() {
             return new BlockBehaviour.Properties();
@@ -56,6 +57,14 @@ public abstract class BlockBehaviour {
         }
 
         public BlockBehaviour.Properties m_60955_() {
+            this.canOcclude = false;
+            return this;
+        }
+
+        /** A water block: no collision, and its state holds water. */
+        public BlockBehaviour.Properties liquid() {
+            this.liquid = true;
+            this.hasCollision = false;
             this.canOcclude = false;
             return this;
         }

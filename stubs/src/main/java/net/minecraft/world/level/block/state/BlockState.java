@@ -28,7 +28,7 @@ public class BlockState {
     }
 
     public FluidState m_60819_() {
-        return FluidState.EMPTY;
+        return owner.properties().liquid ? FluidState.WATER : FluidState.EMPTY;
     }
 
     public boolean m_280296_() {
