@@ -2,67 +2,44 @@ package com.garnovel.changed_pooltoy_tfs;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.Reader;
+import java.nio.file.Files;
+import java.util.List;
 import java.util.UUID;
 
-import com.garnovel.changed_pooltoy_tfs.inflation.InflatableEntity;
-import com.garnovel.changed_pooltoy_tfs.items.pooltoy_items;
-import com.mojang.authlib.GameProfile;
-import net.ltxprogrammer.changed.entity.variant.TransfurVariant;
-import net.ltxprogrammer.changed.init.ChangedRegistry;
-import net.ltxprogrammer.changed.process.ProcessTransfur;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
-import net.minecraftforge.fml.loading.FMLLoader;
+import com.electronwill.nightconfig.core.Config;
+import com.electronwill.nightconfig.toml.TomlParser;
 import com.garnovel.changed_pooltoy_tfs.entity.ModAbilities;
 import com.garnovel.changed_pooltoy_tfs.entity.expansion.ExpandedPooltoys;
 import com.garnovel.changed_pooltoy_tfs.inflation.ExplosivePooltoy;
+import com.garnovel.changed_pooltoy_tfs.inflation.GasOutlet;
+import com.garnovel.changed_pooltoy_tfs.inflation.GasValveClient;
 import com.garnovel.changed_pooltoy_tfs.inflation.ImplosionEvents;
+import com.garnovel.changed_pooltoy_tfs.inflation.InflatableEntity;
 import com.garnovel.changed_pooltoy_tfs.inflation.InflatablePooltoy;
 import com.garnovel.changed_pooltoy_tfs.inflation.InflationContents;
+import com.garnovel.changed_pooltoy_tfs.inflation.InflationHudEditor;
+import com.garnovel.changed_pooltoy_tfs.inflation.InflationHudSettings;
 import com.garnovel.changed_pooltoy_tfs.items.ModGameRules;
+import com.garnovel.changed_pooltoy_tfs.items.pooltoy_items;
+import com.mojang.authlib.GameProfile;
+import com.mojang.blaze3d.platform.Window;
+import com.mojang.blaze3d.vertex.PoseStack;
 import net.ltxprogrammer.changed.ability.IAbstractChangedEntity;
-import net.ltxprogrammer.changed.fluid.TransfurGas;
-import net.ltxprogrammer.changed.item.FluidCanister;
-import net.ltxprogrammer.changed.util.Color3;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.item.Item;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.LivingEvent;
-import net.minecraftforge.event.entity.player.PlayerEvent;
-import net.minecraftforge.event.entity.player.PlayerInteractEvent;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraft.resources.ResourceLocation;
-import java.util.List;
 import net.ltxprogrammer.changed.client.CameraExtender;
 import net.ltxprogrammer.changed.client.gui.AbilityRadialScreen;
 import net.ltxprogrammer.changed.client.renderer.animate.HumanoidAnimator;
 import net.ltxprogrammer.changed.entity.ChangedEntity;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.phys.Vec3;
-import com.electronwill.nightconfig.core.Config;
-import com.electronwill.nightconfig.toml.TomlParser;
-import com.garnovel.changed_pooltoy_tfs.inflation.InflationHudEditor;
-import com.garnovel.changed_pooltoy_tfs.inflation.InflationHudSettings;
-import net.minecraft.client.KeyMapping;
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraftforge.client.event.RenderGuiEvent;
-import net.minecraftforge.event.TickEvent;
-import java.io.Reader;
-import java.nio.file.Files;
-import com.garnovel.changed_pooltoy_tfs.inflation.GasOutlet;
-import com.garnovel.changed_pooltoy_tfs.inflation.GasValveClient;
-import com.mojang.blaze3d.platform.Window;
-import com.mojang.blaze3d.vertex.PoseStack;
+import net.ltxprogrammer.changed.entity.variant.TransfurVariant;
+import net.ltxprogrammer.changed.fluid.TransfurGas;
+import net.ltxprogrammer.changed.init.ChangedRegistry;
+import net.ltxprogrammer.changed.item.FluidCanister;
+import net.ltxprogrammer.changed.process.ProcessTransfur;
+import net.ltxprogrammer.changed.util.Color3;
 import net.minecraft.client.Camera;
+import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
@@ -70,9 +47,32 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.client.event.RenderGuiEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.fml.loading.FMLLoader;
+import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -111,6 +111,7 @@ class InflationTest {
         for (int i = 0; i < ticks; i++) player.m_8119_();
     }
 
+    /** INFL-2: +2 a use, canister worn, 6-tick cooldown, pop at 100. */
     @Test
     void airCanisterInflatesSelfAndPopsAtFull() {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -147,6 +148,7 @@ class InflationTest {
         return IAbstractChangedEntity.forPlayerWithVariant(player, ProcessTransfur.getPlayerTransfurVariant(player));
     }
 
+    /** INFL-1: clamped 0-100, mirrored in persistent data, saved in NBT. */
     @Test
     void inflationStateIsClampedSyncedAndSaved() throws Exception {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -159,6 +161,7 @@ class InflationTest {
         assertEquals("air", tag.m_128461_("PooltoyFillMedium"));
     }
 
+    /** INFL-3: +1, sneaking -1, floor 0. */
     @Test
     void pumpInflatesAndDeflatesSelf() {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -174,6 +177,7 @@ class InflationTest {
         assertEquals(0, inflation(player));
     }
 
+    /** INFL-4/INFL-5: oxygenated water +10 (durability 100, stack 1); a wet body is never overfilled. */
     @Test
     void oxygenatedCanisterFillsWithWaterAndDurability() {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -202,6 +206,7 @@ class InflationTest {
         return new ItemStack(item);
     }
 
+    /** INFL-4: gas +4 with units per variant; a pop releases and clears them. */
     @Test
     void gasFillKeepsContentsAndIsReleasedOnPop() {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -218,6 +223,7 @@ class InflationTest {
         assertEquals("air", InflationContents.medium(player));
     }
 
+    /** INFL-4: media never mix; a canister without durability fills nothing; humans pass. */
     @Test
     void fillRefusalsLeaveTheCanister() {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -241,6 +247,7 @@ class InflationTest {
         assertFalse(MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(human, InteractionHand.MAIN_HAND)));
     }
 
+    /** INFL-6: +0.26 health and +0.001 speed a point, refreshed every 10 ticks, cleared off form. */
     @Test
     void statsFollowInflationAndClearOffForm() {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -254,6 +261,7 @@ class InflationTest {
         assertEquals(health, player.m_21233_(), 1e-6);
     }
 
+    /** INFL-7: inflation and the explosive flag survive a respawn. */
     @Test
     void inflationSurvivesRespawn() {
         ServerPlayer old = player("pooltoy_hypno_cat");
@@ -265,6 +273,7 @@ class InflationTest {
         assertTrue(((ExplosivePooltoy) next).changed_pooltoy$isExplosive());
     }
 
+    /** INFL-8/INFL-10: box and eye grow by 1 + level/100 (not when wet); jumps by sqrt(scale). */
     @Test
     void sizeAndEyeFollowInflation() {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -283,6 +292,7 @@ class InflationTest {
         assertEquals(1.8, wet.m_20191_().m_82376_(), 1e-4);
     }
 
+    /** INFL-11: the valve drains 1 every 15 ticks and closes when empty. */
     @Test
     void deflateAbilityDrainsTheValve() {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -296,6 +306,7 @@ class InflationTest {
         assertFalse(player.getPersistentData().m_128471_("changed_pooltoy_tfs:deflate_active"));
     }
 
+    /** INFL-16: the pill arms, Implode is offered, inflation climbs to a pop, then the implosion. */
     @Test
     void pillArmsAndImplosionExplodes() {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -315,6 +326,7 @@ class InflationTest {
         assertFalse(bystander.m_6084_(), "caught in the implosion");
     }
 
+    /** INFL-16: no explosion with pooltoyExplosions off; a human cannot take the pill. */
     @Test
     void implosionNeedsTheRuleAndAnArmedPooltoy() {
         level.m_46469_().getRule(ModGameRules.POOLTOY_EXPLOSIONS).set(false);
@@ -335,6 +347,7 @@ class InflationTest {
         assertEquals(1, pill.m_41613_());
     }
 
+    /** VALVE-10 aftermath as INFL jobs rest on it: one push per pop (the death handlers run once). */
     @Test
     void popPushesBystandersOnce() {
         var type = ForgeRegistries.ENTITY_TYPES.getValue(changed_pooltoy_tfs.modResource("pooltoy_hypno_cat"));
@@ -363,6 +376,7 @@ class InflationTest {
         return (List<Particle>) field.get(mc.f_91061_);
     }
 
+    /** INFL-12/INFL-13: a popped gas body bursts: bystanders turn pooltoy, clients spawn gas. */
     @Test
     void poppedGasBurstsIntoACloudThatTransfursBystanders() throws Exception {
         Minecraft mc = minecraft();
@@ -393,6 +407,7 @@ class InflationTest {
         }
     }
 
+    /** INFL-14: drawing the body captures the valve outlet; before, the estimate. */
     @Test
     void valveOutletIsCapturedWhileTheBodyIsDrawn() {
         Minecraft mc = minecraft();
@@ -405,6 +420,7 @@ class InflationTest {
         assertNotEquals(estimate.position(), GasValveClient.outlet(toy).position());
     }
 
+    /** INFL-15: an inflated player is drawn at its scale once; the camera sits at the raised eye once. */
     @Test
     void inflatedPlayerIsDrawnAndSeesFromItsEyeOnce() {
         Minecraft mc = minecraft();
@@ -427,6 +443,7 @@ class InflationTest {
         assertEquals(player.m_20186_() + 1.62 * 1.5, camera.m_90583_().f_82480_, 1e-4);
     }
 
+    /** INFL-15: a dropped item leaves the raised eye once. */
     @Test
     void itemsLeaveTheRaisedEyeOnce() {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -443,6 +460,7 @@ class InflationTest {
         return player;
     }
 
+    /** INFL-17: own bar, target panel with a tool; F8 editor drags, scales and writes the client toml. */
     @Test
     void hudShowsTheOwnBarAndTheEditorWritesTheClientConfig() throws Exception {
         Minecraft mc = minecraft();
@@ -508,6 +526,7 @@ class InflationTest {
         return toy;
     }
 
+    /** INFL-2/INFL-3 on another pooltoy, sneaking; the shared cooldown. */
     @Test
     void sneakingToolsInflateAndDeflateAnotherPooltoy() {
         LivingEntity toy = npc(1, 0);
@@ -533,6 +552,7 @@ class InflationTest {
         assertEquals(1, inflation(toy));
     }
 
+    /** INFL-7: login restores the saved inflation. */
     @Test
     void loginRestoresSavedInflation() {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -541,6 +561,7 @@ class InflationTest {
         assertEquals(25, inflation(player));
     }
 
+    /** INFL-9: a growing body steps at most 0.045 a tick out of a wall, then reaches full size. */
     @Test
     void growingBodySlidesOutOfAWall() {
         LivingEntity toy = npc(0.5, 0.5);
@@ -565,6 +586,7 @@ class InflationTest {
         return (List<Object>) field.get(screen);
     }
 
+    /** INFL-16 [client]: the radial menu shows Implode only when armed. */
     @Test
     void radialMenuHidesImplodeUntilArmed() throws Exception {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -573,6 +595,7 @@ class InflationTest {
         assertTrue(offered(player).contains(ModAbilities.IMPLODE.get()));
     }
 
+    /** INFL-18: the camera follows the form's spring. */
     @Test
     void cameraBobsWithTheSpring() {
         LocalPlayer player = localPooltoy(0);
@@ -589,6 +612,7 @@ class InflationTest {
         assertEquals(0.05, position[0].f_82480_, 1e-6);
     }
 
+    /** INFL-10: a wet body weighs on speed and sinks at a capped speed. */
     @Test
     void waterWeighsAndSinksAFilledBody() {
         level.setBlock(new BlockPos(0, 0, 0), Blocks.WATER.m_49966_());

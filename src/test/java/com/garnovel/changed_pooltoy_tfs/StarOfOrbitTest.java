@@ -441,7 +441,7 @@ class StarOfOrbitTest {
         assertEquals((70.9 - 20) / 66.9, sound.getVolume(), 1e-4);
         assertTrue(game.mc.m_91106_().streamOf(sound) != null, "streamed, as sounds.json says");
 
-        // Stopped after 100 ticks of song, then resumed: the song goes on 100 ticks (5 s) in.
+        // Stopped 101 ticks into the song, then resumed: it goes on from there (plus at most 0.1 s).
         game.tick(100);
         StarOfOrbitItem.setSong(singer.m_6844_(EquipmentSlot.HEAD), -1);
         game.tick(1);
@@ -451,7 +451,7 @@ class StarOfOrbitTest {
         AbstractSoundInstance resumed = (AbstractSoundInstance) game.mc.m_91106_().playing().get(0);
         ByteBuffer frame = game.mc.m_91106_().streamOf(resumed).m_7118_(4).order(ByteOrder.LITTLE_ENDIAN);
         int index = (frame.getShort() & 0xFFFF) | (frame.getShort() << 16);
-        assertTrue(index >= 100 * 100 && index <= 100 * 100 + 300, "starts 5 s in, frame " + index);
+        assertTrue(index >= 101 * 100 && index <= 101 * 100 + 200, "starts 5.05 s in, frame " + index);
     }
 
     /** ORBIT-9: a star in Cosmetic Armor's head slot counts as worn, on either side. */

@@ -46,8 +46,17 @@ public abstract class PooltoyProjectileMixin {
             return;
         }
 
-        // The projectile already leaves from m_20192_(), which PooltoySizeEvents scaled with
-        // inflation; adding eyeHeight * (scale - 1) again raised it twice.
+        double scale = 1.0D + (inflation / 100.0D);
+
+        double extraEyeHeight = player.m_20192_() * (scale - 1.0D);
+
+        Projectile projectile = (Projectile) (Object) this;
+
+        projectile.m_6034_(
+                projectile.m_20185_(),
+                projectile.m_20186_() + extraEyeHeight * 0.5D,
+                projectile.m_20189_()
+        );
 
         this.changed_pooltoy$launchOffsetApplied = true;
     }

@@ -28,10 +28,13 @@ public abstract class VivecraftHeadRenderMixin {
          AdvancedHumanoidModel model = ((AdvancedHumanoidRenderer)(Object)this).getModel(entity);
          ModelPart previousHiddenHead = VivecraftHeadVisibility.hiddenHead;
          VivecraftHeadVisibility.hiddenHead = model.m_5585_();
+         boolean headVisible = VivecraftHeadVisibility.hiddenHead.f_104207_;
+         VivecraftHeadVisibility.hiddenHead.f_104207_ = false;
 
          try {
             original.call(new Object[]{entity, entityYaw, partialTicks, poseStack, bufferSource, packedLight});
          } finally {
+            VivecraftHeadVisibility.hiddenHead.f_104207_ = headVisible;
             VivecraftHeadVisibility.hiddenHead = previousHiddenHead;
          }
       } else {

@@ -12,8 +12,15 @@ public class ScaleUtils {
         return getTypedScale(entity, 1.0F);
     }
 
+    private static final java.util.Map<Entity, Float> SCALES = new java.util.WeakHashMap<>();
+
     /** The entity's scale; 1 when nothing scales it. */
     public static float getTypedScale(Entity entity, float tickDelta) {
-        return 1.0F;
+        return SCALES.getOrDefault(entity, 1.0F);
+    }
+
+    /** Sets the entity's scale, as Pehkui's /scale set does. */
+    public static void setScale(Entity entity, float scale) {
+        SCALES.put(entity, scale);
     }
 }

@@ -679,6 +679,22 @@ class SteelBallTest {
         assertTrue(SteelBallInput.canCharge());
     }
 
+    /** BALL-8 [mixin]: while a ball may charge, R never reaches the game's key mappings (SteelBallChargeKeyMixin). */
+    @Test
+    void chargeKeyFirst() {
+        Dev player = player("KeyR");
+        var local = client(player);
+        var mc = net.minecraft.client.Minecraft.m_91087_();
+        var other = new net.minecraft.client.KeyMapping("key.other", com.mojang.blaze3d.platform.InputConstants.Type.KEYSYM,
+                org.lwjgl.glfw.GLFW.GLFW_KEY_R, "key.categories.misc");
+        var keyboard = new net.minecraft.client.KeyboardHandler();
+        keyboard.keyPress(mc.m_91268_().m_85439_(), org.lwjgl.glfw.GLFW.GLFW_KEY_R, 0, org.lwjgl.glfw.GLFW.GLFW_PRESS, 0);
+        assertTrue(other.m_90859_());
+        local.m_21008_(InteractionHand.MAIN_HAND, SteelBallItem.newBall(player));
+        keyboard.keyPress(mc.m_91268_().m_85439_(), org.lwjgl.glfw.GLFW.GLFW_KEY_R, 0, org.lwjgl.glfw.GLFW.GLFW_PRESS, 0);
+        assertFalse(other.m_90859_());
+    }
+
     /** BALL-10 [client]: the offer opens SpinOfferScreen; its accept button answers the server. */
     @Test
     void spinOfferScreen() {

@@ -11,8 +11,8 @@ public class ItemMekaSuitArmor {
         return getDamageAbsorbed(player, source, amount, null);
     }
 
-    /** The share of the damage the worn MekaSuit absorbs, queueing its energy use. */
+    /** The share of the damage the worn MekaSuit absorbs, queueing its energy use: a charged full suit takes it all. */
     public static float getDamageAbsorbed(Player player, DamageSource source, float amount, List<Runnable> energyUsageCallbacks) {
-        return 0.0F;
+        return amount;
     }
 }

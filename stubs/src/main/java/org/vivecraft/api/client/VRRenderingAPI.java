@@ -5,7 +5,7 @@ import org.vivecraft.api.client.data.RenderPass;
 
 public interface VRRenderingAPI {
     static VRRenderingAPI instance() {
-        return () -> null;
+        return () -> org.vivecraft.client_vr.ClientDataHolderVR.getInstance().currentPass;
     }
 
     /** The pass being drawn, or null outside VR rendering. */
