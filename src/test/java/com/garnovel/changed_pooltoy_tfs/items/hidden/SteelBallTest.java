@@ -182,6 +182,8 @@ class SteelBallTest {
         assertEquals(1, target.hurts.size());
         assertEquals("steel_ball", target.hurts.get(0).m_19385_());
         assertEquals(player, target.hurts.get(0).m_7639_());
+        assertEquals("steel_ball_hunt", level.m_9598_().m_175515_(net.minecraft.core.registries.Registries.f_268580_)
+                .m_246971_(SteelBallDamageSource.HUNT).m_203334_().msgId());
         assertTrue(target.m_21223_() < 20);
         tick(level, 10);
         assertEquals(0, balls(level).count());
@@ -251,6 +253,13 @@ class SteelBallTest {
         send(2);
         assertEquals(3, tag(ball).m_128451_("BallMode"));
         assertEquals(List.of("Steel Ball: Ricochet", "Steel Ball: Straight", "Steel Ball: Curving"), player.messages);
+        // a stored mode out of range wraps (-1 is Curving); unknown codes do nothing
+        tag(ball).m_128405_("BallMode", -1);
+        assertEquals(3, SteelBallItem.mode(ball));
+        send(8);
+        send(-1);
+        assertEquals(-1, tag(ball).m_128451_("BallMode"));
+        assertEquals(3, player.messages.size());
         Dev empty = player("Empty");
         send(3);
         assertTrue(empty.messages.isEmpty());
@@ -327,6 +336,10 @@ class SteelBallTest {
         tag(belt).m_128473_("OFF_HAND");
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42110_));
         player.m_21008_(InteractionHand.OFF_HAND, new ItemStack(Items.f_42110_));
+        player.m_150109_().m_6836_(5, SteelBallItem.newBall(player)); // a ball still loose: refused
+        send(6);
+        assertEquals("Store your remaining Steel Balls in the holster first.", player.messages.get(player.messages.size() - 1));
+        player.m_150109_().m_6836_(5, ItemStack.f_41583_);
         send(6);
         assertTrue(player.m_21205_().m_41619_());
         assertEquals(1, player.getPersistentData().m_128451_("SpinRecoveryGeneration"));
@@ -792,7 +805,7 @@ class SteelBallTest {
         post(new net.minecraftforge.event.TickEvent.ClientTickEvent(net.minecraftforge.event.TickEvent.Phase.END));
     }
 
-    /** BALL-15 [client]: a throw's animation packet swings the throwing arm. */
+    /** BALL-15 [client]: a throw's animation packet swings the throwing arm, on a player's model and on a form's. */
     @Test
     void animation() {
         Dev player = player("Anim");
@@ -805,6 +818,14 @@ class SteelBallTest {
         SteelBallAnimationClient.apply(model, local, 0);
         assertEquals(-0.45F, model.f_102811_.f_104203_, 0.001F);
         assertEquals(0F, model.f_102812_.f_104203_);
+        // a transfurred player's form gets the pose through its animator (SteelBallChangedPoseMixin)
+        var form = net.ltxprogrammer.changed.process.ProcessTransfur.setPlayerTransfurVariant(local, net.ltxprogrammer.changed.init.ChangedRegistry
+                .TRANSFUR_VARIANT.get().getValue(com.garnovel.changed_pooltoy_tfs.changed_pooltoy_tfs.modResource("pooltoy_hypno_cat")))
+                .getChangedEntity();
+        var formModel = new net.ltxprogrammer.changed.client.renderer.model.AdvancedHumanoidModel<net.ltxprogrammer.changed.entity.ChangedEntity>(
+                new net.minecraft.client.model.geom.ModelPart(List.of(), java.util.Map.of()));
+        formModel.getAnimator(form).setupAnim(form, 0, 0, 0, 0, 0);
+        assertEquals(-0.45F, formModel.m_102851_(net.minecraft.world.entity.HumanoidArm.RIGHT).f_104203_, 0.001F);
     }
 
     /** BALL-21 [client]: the gyro hat draws its own model as item and as armour, following the wearer's head. */

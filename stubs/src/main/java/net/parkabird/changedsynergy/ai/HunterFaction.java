@@ -5,8 +5,11 @@ import net.ltxprogrammer.changed.entity.ChangedEntity;
 import net.minecraft.world.entity.EntityType;
 
 public class HunterFaction {
+    private static final java.util.Map<EntityType<?>, HunterFaction> FACTIONS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The faction a species hunts with: here one for each species. */
     public static HunterFaction of(EntityType<?> type) {
-        return null;
+        return type == null ? null : FACTIONS.computeIfAbsent(type, t -> new HunterFaction());
     }
 
     public static boolean isAquatic(ChangedEntity body) {

@@ -34,7 +34,14 @@ public class NpcDialogue {
         return false;
     }
 
-    /** Says the context line with the given suffix. */
+    /**
+     * Says the context line with the given suffix to the listener when it has text, and keeps the
+     * speaker from saying another context line for 100 ticks.
+     */
     public static void context(ChangedEntity speaker, ServerPlayer listener, String suffix) {
+        String key = "dialogue.changed_synergy.context." + suffix;
+        if (!hasText(key)) return;
+        listener.m_213846_(net.minecraft.network.chat.Component.m_237115_(key));
+        speaker.getPersistentData().m_128356_("SynergyContextLineAt", speaker.m_9236_().m_46467_() + 100);
     }
 }

@@ -73,7 +73,14 @@ public class CuriosApi {
         try {
             for (URL url : java.util.Collections.list(ClassLoader.getSystemClassLoader().getResources("data"))) {
                 URI uri = url.toURI();
-                FileSystem opened = uri.getScheme().equals("jar") ? FileSystems.newFileSystem(uri, Map.of()) : null;
+                FileSystem opened = null;
+                if (uri.getScheme().equals("jar")) {
+                    try {
+                        opened = FileSystems.newFileSystem(uri, Map.of());
+                    } catch (java.nio.file.FileSystemAlreadyExistsException alreadyOpen) {
+                        // read through the open one
+                    }
+                }
                 try (Stream<Path> walk = Files.walk(Paths.get(uri))) {
                     Path root = Paths.get(uri);
                     for (Path path : walk.filter(p -> p.toString().endsWith(".json")).toList())

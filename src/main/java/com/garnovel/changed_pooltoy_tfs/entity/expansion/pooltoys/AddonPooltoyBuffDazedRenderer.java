@@ -60,10 +60,9 @@ public class AddonPooltoyBuffDazedRenderer extends BuffLatexDazedRenderer {
             return RenderType.m_110473_(this.pooltoyTexture(entity));
     }
 
-    @Override
     public void scale(BuffDazedLatexEntity entity, PoseStack poseStack, float partialTicks) {
         // The parent's typed scale runs first; the spring factors multiply onto it.
-        super.scale(entity, poseStack, partialTicks);
+        super.m_7546_(entity, poseStack, partialTicks);
         // Example: spring 0.8 gives springScale -0.1.
         float springScale = -0.125F * entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTicks);
         // springScale -0.1 yields 1.4, 1.2, 1.4, so positive springs squash height and widen the

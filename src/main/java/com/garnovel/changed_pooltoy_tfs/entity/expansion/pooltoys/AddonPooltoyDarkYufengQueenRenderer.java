@@ -54,12 +54,11 @@ public class AddonPooltoyDarkYufengQueenRenderer extends DarkLatexYufengQueenRen
         return !visible && !translucent ? null : RenderType.m_110473_(pooltoyTexture(entity));
     }
 
-    @Override
     public void scale(DarkLatexYufengQueenEntity entity, PoseStack pose, float partialTick) {
         // Parent scale runs first and this squash multiplies onto it. The spring is multiplied by
         // -0.125, so a spring of 0.4 gives -0.05, which makes x and z 1.35 and y 1.25. m_7546_
         // below routes here, so this is the path for every scale call made through m_7546_.
-        super.scale(entity, pose, partialTick);
+        super.m_7546_(entity, pose, partialTick);
         // Squash and stretch along the vertical spring
         float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
         pose.m_85841_(AddonPooltoyDarkYufengQueen.SCALE - spring, AddonPooltoyDarkYufengQueen.SCALE + spring, AddonPooltoyDarkYufengQueen.SCALE - spring);

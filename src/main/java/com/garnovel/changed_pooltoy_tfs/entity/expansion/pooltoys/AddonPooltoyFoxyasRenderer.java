@@ -54,9 +54,8 @@ public class AddonPooltoyFoxyasRenderer extends LatexSnowFoxFoxyasRenderer {
             return RenderType.m_110473_(pooltoyTexture(entity));
     }
 
-    @Override
     public void scale(LatexSnowFoxFoxyasEntity entity, PoseStack matrix, float partialTickTime) {
-        super.scale(entity, matrix, partialTickTime);
+        super.m_7546_(entity, matrix, partialTickTime);
         // Example: a spring of 0.8 gives f = -0.1 and factors 1.4, 1.2, 1.4, which squash height
         // and widen the sides; a spring of 0 leaves a uniform 1.3.
         float f = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTickTime) * -0.125f;

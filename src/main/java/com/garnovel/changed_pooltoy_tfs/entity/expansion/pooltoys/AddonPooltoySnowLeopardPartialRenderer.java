@@ -64,11 +64,10 @@ public class AddonPooltoySnowLeopardPartialRenderer extends SnowLeopardPartialRe
         return !visible && !translucent ? null : RenderType.m_110473_(this.pooltoyTexture(entity));
     }
 
-    @Override
     public void scale(SnowLeopardPartialEntity entity, PoseStack ps, float partialTick) {
         // Overrides the parent's scale and runs it first; the spring values are applied after
         // whatever the parent did to the stack.
-        super.scale(entity, ps, partialTick);
+        super.m_7546_(entity, ps, partialTick);
         float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL,
                 partialTick) * -0.125F;
         // Example: a simulated spring of -0.4 gives spring 0.05, so the values are 1.25, 1.35,

@@ -58,10 +58,9 @@ public class AddonPooltoySquidTigerSharkRenderer extends LatexSquidTigerSharkRen
         return !visible && !translucent ? null : RenderType.m_110473_(this.pooltoyTexture(entity));
     }
 
-    @Override
     public void scale(LatexSquidTigerSharkEntity entity, PoseStack ps, float partialTick) {
         // The parent's scale runs before the spring values are applied.
-        super.scale(entity, ps, partialTick);
+        super.m_7546_(entity, ps, partialTick);
         float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL,
                 partialTick) * -0.125F;
         // Example: spring 0.1 from a simulated -0.8 gives 1.2, 1.4, 1.2. The middle value always

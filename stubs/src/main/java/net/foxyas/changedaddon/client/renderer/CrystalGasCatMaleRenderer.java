@@ -5,7 +5,6 @@ import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.builders.CubeDeformation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
-import com.mojang.blaze3d.vertex.PoseStack;
 import net.foxyas.changedaddon.entity.simple.CrystalGasCatMaleEntity;
 import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
 import net.ltxprogrammer.changed.client.renderer.model.AdvancedHumanoidModel;
@@ -21,8 +20,5 @@ public class CrystalGasCatMaleRenderer extends AdvancedHumanoidRenderer<CrystalG
 
     public ResourceLocation m_5478_(CrystalGasCatMaleEntity entity) {
         return TEXTURE;
-    }
-
-    public void scale(CrystalGasCatMaleEntity entity, PoseStack pose, float partialTick) {
     }
 }

@@ -6,7 +6,6 @@ import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.builders.CubeDeformation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
-import com.mojang.blaze3d.vertex.PoseStack;
 import net.foxyas.changedaddon.entity.simple.Exp2FemaleEntity;
 import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -22,8 +21,5 @@ public class Exp2FemaleRenderer extends AdvancedHumanoidRenderer {
 
     public ResourceLocation m_5478_(Exp2FemaleEntity entity) {
         return TEXTURE;
-    }
-
-    public void scale(Exp2FemaleEntity entity, PoseStack pose, float partialTick) {
     }
 }

@@ -6,7 +6,6 @@ import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.builders.CubeDeformation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
-import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.List;
 import net.foxyas.changedaddon.entity.simple.Exp2MaleEntity;
 import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
@@ -31,8 +30,5 @@ public class Exp2MaleRenderer extends AdvancedHumanoidRenderer {
 
     public ResourceLocation m_5478_(Exp2MaleEntity entity) {
         return TEXTURE;
-    }
-
-    public void scale(Exp2MaleEntity entity, PoseStack pose, float partialTick) {
     }
 }

@@ -6,7 +6,6 @@ import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.builders.CubeDeformation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
-import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.List;
 import net.foxyas.changedaddon.entity.simple.Exp6Entity;
 import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
@@ -31,8 +30,5 @@ public class Exp6Renderer extends AdvancedHumanoidRenderer {
 
     public ResourceLocation m_5478_(Exp6Entity entity) {
         return TEXTURE;
-    }
-
-    public void scale(Exp6Entity entity, PoseStack pose, float partialTick) {
     }
 }

@@ -6,7 +6,6 @@ import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.builders.CubeDeformation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
-import com.mojang.blaze3d.vertex.PoseStack;
 import net.foxyas.changedaddon.entity.bosses.Experiment10BossEntity;
 import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -22,8 +21,5 @@ public class Experiment10BossRenderer extends AdvancedHumanoidRenderer {
 
     public ResourceLocation m_5478_(Experiment10BossEntity entity) {
         return TEXTURE;
-    }
-
-    public void scale(Experiment10BossEntity entity, PoseStack pose, float partialTick) {
     }
 }

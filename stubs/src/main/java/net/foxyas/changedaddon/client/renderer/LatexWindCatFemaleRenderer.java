@@ -6,7 +6,6 @@ import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.builders.CubeDeformation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
-import com.mojang.blaze3d.vertex.PoseStack;
 import net.foxyas.changedaddon.entity.simple.LatexWindCatFemaleEntity;
 import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -22,8 +21,5 @@ public class LatexWindCatFemaleRenderer extends AdvancedHumanoidRenderer {
 
     public ResourceLocation m_5478_(LatexWindCatFemaleEntity entity) {
         return TEXTURE;
-    }
-
-    public void scale(LatexWindCatFemaleEntity entity, PoseStack pose, float partialTick) {
     }
 }

@@ -5,7 +5,6 @@ import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.builders.CubeDeformation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
-import com.mojang.blaze3d.vertex.PoseStack;
 import net.foxyas.changedaddon.entity.advanced.AvaliZerGodMasterEntity;
 import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
 import net.ltxprogrammer.changed.client.renderer.model.AdvancedHumanoidModel;
@@ -21,8 +20,5 @@ public class AvaliZerGodMasterRenderer extends AdvancedHumanoidRenderer<AvaliZer
 
     public ResourceLocation m_5478_(AvaliZerGodMasterEntity entity) {
         return TEXTURE;
-    }
-
-    public void scale(AvaliZerGodMasterEntity entity, PoseStack pose, float partialTick) {
     }
 }
