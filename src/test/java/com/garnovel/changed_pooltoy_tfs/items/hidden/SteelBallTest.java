@@ -7,29 +7,93 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.stream.Stream;
 
+import com.garnovel.changed_pooltoy_tfs.entity.ModEntities;
 import com.garnovel.changed_pooltoy_tfs.items.pooltoy_items;
 import com.mojang.authlib.GameProfile;
+import com.mojang.blaze3d.platform.InputConstants;
+import com.mojang.blaze3d.platform.Window;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import lain.mods.cos.api.CosArmorAPI;
+import net.ltxprogrammer.changed.client.renderer.model.AdvancedHumanoidModel;
+import net.ltxprogrammer.changed.entity.ChangedEntity;
+import net.ltxprogrammer.changed.init.ChangedRegistry;
+import net.ltxprogrammer.changed.process.ProcessTransfur;
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.KeyboardHandler;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.Input;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
+import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundSetCarriedItemPacket;
+import net.minecraft.network.protocol.game.ServerboundSetCarriedItemPacket;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.EntityDimensions;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.HumanoidArm;
+import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.entity.npc.VillagerData;
+import net.minecraft.world.entity.npc.VillagerProfession;
+import net.minecraft.world.entity.projectile.ThrowableItemProjectile;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.BellBlock;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.client.event.MovementInputUpdateEvent;
+import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
+import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.living.LivingDropsEvent;
+import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.entity.player.TradeWithVillagerEvent;
+import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.loading.FMLLoader;
 import net.minecraftforge.network.simple.SimpleChannel;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 import top.theillusivec4.curios.api.CuriosApi;
 
 /** The steel ball and spin jobs (BALL-1 to BALL-21), run through the start with Curios loaded. */
@@ -43,32 +107,30 @@ class SteelBallTest {
             super(server, level, new GameProfile(UUID.randomUUID(), name));
         }
 
-        @Override
-        public void m_5661_(Component message, boolean actionBar) {
+        @Override public void m_5661_(Component message, boolean actionBar) {
             messages.add(message.getString());
         }
 
-        @Override
-        public boolean m_6469_(DamageSource source, float amount) {
+        @Override public boolean m_6469_(DamageSource source, float amount) {
             hurts.add(source);
             return super.m_6469_(source, amount);
         }
     }
 
-    @BeforeAll
-    static void load() {
+    private static boolean curiosBefore;
+
+    @BeforeAll static void load() {
         FMLLoader.load();
+        curiosBefore = ModList.get().isLoaded("curios");
         mods(true, "curios");
     }
 
-    @AfterAll
-    static void unload() {
-        mods(false, "curios");
+    @AfterAll static void unload() {
+        if (!curiosBefore) mods(false, "curios");
     }
 
     /** Loads or unloads other mods for this class alone (the list is shared by every test). */
-    @SuppressWarnings("unchecked")
-    static void mods(boolean loaded, String... ids) {
+    @SuppressWarnings("unchecked") static void mods(boolean loaded, String... ids) {
         if (loaded) {
             ModList.get().add(ids);
             return;
@@ -116,8 +178,7 @@ class SteelBallTest {
     }
 
     /** BALL-1: an unowned ball binds to the player carrying it; a ball of an older recovery is retired. */
-    @Test
-    void binding() {
+    @Test void binding() {
         Dev player = player("Hunter");
         ItemStack ball = new ItemStack(pooltoy_items.STEEL_BALL.get());
         ItemStack stale = SteelBallItem.newBall(player);
@@ -146,8 +207,7 @@ class SteelBallTest {
     }
 
     /** BALL-2: the main-hand throw code launches the ball and marks its flight; a ball in flight is not thrown again. */
-    @Test
-    void throwing() {
+    @Test void throwing() {
         Dev player = player("Thrower");
         ItemStack ball = SteelBallItem.newBall(player);
         player.m_21008_(InteractionHand.MAIN_HAND, ball);
@@ -168,8 +228,7 @@ class SteelBallTest {
     }
 
     /** BALL-3: the ball flies, hits with steel_ball damage, returns (striking what lies on its way back) and ends its flight. */
-    @Test
-    void flightHitAndReturn() {
+    @Test void flightHitAndReturn() {
         Dev player = player("Pitcher");
         ServerLevel level = player.m_284548_();
         Dev target = new Dev(player.f_8924_, level, "Target");
@@ -182,7 +241,7 @@ class SteelBallTest {
         assertEquals(1, target.hurts.size());
         assertEquals("steel_ball", target.hurts.get(0).m_19385_());
         assertEquals(player, target.hurts.get(0).m_7639_());
-        assertEquals("steel_ball_hunt", level.m_9598_().m_175515_(net.minecraft.core.registries.Registries.f_268580_)
+        assertEquals("steel_ball_hunt", level.m_9598_().m_175515_(Registries.f_268580_)
                 .m_246971_(SteelBallDamageSource.HUNT).m_203334_().msgId());
         assertTrue(target.m_21223_() < 20);
         tick(level, 10);
@@ -194,9 +253,44 @@ class SteelBallTest {
         assertTrue(SteelBallItem.ready(player, ball));
     }
 
-    /** BALL-3: a charged wrecking ball that meets nothing bursts into 14 satellites at life 10. */
+    /** BALL-3: thrown at the floor, a ricochet ball bounces on while a straight one turns back; a drilling hit drills the victim. */
     @Test
-    void wreckingBurst() {
+    void flightModes() {
+        Dev player = player("Modes");
+        ServerLevel level = player.m_284548_();
+        for (int z = -2; z < 8; z++) level.setBlock(new BlockPos(0, 0, z), Blocks.f_50142_.m_49966_());
+        player.m_146926_(45F);
+        CompoundTag pool = new CompoundTag();
+        pool.m_128350_("Charge", 1F);
+        pool.m_128356_("DecayStart", 100000);
+        player.getPersistentData().m_128365_(SharedSteelBallCharge.KEY, pool);
+        ItemStack ricochet = SteelBallItem.newBall(player), straight = SteelBallItem.newBall(player);
+        tag(ricochet).m_128405_("BallMode", 1);
+        player.m_21008_(InteractionHand.MAIN_HAND, ricochet);
+        player.m_21008_(InteractionHand.OFF_HAND, straight);
+        send(4);
+        send(1);
+        tick(level, 3);
+        var thrown = balls(level).toList();
+        assertEquals(List.of(1, 0), thrown.stream().map(SteelBallProjectile::getFlightMode).toList());
+        assertFalse(thrown.get(0).isReturning());
+        assertTrue(thrown.get(0).m_20184_().f_82480_ > 0); // bounced up
+        assertTrue(thrown.get(1).isReturning());
+        Dev victim = new Dev(player.f_8924_, level, "Drilled");
+        victim.m_6034_(1.1, 1, 6.5); // the corkscrew runs right of the aim
+        level.m_7967_(victim);
+        player.m_146926_(0F);
+        ItemStack drill = SteelBallItem.newBall(player);
+        tag(drill).m_128405_("BallMode", 2);
+        player.m_21008_(InteractionHand.MAIN_HAND, drill);
+        pool.m_128350_("Charge", 1F);
+        send(4);
+        tick(level, 4);
+        assertTrue(DrillingBackfire.active(victim));
+    }
+
+    /** BALL-3: a charged wrecking ball that meets nothing bursts into 14 satellites at life 10. */
+    @Test void wreckingBurst() {
         Dev player = player("Wrecker");
         player.getPersistentData().m_128405_(SpinProgression.XP, 4800);
         ItemStack ball = SteelBallItem.newBall(player);
@@ -217,8 +311,7 @@ class SteelBallTest {
     }
 
     /** BALL-4: holding charge (code 0) fills the shared pool; letting go (code 7) settles it onto every ball. */
-    @Test
-    void sharedCharge() {
+    @Test void sharedCharge() {
         Dev player = player("Charger");
         ServerLevel level = player.m_284548_();
         ItemStack ball = SteelBallItem.newBall(player);
@@ -242,8 +335,7 @@ class SteelBallTest {
     }
 
     /** BALL-5: codes 3 and 2 step every usable ball's mode, wrapping around, and name the new mode. */
-    @Test
-    void cycleMode() {
+    @Test void cycleMode() {
         Dev player = player("Cycler");
         ItemStack ball = SteelBallItem.newBall(player);
         player.m_21008_(InteractionHand.MAIN_HAND, ball);
@@ -266,8 +358,7 @@ class SteelBallTest {
     }
 
     /** BALL-6: hits and charging train spin; crossing a level tells the player, level 5 shows the guide once. */
-    @Test
-    void spinProgression() {
+    @Test void spinProgression() {
         Dev player = player("Student");
         Dev rival = player("Rival");
         SpinProgression.hit(player, rival);
@@ -303,8 +394,7 @@ class SteelBallTest {
     }
 
     /** BALL-7: the belt stores both balls, toggles fighting (code 5), throws the stored ball, draws, and recovers a lost ball. */
-    @Test
-    void curiosBelt() {
+    @Test void curiosBelt() {
         Dev player = player("Belted");
         ItemStack belt = storedPair(player);
         assertEquals(player.m_20148_(), tag(belt).m_128342_("Hunter"));
@@ -348,12 +438,10 @@ class SteelBallTest {
     }
 
     /** BALL-7: the belt slot comes from the mod's data (players get "belt"), and curios:belt holds the belt. */
-    @Test
-    void curiosData() {
+    @Test void curiosData() {
         assertEquals(Set.of("belt"), CuriosApi.getCuriosInventory(player("Data")).resolve().orElseThrow().getCurios().keySet());
-        assertTrue(new ItemStack(pooltoy_items.STEEL_BALL_BELT.get()).m_204117_(
-                net.minecraft.tags.TagKey.m_203882_(net.minecraft.core.registries.Registries.f_256913_,
-                        new net.minecraft.resources.ResourceLocation("curios", "belt"))));
+        assertTrue(new ItemStack(pooltoy_items.STEEL_BALL_BELT.get()).m_204117_( TagKey.m_203882_(Registries.f_256913_,
+                        new ResourceLocation("curios", "belt"))));
         // without Curios there is no belt at all
         Dev player = player("NoCurios");
         storedPair(player);
@@ -367,30 +455,24 @@ class SteelBallTest {
     }
 
     /** BALL-8: while fighting, pickups, block use, containers and the hotbar (SteelBallInventoryLockMixin) are refused. */
-    @Test
-    void fightLock() {
+    @Test void fightLock() {
         Dev player = player("Fighter");
-        player.f_8906_ = new net.minecraft.server.network.ServerGamePacketListenerImpl(player);
-        var pickup = new net.minecraftforge.event.entity.player.EntityItemPickupEvent(player,
-                new net.minecraft.world.entity.item.ItemEntity(player.m_9236_(), 0, 1, 0, new ItemStack(Items.f_42110_)));
-        assertFalse(net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(pickup));
-        player.f_8906_.handleSetCarriedItem(new net.minecraft.network.protocol.game.ServerboundSetCarriedItemPacket());
+        player.f_8906_ = new ServerGamePacketListenerImpl(player);
+        var pickup = new EntityItemPickupEvent(player, new ItemEntity(player.m_9236_(), 0, 1, 0, new ItemStack(Items.f_42110_)));
+        assertFalse(MinecraftForge.EVENT_BUS.post(pickup));
+        player.f_8906_.handleSetCarriedItem(new ServerboundSetCarriedItemPacket());
         assertTrue(player.f_8906_.sentPackets().isEmpty());
         storedPair(player);
-        assertTrue(net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(
-                new net.minecraftforge.event.entity.player.EntityItemPickupEvent(player,
-                        new net.minecraft.world.entity.item.ItemEntity(player.m_9236_(), 0, 1, 0, new ItemStack(Items.f_42110_)))));
-        assertTrue(net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(
-                new net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickBlock(player, InteractionHand.MAIN_HAND,
-                        new BlockPos(0, 0, 0), new net.minecraft.world.phys.BlockHitResult(net.minecraft.world.phys.Vec3.f_82478_,
-                                net.minecraft.core.Direction.UP, new BlockPos(0, 0, 0), false))));
-        player.f_8906_.handleSetCarriedItem(new net.minecraft.network.protocol.game.ServerboundSetCarriedItemPacket());
-        assertTrue(player.f_8906_.sentPackets().get(0) instanceof net.minecraft.network.protocol.game.ClientboundSetCarriedItemPacket);
+        assertTrue(MinecraftForge.EVENT_BUS.post( new EntityItemPickupEvent(player,
+                        new ItemEntity(player.m_9236_(), 0, 1, 0, new ItemStack(Items.f_42110_)))));
+        assertTrue(MinecraftForge.EVENT_BUS.post( new PlayerInteractEvent.RightClickBlock(player, InteractionHand.MAIN_HAND,
+                        new BlockPos(0, 0, 0), new BlockHitResult(Vec3.f_82478_, Direction.UP, new BlockPos(0, 0, 0), false))));
+        player.f_8906_.handleSetCarriedItem(new ServerboundSetCarriedItemPacket());
+        assertTrue(player.f_8906_.sentPackets().get(0) instanceof ClientboundSetCarriedItemPacket);
     }
 
     /** BALL-9: at spin level 5 two of the upgrade item turn the stored pair into wrecking balls; the revert item undoes it. */
-    @Test
-    void wreckingUpgrade() {
+    @Test void wreckingUpgrade() {
         Dev player = player("Upgrader");
         ItemStack belt = storedPair(player);
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42536_));
@@ -415,13 +497,11 @@ class SteelBallTest {
     }
 
     /** BALL-10: ringing a bell twice with an emerald in each hand offers the spin; accepting fills the belt. */
-    @Test
-    void bellRitual() {
+    @Test void bellRitual() {
         Dev player = player("Ringer");
         ServerLevel level = player.m_284548_();
         BlockPos bell = new BlockPos(1, 1, 1);
-        level.setBlock(bell, new net.minecraft.world.level.block.BellBlock(
-                net.minecraft.world.level.block.state.BlockBehaviour.Properties.m_284310_()).m_49966_());
+        level.setBlock(bell, new BellBlock( BlockBehaviour.Properties.m_284310_()).m_49966_());
         ItemStack belt = equipBelt(player);
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42110_, 2));
         player.m_21008_(InteractionHand.OFF_HAND, new ItemStack(Items.f_42110_, 2));
@@ -446,27 +526,24 @@ class SteelBallTest {
     }
 
     static void ring(ServerPlayer player, BlockPos bell) {
-        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickBlock(
-                player, InteractionHand.MAIN_HAND, bell, new net.minecraft.world.phys.BlockHitResult(
-                        net.minecraft.world.phys.Vec3.m_82512_(bell), net.minecraft.core.Direction.UP, bell, false)));
+        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(
+                player, InteractionHand.MAIN_HAND, bell, new BlockHitResult( Vec3.m_82512_(bell), Direction.UP, bell, false)));
     }
 
     /** BALL-11: owned balls and the belt leave the death drops and come back after respawn, the belt into its slot. */
-    @Test
-    void deathKeep() {
+    @Test void deathKeep() {
         Dev player = player("Mortal");
         ItemStack belt = storedPair(player);
         ItemStack ball = SteelBallItem.newBall(player);
         ItemStack foreign = SteelBallItem.newBall(player("Other"));
         tag(ball).m_128362_("Flight", UUID.randomUUID());
-        List<net.minecraft.world.entity.item.ItemEntity> drops = new ArrayList<>();
-        for (ItemStack stack : new ItemStack[] {belt, ball, foreign})
-            drops.add(new net.minecraft.world.entity.item.ItemEntity(player.m_9236_(), 0, 1, 0, stack));
-        var event = new net.minecraftforge.event.entity.living.LivingDropsEvent(player, player.m_269291_().m_269425_(), drops);
-        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event);
+        List<ItemEntity> drops = new ArrayList<>();
+        for (ItemStack stack : new ItemStack[] {belt, ball, foreign}) drops.add(new ItemEntity(player.m_9236_(), 0, 1, 0, stack));
+        var event = new LivingDropsEvent(player, player.m_269291_().m_269425_(), drops);
+        MinecraftForge.EVENT_BUS.post(event);
         assertEquals(1, event.getDrops().size());
         Dev respawned = new Dev(player.f_8924_, player.m_284548_(), "Mortal");
-        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.Clone(respawned, player, true));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(respawned, player, true));
         assertFalse(player.getPersistentData().m_128441_(SteelBallDeathKeep.KEY));
         ItemStack worn = CuriosApi.getCuriosInventory(respawned).resolve().orElseThrow().getStacksHandler("belt").orElseThrow()
                 .getStacks().getStackInSlot(0);
@@ -478,55 +555,52 @@ class SteelBallTest {
     }
 
     /** BALL-16: feral and pup forms may not charge or throw; other forms may. */
-    @Test
-    void formGate() {
+    @Test void formGate() {
         Dev player = player("Feral");
         ItemStack ball = SteelBallItem.newBall(player);
         player.m_21008_(InteractionHand.MAIN_HAND, ball);
-        net.ltxprogrammer.changed.process.ProcessTransfur.setPlayerTransfurVariant(player, net.ltxprogrammer.changed.init.ChangedRegistry
+        ProcessTransfur.setPlayerTransfurVariant(player, ChangedRegistry
                 .TRANSFUR_VARIANT.get().getValue(com.garnovel.changed_pooltoy_tfs.changed_pooltoy_tfs.modResource("pooltoy_feral_shark")));
         assertFalse(SteelBallForms.allowed(player));
         send(0);
         send(4);
         assertEquals(0, balls(player.m_284548_()).count());
         assertFalse(player.getPersistentData().m_128469_(SharedSteelBallCharge.KEY).m_128471_("Active"));
-        net.ltxprogrammer.changed.process.ProcessTransfur.setPlayerTransfurVariant(player, net.ltxprogrammer.changed.init.ChangedRegistry
+        ProcessTransfur.setPlayerTransfurVariant(player, ChangedRegistry
                 .TRANSFUR_VARIANT.get().getValue(com.garnovel.changed_pooltoy_tfs.changed_pooltoy_tfs.modResource("pooltoy_hypno_cat")));
         assertTrue(SteelBallForms.allowed(player));
         send(4);
         assertEquals(1, balls(player.m_284548_()).count());
-        var form = net.ltxprogrammer.changed.process.ProcessTransfur.getPlayerTransfurVariant(player).getChangedEntity();
-        assertFalse(SteelBallForms.allowedForm(form, new net.minecraft.resources.ResourceLocation("x", "dark_pup")));
-        assertTrue(SteelBallForms.allowedForm(form, new net.minecraft.resources.ResourceLocation("x", "puppet_guppy")));
+        var form = ProcessTransfur.getPlayerTransfurVariant(player).getChangedEntity();
+        assertFalse(SteelBallForms.allowedForm(form, new ResourceLocation("x", "dark_pup")));
+        assertTrue(SteelBallForms.allowedForm(form, new ResourceLocation("x", "puppet_guppy")));
     }
 
     /** BALL-17: a master leatherworker shown a bound ball offers the gyro hat, shown a Soul of a Star the belt blueprint; trades set flags. */
-    @Test
-    void secretTrades() {
+    @Test void secretTrades() {
         Dev player = player("Trader");
-        var type = new net.minecraft.world.entity.EntityType<net.minecraft.world.entity.npc.Villager>(null,
-                net.minecraft.world.entity.MobCategory.MISC, true, net.minecraft.world.entity.EntityDimensions.m_20395_(0.6F, 1.95F), 10, 3, "villager");
-        var villager = new net.minecraft.world.entity.npc.Villager(type, player.m_9236_());
-        villager.setVillagerData(new net.minecraft.world.entity.npc.VillagerData(net.minecraft.world.entity.npc.VillagerProfession.f_35593_, 4));
+        var type = new EntityType<Villager>(null,
+                MobCategory.MISC, true, EntityDimensions.m_20395_(0.6F, 1.95F), 10, 3, "villager");
+        var villager = new Villager(type, player.m_9236_());
+        villager.setVillagerData(new VillagerData(VillagerProfession.f_35593_, 4));
         player.m_21008_(InteractionHand.MAIN_HAND, SteelBallItem.newBall(player));
         player.m_21008_(InteractionHand.OFF_HAND, new ItemStack(StarOfOrbitHelmet.SOUL_OF_A_STAR.get()));
-        var interact = new net.minecraftforge.event.entity.player.PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, villager);
-        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(interact);
+        var interact = new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, villager);
+        MinecraftForge.EVENT_BUS.post(interact);
         assertTrue(villager.m_6616_().isEmpty()); // journeyman level 4
-        villager.setVillagerData(new net.minecraft.world.entity.npc.VillagerData(net.minecraft.world.entity.npc.VillagerProfession.f_35593_, 5));
-        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(interact);
-        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(
-                new net.minecraftforge.event.entity.player.PlayerInteractEvent.EntityInteractSpecific(player, InteractionHand.MAIN_HAND, villager));
+        villager.setVillagerData(new VillagerData(VillagerProfession.f_35593_, 5));
+        MinecraftForge.EVENT_BUS.post(interact);
+        MinecraftForge.EVENT_BUS.post(
+                new PlayerInteractEvent.EntityInteractSpecific(player, InteractionHand.MAIN_HAND, villager));
         assertEquals(List.of(pooltoy_items.STEEL_BALL_BELT_BLUEPRINT.get(), pooltoy_items.GYRO_HAT.get()),
                 villager.m_6616_().stream().map(o -> o.m_45368_().m_41720_()).toList());
-        for (var offer : villager.m_6616_())
-            net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.TradeWithVillagerEvent(player, offer));
+        for (var offer : villager.m_6616_()) MinecraftForge.EVENT_BUS.post(new TradeWithVillagerEvent(player, offer));
         assertTrue(CollarFreedomData.get(player.f_8924_).has(player.m_20148_(), "belt_blueprint_trade"));
         assertTrue(CollarFreedomData.get(player.f_8924_).has(player.m_20148_(), "gyro_hat"));
         // a ball in flight shows nothing
         Dev other = player("Flying");
-        var fresh = new net.minecraft.world.entity.npc.Villager(type, other.m_9236_());
-        fresh.setVillagerData(new net.minecraft.world.entity.npc.VillagerData(net.minecraft.world.entity.npc.VillagerProfession.f_35593_, 5));
+        var fresh = new Villager(type, other.m_9236_());
+        fresh.setVillagerData(new VillagerData(VillagerProfession.f_35593_, 5));
         ItemStack flying = SteelBallItem.newBall(other);
         tag(flying).m_128362_("Flight", UUID.randomUUID());
         other.m_21008_(InteractionHand.MAIN_HAND, flying);
@@ -535,13 +609,12 @@ class SteelBallTest {
     }
 
     /** BALL-18: a drilled player's shots and ranged hits backfire about one time in five, onto the shooter. */
-    @Test
-    void drillingBackfire() {
+    @Test void drillingBackfire() {
         Dev shooter = player("Drilled");
         ServerLevel level = shooter.m_284548_();
         Dev target = new Dev(shooter.f_8924_, level, "Dummy");
         level.m_7967_(target);
-        var source = new SteelBallDamageSource(level.m_9598_().m_175515_(net.minecraft.core.registries.Registries.f_268580_)
+        var source = new SteelBallDamageSource(level.m_9598_().m_175515_(Registries.f_268580_)
                 .m_246971_(SteelBallDamageSource.NORMAL), null, shooter);
         target.m_6469_(source, 0.01F);
         assertEquals(0, shooter.hurts.size()); // not afflicted
@@ -556,11 +629,11 @@ class SteelBallTest {
         }
         assertTrue(backfired > 10 && backfired < 80, "backfired " + backfired);
         // fired shots: some are redirected and never join
-        var type = new net.minecraft.world.entity.EntityType<net.minecraft.world.entity.projectile.ThrowableItemProjectile>(null,
-                net.minecraft.world.entity.MobCategory.MISC, true, net.minecraft.world.entity.EntityDimensions.m_20395_(0.25F, 0.25F), 4, 10, "snowball");
+        var type = new EntityType<ThrowableItemProjectile>(null,
+                MobCategory.MISC, true, EntityDimensions.m_20395_(0.25F, 0.25F), 4, 10, "snowball");
         int refused = 0;
         for (int i = 0; i < 200; i++) {
-            var shot = new net.minecraft.world.entity.projectile.ThrowableItemProjectile(type, level);
+            var shot = new ThrowableItemProjectile(type, level);
             shot.m_5602_(shooter);
             if (!level.m_7967_(shot)) refused++;
         }
@@ -570,8 +643,7 @@ class SteelBallTest {
     }
 
     /** BALL-19: left-side ataxia blocks the left hand (the off hand of a right-handed player) for 160 ticks; the client drops left input. */
-    @Test
-    void leftSideAtaxia() {
+    @Test void leftSideAtaxia() {
         Dev player = player("Dizzy");
         ServerLevel level = player.m_284548_();
         for (int i = 0; i < 500 && !LeftSideAtaxia.active(player); i++) {
@@ -581,19 +653,17 @@ class SteelBallTest {
         assertTrue(LeftSideAtaxia.active(player));
         var packet = ModNetwork.CHANNEL.delivered().get(ModNetwork.CHANNEL.delivered().size() - 1);
         assertEquals(new ModNetwork.AtaxiaPacket(160), packet.message());
-        assertTrue(net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(
-                new net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickItem(player, InteractionHand.OFF_HAND)));
-        assertFalse(net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(
-                new net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickItem(player, InteractionHand.MAIN_HAND)));
+        assertTrue(MinecraftForge.EVENT_BUS.post( new PlayerInteractEvent.RightClickItem(player, InteractionHand.OFF_HAND)));
+        assertFalse(MinecraftForge.EVENT_BUS.post( new PlayerInteractEvent.RightClickItem(player, InteractionHand.MAIN_HAND)));
         player.m_21008_(InteractionHand.OFF_HAND, SteelBallItem.newBall(player));
         send(1);
         assertEquals(0, balls(level).count());
         // the client side: left strafing is cut while it lasts
         LeftSideAtaxiaClient.receive(160);
-        var input = new net.minecraft.client.player.Input();
+        var input = new Input();
         input.f_108566_ = 1;
         input.f_108570_ = true;
-        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.MovementInputUpdateEvent(player, input));
+        MinecraftForge.EVENT_BUS.post(new MovementInputUpdateEvent(player, input));
         assertEquals(0, input.f_108566_);
         assertFalse(input.f_108570_);
         LeftSideAtaxiaClient.receive(0);
@@ -604,74 +674,69 @@ class SteelBallTest {
     }
 
     /** BALL-20: the gyro hat, in the head slot or the cosmetic head slot, raises spin damage by 30% and halves the cooldown. */
-    @Test
-    void gyroHat() {
+    @Test void gyroHat() {
         Dev player = player("Gyro");
         ItemStack ball = SteelBallItem.newBall(player);
         assertEquals(1F, GyroHat.damageMultiplier(player));
-        player.m_8061_(net.minecraft.world.entity.EquipmentSlot.HEAD, new ItemStack(pooltoy_items.GYRO_HAT.get()));
+        player.m_8061_(EquipmentSlot.HEAD, new ItemStack(pooltoy_items.GYRO_HAT.get()));
         assertEquals(1.3F, GyroHat.damageMultiplier(player));
         SteelBallItem.restore(ball, 0, player);
         assertEquals(15, tag(ball).m_128451_("CooldownLength"));
         tag(ball).m_128379_("WreckingBall", true);
         assertEquals(30, GyroHat.cooldown(player, ball));
         Dev cosmetic = player("Cosmetic");
-        lain.mods.cos.api.CosArmorAPI.getCAStacks(cosmetic.m_20148_()).setStackInSlot(3, new ItemStack(pooltoy_items.GYRO_HAT.get()));
-        assertFalse(GyroHat.worn(cosmetic)); // Cosmetic Armor not loaded
+        CosArmorAPI.getCAStacks(cosmetic.m_20148_()).setStackInSlot(3, new ItemStack(pooltoy_items.GYRO_HAT.get()));
+        boolean before = ModList.get().isLoaded("cosmeticarmorreworked");
+        assertEquals(before, GyroHat.worn(cosmetic)); // only with Cosmetic Armor loaded
         mods(true, "cosmeticarmorreworked");
         try {
             assertTrue(GyroHat.worn(cosmetic));
             assertEquals(0, ((GyroHat) pooltoy_items.GYRO_HAT.get()).m_40404_());
         } finally {
-            mods(false, "cosmeticarmorreworked");
+            if (!before) mods(false, "cosmeticarmorreworked");
         }
     }
 
     // ---- the client side (one JVM plays both sides; the local player is the server player's account) ----
 
-    static net.minecraft.client.player.LocalPlayer client(Dev player) {
-        var mc = new net.minecraft.client.Minecraft(new com.mojang.blaze3d.platform.Window(),
-                new net.minecraft.server.packs.resources.ResourceManager() {}, new net.minecraft.client.model.geom.EntityModelSet());
-        mc.f_91073_ = new net.minecraft.client.multiplayer.ClientLevel(Level.f_46428_);
-        mc.f_91074_ = new net.minecraft.client.player.LocalPlayer(mc.f_91073_, player.m_36316_());
+    static LocalPlayer client(Dev player) {
+        var mc = new Minecraft(new Window(), new ResourceManager() {}, new EntityModelSet());
+        mc.f_91073_ = new ClientLevel(Level.f_46428_);
+        mc.f_91074_ = new LocalPlayer(mc.f_91073_, player.m_36316_());
         return mc.f_91074_;
     }
 
     /** Counts the buffers a render asks for. */
-    static final class Buffers implements net.minecraft.client.renderer.MultiBufferSource {
+    static final class Buffers implements MultiBufferSource {
         int requested;
 
-        @Override
-        public com.mojang.blaze3d.vertex.VertexConsumer m_6299_(net.minecraft.client.renderer.RenderType type) {
+        @Override public VertexConsumer m_6299_(RenderType type) {
             requested++;
-            return new net.minecraft.client.renderer.MultiBufferSource.BufferSource().m_6299_(type);
+            return new MultiBufferSource.BufferSource().m_6299_(type);
         }
     }
 
     /** Keeps the strings a HUD draws. */
-    static final class Gui extends net.minecraft.client.gui.GuiGraphics {
+    static final class Gui extends GuiGraphics {
         final List<String> text = new ArrayList<>();
 
-        @Override
-        public int m_280056_(net.minecraft.client.gui.Font font, String line, int x, int y, int color, boolean shadow) {
+        @Override public int m_280056_(Font font, String line, int x, int y, int color, boolean shadow) {
             text.add(line);
             return 0;
         }
 
-        @Override
-        public int m_280614_(net.minecraft.client.gui.Font font, Component line, int x, int y, int color, boolean shadow) {
+        @Override public int m_280614_(Font font, Component line, int x, int y, int color, boolean shadow) {
             text.add(line.getString());
             return 0;
         }
     }
 
-    static boolean post(net.minecraftforge.eventbus.api.Event event) {
-        return net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event);
+    static boolean post(Event event) {
+        return MinecraftForge.EVENT_BUS.post(event);
     }
 
     /** BALL-2, BALL-5 [client]: E cycles the mode, an attack with an off-hand ball throws it (code 1); a plain use is left to the game. */
-    @Test
-    void clientInput() {
+    @Test void clientInput() {
         Dev player = player("Keys");
         ItemStack ball = SteelBallItem.newBall(player);
         ItemStack left = SteelBallItem.newBall(player);
@@ -680,43 +745,39 @@ class SteelBallTest {
         var local = client(player);
         local.m_21008_(InteractionHand.MAIN_HAND, ball.m_41777_());
         local.m_21008_(InteractionHand.OFF_HAND, left.m_41777_());
-        post(new net.minecraftforge.client.event.InputEvent.Key(org.lwjgl.glfw.GLFW.GLFW_KEY_E, 0, org.lwjgl.glfw.GLFW.GLFW_PRESS, 0));
+        post(new InputEvent.Key(GLFW.GLFW_KEY_E, 0, GLFW.GLFW_PRESS, 0));
         assertEquals(1, tag(ball).m_128451_("BallMode"));
-        post(new net.minecraftforge.client.event.InputEvent.Key(org.lwjgl.glfw.GLFW.GLFW_KEY_Q, 0, org.lwjgl.glfw.GLFW.GLFW_REPEAT, 0));
+        post(new InputEvent.Key(GLFW.GLFW_KEY_Q, 0, GLFW.GLFW_REPEAT, 0));
         assertEquals(1, tag(ball).m_128451_("BallMode")); // repeats are not sent
-        assertFalse(post(new net.minecraftforge.client.event.InputEvent.InteractionKeyMappingTriggered(1, null, InteractionHand.MAIN_HAND)));
+        assertFalse(post(new InputEvent.InteractionKeyMappingTriggered(1, null, InteractionHand.MAIN_HAND)));
         assertEquals(0, balls(player.m_284548_()).count());
-        assertTrue(post(new net.minecraftforge.client.event.InputEvent.InteractionKeyMappingTriggered(0, null, InteractionHand.MAIN_HAND)));
+        assertTrue(post(new InputEvent.InteractionKeyMappingTriggered(0, null, InteractionHand.MAIN_HAND)));
         assertTrue(tag(left).m_128403_("Flight"));
         assertEquals(1, balls(player.m_284548_()).count());
         assertTrue(SteelBallInput.canCharge());
     }
 
     /** BALL-8 [mixin]: while a ball may charge, R never reaches the game's key mappings (SteelBallChargeKeyMixin). */
-    @Test
-    void chargeKeyFirst() {
+    @Test void chargeKeyFirst() {
         Dev player = player("KeyR");
         var local = client(player);
-        var mc = net.minecraft.client.Minecraft.m_91087_();
-        var other = new net.minecraft.client.KeyMapping("key.other", com.mojang.blaze3d.platform.InputConstants.Type.KEYSYM,
-                org.lwjgl.glfw.GLFW.GLFW_KEY_R, "key.categories.misc");
-        var keyboard = new net.minecraft.client.KeyboardHandler();
-        keyboard.keyPress(mc.m_91268_().m_85439_(), org.lwjgl.glfw.GLFW.GLFW_KEY_R, 0, org.lwjgl.glfw.GLFW.GLFW_PRESS, 0);
+        var mc = Minecraft.m_91087_();
+        var other = new KeyMapping("key.other", InputConstants.Type.KEYSYM, GLFW.GLFW_KEY_R, "key.categories.misc");
+        var keyboard = new KeyboardHandler();
+        keyboard.keyPress(mc.m_91268_().m_85439_(), GLFW.GLFW_KEY_R, 0, GLFW.GLFW_PRESS, 0);
         assertTrue(other.m_90859_());
         local.m_21008_(InteractionHand.MAIN_HAND, SteelBallItem.newBall(player));
-        keyboard.keyPress(mc.m_91268_().m_85439_(), org.lwjgl.glfw.GLFW.GLFW_KEY_R, 0, org.lwjgl.glfw.GLFW.GLFW_PRESS, 0);
+        keyboard.keyPress(mc.m_91268_().m_85439_(), GLFW.GLFW_KEY_R, 0, GLFW.GLFW_PRESS, 0);
         assertFalse(other.m_90859_());
     }
 
     /** BALL-10 [client]: the offer opens SpinOfferScreen; its accept button answers the server. */
-    @Test
-    void spinOfferScreen() {
+    @Test void spinOfferScreen() {
         Dev player = player("Screen");
         var local = client(player);
-        var mc = net.minecraft.client.Minecraft.m_91087_();
+        var mc = Minecraft.m_91087_();
         BlockPos bell = new BlockPos(1, 1, 1);
-        player.m_284548_().setBlock(bell, new net.minecraft.world.level.block.BellBlock(
-                net.minecraft.world.level.block.state.BlockBehaviour.Properties.m_284310_()).m_49966_());
+        player.m_284548_().setBlock(bell, new BellBlock( BlockBehaviour.Properties.m_284310_()).m_49966_());
         equipBelt(player);
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42110_));
         player.m_21008_(InteractionHand.OFF_HAND, new ItemStack(Items.f_42110_));
@@ -734,22 +795,19 @@ class SteelBallTest {
     }
 
     /** BALL-12 [client]: the holster mask reaches the client on the player tick, and the belt is drawn with the body. */
-    @Test
-    void holsterSync() {
+    @Test void holsterSync() {
         Dev player = player("Holster");
         var local = client(player);
         storedPair(player);
         player.m_8119_();
         assertEquals(7, SteelBallHolsterModel.mask(local));
-        var renderer = new net.minecraft.client.renderer.entity.player.PlayerRenderer(
-                new net.minecraft.client.renderer.entity.EntityRendererProvider.Context(new net.minecraft.client.model.geom.EntityModelSet()), false);
+        var renderer = new PlayerRenderer( new EntityRendererProvider.Context(new EntityModelSet()), false);
         Buffers belted = new Buffers();
-        renderer.m_7392_(local, 0, 0, new com.mojang.blaze3d.vertex.PoseStack(), belted, 0xF000F0);
+        renderer.m_7392_(local, 0, 0, new PoseStack(), belted, 0xF000F0);
         Dev plain = player("Plain");
-        var other = new net.minecraft.client.player.LocalPlayer(local.m_9236_() instanceof net.minecraft.client.multiplayer.ClientLevel c ? c : null,
-                plain.m_36316_());
+        var other = new LocalPlayer(local.m_9236_() instanceof ClientLevel c ? c : null, plain.m_36316_());
         Buffers bare = new Buffers();
-        renderer.m_7392_(other, 0, 0, new com.mojang.blaze3d.vertex.PoseStack(), bare, 0xF000F0);
+        renderer.m_7392_(other, 0, 0, new PoseStack(), bare, 0xF000F0);
         assertEquals(1, bare.requested); // the body alone
         assertEquals(4, belted.requested); // body, then the belt's leather, brass and emerald
         // a thrown ball leaves its pouch empty
@@ -760,57 +818,51 @@ class SteelBallTest {
     }
 
     /** BALL-13 [client]: the belt's item renderer, the ball's model properties and the projectile's renderer are in place. */
-    @Test
-    void itemLook() {
+    @Test void itemLook() {
         Dev player = player("Look");
         client(player);
-        List<net.minecraftforge.client.extensions.common.IClientItemExtensions> ext = new ArrayList<>();
+        List<IClientItemExtensions> ext = new ArrayList<>();
         pooltoy_items.STEEL_BALL_BELT.get().initializeClient(ext::add);
         assertTrue(ext.get(0).getCustomRenderer() instanceof SteelBallHolsterItemRenderer);
         ItemStack ball = SteelBallItem.newBall(player);
-        var wrecking = net.minecraft.client.renderer.item.ItemProperties.getProperty(pooltoy_items.STEEL_BALL.get(),
-                new net.minecraft.resources.ResourceLocation("changed_pooltoy_tfs", "wrecking"));
-        var flying = net.minecraft.client.renderer.item.ItemProperties.getProperty(pooltoy_items.STEEL_BALL.get(),
-                new net.minecraft.resources.ResourceLocation("changed_pooltoy_tfs", "in_flight"));
+        var wrecking = ItemProperties.getProperty(pooltoy_items.STEEL_BALL.get(),
+                new ResourceLocation("changed_pooltoy_tfs", "wrecking"));
+        var flying = ItemProperties.getProperty(pooltoy_items.STEEL_BALL.get(),
+                new ResourceLocation("changed_pooltoy_tfs", "in_flight"));
         assertEquals(0F, wrecking.unclampedCall(ball, null, null, 0));
         tag(ball).m_128379_("WreckingBall", true);
         tag(ball).m_128362_("Flight", UUID.randomUUID());
         assertEquals(1F, wrecking.unclampedCall(ball, null, null, 0));
         assertEquals(1F, flying.unclampedCall(ball, null, null, 0));
-        assertTrue(FMLLoader.RENDERERS.containsKey(com.garnovel.changed_pooltoy_tfs.entity.ModEntities.STEEL_BALL.get()));
+        assertTrue(FMLLoader.RENDERERS.containsKey(ModEntities.STEEL_BALL.get()));
     }
 
     /** BALL-14 [client]: after the hotbar, the charge gauge shows the ball's spin level, and the guide card shows once started. */
-    @Test
-    void huds() {
+    @Test void huds() {
         Dev player = player("Hud");
         var local = client(player);
         ItemStack ball = SteelBallItem.newBall(player);
         tag(ball).m_128405_("SpinTrainingXp", 1000);
         local.m_21008_(InteractionHand.MAIN_HAND, ball);
-        var mc = net.minecraft.client.Minecraft.m_91087_();
+        var mc = Minecraft.m_91087_();
         Gui gui = new Gui();
-        post(new net.minecraftforge.client.event.RenderGuiOverlayEvent.Post(mc.m_91268_(), gui, 0,
-                net.minecraftforge.client.gui.overlay.VanillaGuiOverlay.HOTBAR.type()));
+        post(new RenderGuiOverlayEvent.Post(mc.m_91268_(), gui, 0, VanillaGuiOverlay.HOTBAR.type()));
         assertTrue(gui.text.containsAll(List.of("SPIN", "Lv 3")), gui.text.toString());
         SteelBallGuideClient.start(false);
         local.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_); // (no charge key polling: GLFW has no window here)
-        for (int i = 0; i < 60; i++)
-            post(new net.minecraftforge.event.TickEvent.ClientTickEvent(net.minecraftforge.event.TickEvent.Phase.END));
+        for (int i = 0; i < 60; i++) post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         Gui card = new Gui();
-        post(new net.minecraftforge.client.event.RenderGuiOverlayEvent.Post(mc.m_91268_(), card, 0,
-                net.minecraftforge.client.gui.overlay.VanillaGuiOverlay.HOTBAR.type()));
+        post(new RenderGuiOverlayEvent.Post(mc.m_91268_(), card, 0, VanillaGuiOverlay.HOTBAR.type()));
         assertTrue(card.text.contains("hud.changed_pooltoy_tfs.steel_ball_guide_title"), card.text.toString());
         mc.f_91074_ = null;
-        post(new net.minecraftforge.event.TickEvent.ClientTickEvent(net.minecraftforge.event.TickEvent.Phase.END));
+        post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
     /** BALL-15 [client]: a throw's animation packet swings the throwing arm, on a player's model and on a form's. */
-    @Test
-    void animation() {
+    @Test void animation() {
         Dev player = player("Anim");
         var local = client(player);
-        var model = new net.minecraft.client.model.HumanoidModel<>(new net.minecraft.client.model.geom.ModelPart(List.of(), java.util.Map.of()));
+        var model = new HumanoidModel<>(new ModelPart(List.of(), Map.of()));
         SteelBallAnimationClient.apply(model, local, 0);
         assertEquals(0F, model.f_102811_.f_104203_);
         player.m_21008_(InteractionHand.MAIN_HAND, SteelBallItem.newBall(player));
@@ -819,26 +871,24 @@ class SteelBallTest {
         assertEquals(-0.45F, model.f_102811_.f_104203_, 0.001F);
         assertEquals(0F, model.f_102812_.f_104203_);
         // a transfurred player's form gets the pose through its animator (SteelBallChangedPoseMixin)
-        var form = net.ltxprogrammer.changed.process.ProcessTransfur.setPlayerTransfurVariant(local, net.ltxprogrammer.changed.init.ChangedRegistry
+        var form = ProcessTransfur.setPlayerTransfurVariant(local, ChangedRegistry
                 .TRANSFUR_VARIANT.get().getValue(com.garnovel.changed_pooltoy_tfs.changed_pooltoy_tfs.modResource("pooltoy_hypno_cat")))
                 .getChangedEntity();
-        var formModel = new net.ltxprogrammer.changed.client.renderer.model.AdvancedHumanoidModel<net.ltxprogrammer.changed.entity.ChangedEntity>(
-                new net.minecraft.client.model.geom.ModelPart(List.of(), java.util.Map.of()));
+        var formModel = new AdvancedHumanoidModel<ChangedEntity>( new ModelPart(List.of(), Map.of()));
         formModel.getAnimator(form).setupAnim(form, 0, 0, 0, 0, 0);
-        assertEquals(-0.45F, formModel.m_102851_(net.minecraft.world.entity.HumanoidArm.RIGHT).f_104203_, 0.001F);
+        assertEquals(-0.45F, formModel.m_102851_(HumanoidArm.RIGHT).f_104203_, 0.001F);
     }
 
     /** BALL-21 [client]: the gyro hat draws its own model as item and as armour, following the wearer's head. */
-    @Test
-    void gyroHatLook() {
+    @Test void gyroHatLook() {
         client(player("HatLook"));
-        List<net.minecraftforge.client.extensions.common.IClientItemExtensions> ext = new ArrayList<>();
+        List<IClientItemExtensions> ext = new ArrayList<>();
         pooltoy_items.GYRO_HAT.get().initializeClient(ext::add);
         assertTrue(ext.get(0).getCustomRenderer() instanceof GyroHatItemRenderer);
-        var original = new net.minecraft.client.model.HumanoidModel<>(new net.minecraft.client.model.geom.ModelPart(List.of(), java.util.Map.of()));
+        var original = new HumanoidModel<>(new ModelPart(List.of(), Map.of()));
         original.f_102808_.f_104203_ = 0.5F;
         var armour = ext.get(0).getHumanoidArmorModel(null, new ItemStack(pooltoy_items.GYRO_HAT.get()),
-                net.minecraft.world.entity.EquipmentSlot.HEAD, original);
+                EquipmentSlot.HEAD, original);
         assertTrue(armour instanceof GyroHatModel);
         assertEquals(0.5F, armour.f_102808_.f_104203_);
         assertTrue(armour.f_102808_.f_104207_);
