@@ -198,6 +198,19 @@ public class Level implements LevelAccessor, LevelHeightAccessor {
 
     public Iterable<VoxelShape> m_186434_(@Nullable Entity entity, AABB box) {
         List<VoxelShape> shapes = new ArrayList<>();
+        forEachBlockIn(box, (pos, state) -> {
+            List<AABB> moved = new ArrayList<>();
+            for (AABB part : state.m_60812_(this, pos).m_83299_()) {
+                AABB shifted = part.m_82338_(pos);
+                if (shifted.m_82381_(box)) moved.add(shifted);
+            }
+            if (!moved.isEmpty()) shapes.add(new VoxelShape(moved));
+        });
+        return shapes;
+    }
+
+    /** Each non-air block whose cell the box overlaps. */
+    private void forEachBlockIn(AABB box, java.util.function.BiConsumer<BlockPos, BlockState> action) {
         int x0 = (int) Math.floor(box.f_82288_), x1 = (int) Math.floor(box.f_82291_);
         int y0 = (int) Math.floor(box.f_82289_), y1 = (int) Math.floor(box.f_82292_);
         int z0 = (int) Math.floor(box.f_82290_), z1 = (int) Math.floor(box.f_82293_);
@@ -206,17 +219,10 @@ public class Level implements LevelAccessor, LevelHeightAccessor {
                 for (int z = z0; z <= z1; z++) {
                     BlockPos pos = new BlockPos(x, y, z);
                     BlockState state = m_8055_(pos);
-                    if (state.m_60795_()) continue;
-                    List<AABB> moved = new ArrayList<>();
-                    for (AABB part : state.m_60812_(this, pos).m_83299_()) {
-                        AABB shifted = part.m_82338_(pos);
-                        if (shifted.m_82381_(box)) moved.add(shifted);
-                    }
-                    if (!moved.isEmpty()) shapes.add(new VoxelShape(moved));
+                    if (!state.m_60795_()) action.accept(pos, state);
                 }
             }
         }
-        return shapes;
     }
 
     public boolean m_45756_(@Nullable Entity entity, AABB box) {
@@ -253,19 +259,7 @@ public class Level implements LevelAccessor, LevelHeightAccessor {
         BlockPos below = BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_() - 0.2, entity.m_20189_());
         BlockState under = m_8055_(below);
         if (!under.m_60795_()) under.m_60734_().m_141947_(this, below, under, entity);
-        AABB box = entity.m_20191_();
-        int x0 = (int) Math.floor(box.f_82288_), x1 = (int) Math.floor(box.f_82291_);
-        int y0 = (int) Math.floor(box.f_82289_), y1 = (int) Math.floor(box.f_82292_);
-        int z0 = (int) Math.floor(box.f_82290_), z1 = (int) Math.floor(box.f_82293_);
-        for (int x = x0; x <= x1; x++) {
-            for (int y = y0; y <= y1; y++) {
-                for (int z = z0; z <= z1; z++) {
-                    BlockPos pos = new BlockPos(x, y, z);
-                    BlockState state = m_8055_(pos);
-                    if (!state.m_60795_()) state.m_60734_().m_7892_(state, this, pos, entity);
-                }
-            }
-        }
+        forEachBlockIn(entity.m_20191_(), (pos, state) -> state.m_60734_().m_7892_(state, this, pos, entity));
     }
 
     public boolean m_7967_(Entity entity) {
