@@ -577,6 +577,18 @@ class InflationTest {
         assertEquals(width * 2, toy.m_20205_(), 1e-3);
     }
 
+    /** INFL-9 for a player: the player itself steps out of the wall (its form follows it). */
+    @Test
+    void growingPlayerSlidesOutOfAWall() {
+        ServerPlayer player = player("pooltoy_hypno_cat");
+        player.m_6034_(0.5, 0, 0.5);
+        for (int y = 0; y < 3; y++) level.setBlock(new BlockPos(1, y, 0), Blocks.f_50142_.m_49966_());
+        setInflation(player, 100);
+        serverTicks(1);
+        double moved = 0.5 - player.m_20185_();
+        assertTrue(moved > 0 && moved <= 0.045 + 1e-9, "one small step away from the wall: " + moved);
+    }
+
     @SuppressWarnings("unchecked")
     private static List<Object> offered(ServerPlayer player) throws Exception {
         AbilityRadialScreen screen = new AbilityRadialScreen(ProcessTransfur.getPlayerTransfurVariant(player),

@@ -32,13 +32,13 @@ public abstract class PooltoyEntityDimensionMixin {
     private void changed_pooltoy$updateDimensions(CallbackInfo ci) {
         Entity entity = (Entity) (Object) this;
         if (!(entity instanceof InflatableEntity)) return;
-        // Players, and Changed entities that have an underlying player, skip the refresh and
-        // pushback here.
+        // Players, and Changed entities that have an underlying player, skip the refresh here; a
+        // player is pushed back itself, and its form follows it.
         if (!(entity instanceof Player)
                 && (!(entity instanceof ChangedEntity changed) || changed.getUnderlyingPlayer() == null)) {
             InflationSize.refreshIfNeeded(entity);
             InflationPushback.tick(entity);
-        }
+        } else if (entity instanceof Player) InflationPushback.tick(entity);
         float scale = InflationSize.scale(entity);
         if (scale != changed_pooltoy$lastScale) entity.m_6210_();
     }
