@@ -2,22 +2,11 @@
 package top.theillusivec4.curios.api;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.Reader;
-import java.net.URI;
-import java.net.URISyntaxException;
-import java.net.URL;
-import java.nio.file.FileSystem;
-import java.nio.file.FileSystems;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
 import java.util.WeakHashMap;
-import java.util.stream.Stream;
+import net.minecraft.server.packs.DataPacks;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -51,51 +40,17 @@ public class CuriosApi {
     private static synchronized Map<String, Integer> playerSlots() {
         if (playerSlots != null) return playerSlots;
         Map<String, Integer> slots = new LinkedHashMap<>();
-        Map<String, JsonObject> sizes = new java.util.HashMap<>();
-        for (Map.Entry<String, JsonObject> file : dataFiles().entrySet()) {
-            String[] parts = file.getKey().split("/");  // <ns>/curios/<kind>/<name>.json
-            if (parts.length != 4 || !parts[1].equals("curios")) continue;
-            if (parts[2].equals("slots")) sizes.put(parts[3].replace(".json", ""), file.getValue());
-            if (!parts[2].equals("entities")) continue;
+        for (JsonObject file : DataPacks.list("curios/entities").values()) {
             boolean players = false;
-            for (var id : file.getValue().getAsJsonArray("entities"))
+            for (var id : file.getAsJsonArray("entities"))
                 players |= id.getAsString().equals("player") || id.getAsString().equals("minecraft:player");
-            if (players) for (var slot : file.getValue().getAsJsonArray("slots")) slots.put(slot.getAsString(), 1);
+            if (players) for (var slot : file.getAsJsonArray("slots")) slots.put(slot.getAsString(), 1);
         }
+        Map<String, JsonObject> sizes = new java.util.HashMap<>();
+        DataPacks.list("curios/slots").forEach((id, json) -> sizes.put(id.m_135815_(), json));
         slots.replaceAll((slot, size) -> sizes.containsKey(slot) && sizes.get(slot).has("size")
                 ? sizes.get(slot).get("size").getAsInt() : size);
         return playerSlots = slots;
-    }
-
-    /** Every data/**.json on the class path, by its path under data/. */
-    private static Map<String, JsonObject> dataFiles() {
-        Map<String, JsonObject> files = new java.util.TreeMap<>();
-        try {
-            for (URL url : java.util.Collections.list(ClassLoader.getSystemClassLoader().getResources("data"))) {
-                URI uri = url.toURI();
-                FileSystem opened = null;
-                if (uri.getScheme().equals("jar")) {
-                    try {
-                        opened = FileSystems.newFileSystem(uri, Map.of());
-                    } catch (java.nio.file.FileSystemAlreadyExistsException alreadyOpen) {
-                        // read through the open one
-                    }
-                }
-                try (Stream<Path> walk = Files.walk(Paths.get(uri))) {
-                    Path root = Paths.get(uri);
-                    for (Path path : walk.filter(p -> p.toString().endsWith(".json")).toList())
-                        try (Reader reader = Files.newBufferedReader(path)) {
-                            files.put(root.relativize(path).toString().replace('\\', '/'),
-                                    JsonParser.parseReader(reader).getAsJsonObject());
-                        }
-                } finally {
-                    if (opened != null) opened.close();
-                }
-            }
-        } catch (IOException | URISyntaxException e) {
-            throw new IllegalStateException(e);
-        }
-        return files;
     }
 
     /** The result of a capability lookup. */
