@@ -212,13 +212,13 @@ class BlueprintTest {
         assertEquals(1, plain.m_8020_(0).m_41613_());
     }
 
-    /** A flat world: solid ground up to y 63 (its top block water when wet), air above. */
+    /** A flat world: solid ground up to y 63 (its top block water when wet), air above; as in the game, its base height is the first free block, 64. */
     private static ChunkGenerator flat(boolean wet) {
         Block ground = new Block(BlockBehaviour.Properties.m_284310_());
         return new ChunkGenerator() {
             @Override
             public int m_223235_(int x, int z, Heightmap.Types type, LevelHeightAccessor level, RandomState random) {
-                return 63;
+                return 64;
             }
 
             @Override

@@ -10,6 +10,7 @@ import java.util.UUID;
 import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlParser;
 import com.garnovel.changed_pooltoy_tfs.entity.ModAbilities;
+import com.garnovel.changed_pooltoy_tfs.entity.ModEntities;
 import com.garnovel.changed_pooltoy_tfs.entity.expansion.ExpandedPooltoys;
 import com.garnovel.changed_pooltoy_tfs.inflation.ExplosivePooltoy;
 import com.garnovel.changed_pooltoy_tfs.inflation.GasOutlet;
@@ -443,13 +444,17 @@ class InflationTest {
         assertEquals(player.m_20186_() + 1.62 * 1.5, camera.m_90583_().f_82480_, 1e-4);
     }
 
-    /** INFL-15: a dropped item leaves the raised eye once. */
+    /** INFL-15: a dropped item and a projectile leave the raised eye once. */
     @Test
     void itemsLeaveTheRaisedEyeOnce() {
         ServerPlayer player = player("pooltoy_hypno_cat");
         setInflation(player, 50);
         ItemEntity item = player.drop(new ItemStack(pooltoy_items.RUBBER.get()), false, false);
         assertEquals(player.m_20186_() + 1.62 * 1.5 - 0.3, item.m_20186_(), 1e-4);
+        Entity projectile = ModEntities.STEEL_BALL.get().m_20615_(level);
+        projectile.m_6034_(player.m_20185_(), player.m_20188_() - 0.1, player.m_20189_()); // as the game's constructors do
+        ((net.minecraft.world.entity.projectile.Projectile) projectile).m_5602_(player);
+        assertEquals(player.m_20186_() + 1.62 * 1.5 - 0.1, projectile.m_20186_(), 1e-4);
     }
 
     private LocalPlayer localPooltoy(int inflation) {

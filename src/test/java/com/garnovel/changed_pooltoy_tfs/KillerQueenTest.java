@@ -699,5 +699,6 @@ class KillerQueenTest {
         asQueen(player);
         tick(server, 20);
         assertTrue(done(player, "secrets/a_life_at_the_pool"));
+        assertTrue(ModAbilities.DEFLATE.get().canUse(self(player)), "the pooltoy queen is a pooltoy and deflates");
     }
 }

@@ -16,6 +16,8 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 import java.util.UUID;
@@ -43,13 +45,19 @@ import com.garnovel.changed_pooltoy_tfs.items.hidden.StarOfOrbitMenu;
 import com.garnovel.changed_pooltoy_tfs.items.hidden.StarOfOrbitScreen;
 import com.mojang.authlib.GameProfile;
 import com.mojang.blaze3d.platform.Window;
+import com.mojang.blaze3d.vertex.PoseStack;
 import lain.mods.cos.api.CosArmorAPI;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.player.RemotePlayer;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.block.BlockRenderDispatcher;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.resources.sounds.AbstractSoundInstance;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -65,6 +73,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.RecordItem;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -73,6 +83,7 @@ import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.loading.FMLLoader;
 import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.network.simple.SimpleChannel;
+import org.joml.Vector4f;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -465,6 +476,31 @@ class StarOfOrbitTest {
             assertSame(star, OrbitEquipment.getStar(game.player));
             assertTrue(OrbitEquipment.getStar(game.local).m_41619_(), "the client's cosmetic slot is its own");
         });
+    }
+
+    /** ORBIT-12: drawing a player who wears the star asks for a glass block around the head; a bare head asks for none. */
+    @Test
+    void wornStarIsDrawnInAGlassDome() throws ReflectiveOperationException {
+        Game game = new Game();
+        List<Vector4f> glass = new ArrayList<>(); // the centres of the blocks drawn
+        Field blocks = Minecraft.class.getDeclaredField("blockRenderer");
+        blocks.setAccessible(true);
+        blocks.set(game.mc, new BlockRenderDispatcher() {
+            @Override
+            public void m_110912_(BlockState state, PoseStack pose, MultiBufferSource buffers, int light, int overlay) {
+                assertSame(Blocks.f_50058_, state.m_60734_());
+                glass.add(pose.m_85850_().m_252922_().transform(new Vector4f(0.5F, 0.5F, 0.5F, 1.0F)));
+            }
+        });
+        @SuppressWarnings("unchecked")
+        var renderer = (LivingEntityRenderer<AbstractClientPlayer, ?>) (Object) game.mc.m_91290_().m_114382_(game.local);
+        renderer.m_7392_(game.local, 0, 0, new PoseStack(), new MultiBufferSource.BufferSource(), 0);
+        assertTrue(glass.isEmpty(), "a bare head");
+        game.wear(star());
+        renderer.m_7392_(game.local, 0, 0, new PoseStack(), new MultiBufferSource.BufferSource(), 0);
+        assertEquals(1, glass.size());
+        ModelPart head = ((HumanoidModel<?>) renderer.m_7200_()).f_102808_;
+        assertEquals(head.f_104201_ / 16.0F - 0.25F, glass.get(0).y, 1e-5);
     }
 
     /**

@@ -2,7 +2,8 @@
  * A client-only handler on the mod bus that registers renderers for the mod's entities and records
  * which humanoid types should copy player layers. Renderer registration runs at lowest priority
  * and rebuilds the copyPlayerLayers list each time. The later layer event then merges that list
- * into Changed's own list, skipping types that list already holds.
+ * into Changed's own list, skipping types that list already holds, and gives each player skin's
+ * renderer the Star of Orbit's glass layer.
  */
 package com.garnovel.changed_pooltoy_tfs.entity;
 
@@ -10,6 +11,7 @@ import com.garnovel.changed_pooltoy_tfs.entity.bosses.PooltoyKillerQueenRenderer
 import com.garnovel.changed_pooltoy_tfs.entity.bosses.SheerHeartAttackRenderer;
 import com.garnovel.changed_pooltoy_tfs.entity.bosses.killerqueenrenderer;
 import com.garnovel.changed_pooltoy_tfs.entity.expansion.client.ExpandedPooltoyRenderers;
+import com.garnovel.changed_pooltoy_tfs.items.hidden.StarOfOrbitGlassLayer;
 import com.garnovel.changed_pooltoy_tfs.items.hidden.SteelBallRenderer;
 
 import java.util.ArrayList;
@@ -17,8 +19,11 @@ import java.util.List;
 
 import net.ltxprogrammer.changed.entity.ChangedEntity;
 import net.ltxprogrammer.changed.init.ChangedEntityRenderers;
+import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
@@ -49,6 +54,10 @@ public class Entityrenderers{
         for (EntityType<? extends ChangedEntity> entityType : copyPlayerLayers)
             if (!changedTypes.contains(entityType))
                 changedTypes.add(entityType);
+        for (String skin : event.getSkins()) {
+            LivingEntityRenderer<Player, PlayerModel<Player>> renderer = event.getSkin(skin);
+            renderer.m_115326_(new StarOfOrbitGlassLayer(renderer));
+        }
     }
 
     @SubscribeEvent(priority = EventPriority.LOWEST)

@@ -46,17 +46,8 @@ public abstract class PooltoyProjectileMixin {
             return;
         }
 
-        double scale = 1.0D + (inflation / 100.0D);
-
-        double extraEyeHeight = player.m_20192_() * (scale - 1.0D);
-
-        Projectile projectile = (Projectile) (Object) this;
-
-        projectile.m_6034_(
-                projectile.m_20185_(),
-                projectile.m_20186_() + extraEyeHeight * 0.5D,
-                projectile.m_20189_()
-        );
+        // The projectile already leaves from m_20192_(), which PooltoySizeEvents scaled with
+        // inflation (and leaves as it is when wet); adding eyeHeight * (scale - 1) raised it twice.
 
         this.changed_pooltoy$launchOffsetApplied = true;
     }

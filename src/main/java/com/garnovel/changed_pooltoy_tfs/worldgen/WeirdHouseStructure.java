@@ -49,7 +49,7 @@ public class WeirdHouseStructure extends Structure {
 
         int groundY = ctx.f_226622_().m_223235_(x, z,
                 Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
-                ctx.f_226629_(), ctx.f_226624_());
+                ctx.f_226629_(), ctx.f_226624_()) - 1; // the heightmap gives the first free block above the floor
 
         // ── Nether: find a floor with headroom in solid terrain ──────────
         if (netherFloor) {
@@ -104,7 +104,7 @@ public class WeirdHouseStructure extends Structure {
                     // Surface: within 4 blocks of the start height, solid and fluid-free
                     int sg = ctx.f_226622_().m_223235_(sx, sz,
                             Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
-                            ctx.f_226629_(), ctx.f_226624_());
+                            ctx.f_226629_(), ctx.f_226624_()) - 1;
                     if (Math.abs(sg - groundY) > 4) return Optional.empty();
                     if (!col.m_183556_(sg).m_60819_().m_76178_()) return Optional.empty();
                     if (!col.m_183556_(sg).m_280296_()) return Optional.empty();

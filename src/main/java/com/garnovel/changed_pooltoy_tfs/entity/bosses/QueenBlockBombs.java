@@ -77,7 +77,7 @@ public final class QueenBlockBombs {
                 || !QueenPowers.isQueen(player)
                 || !firstBombSelected(player)
                 || face == null
-                || !level.hasChunkAt(pos)
+                || !level.m_46805_(pos)
                 || !level.mayInteract(player, pos)
                 || !level.m_6857_().isWithinBounds(pos)
                 || (player.m_146892_().m_82557_(Vec3.m_82512_(pos)) > Math.pow(player.getBlockReach() + 1.0D, 2.0D))) {
@@ -154,7 +154,7 @@ public final class QueenBlockBombs {
                 && owner.m_9236_() == mark.level
                 && QueenPowers.isQueen(owner)
                 && mark.level.m_46003_(owner.m_20148_()) == owner
-                && mark.level.hasChunkAt(mark.position)
+                && mark.level.m_46805_(mark.position)
                 && mark.level.m_8055_(mark.position) == mark.state;
     }
 

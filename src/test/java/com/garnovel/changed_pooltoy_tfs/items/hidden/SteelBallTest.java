@@ -858,16 +858,17 @@ class SteelBallTest {
         post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
-    /** BALL-15 [client]: a throw's animation packet swings the throwing arm, on a player's model and on a form's. */
+    /** BALL-15 [client]: a throw's animation packet swings the throwing arm of a drawn player (SteelBallPlayerPoseMixin), and a form's. */
     @Test void animation() {
         Dev player = player("Anim");
         var local = client(player);
-        var model = new HumanoidModel<>(new ModelPart(List.of(), Map.of()));
-        SteelBallAnimationClient.apply(model, local, 0);
-        assertEquals(0F, model.f_102811_.f_104203_);
+        var renderer = (PlayerRenderer) (Object) Minecraft.m_91087_().m_91290_().m_114382_(local);
+        var model = renderer.m_7200_();
+        renderer.m_7392_(local, 0, 0, new PoseStack(), new Buffers(), 0);
+        assertEquals(0F, model.f_102811_.f_104203_, 0.001F);
         player.m_21008_(InteractionHand.MAIN_HAND, SteelBallItem.newBall(player));
         send(4);
-        SteelBallAnimationClient.apply(model, local, 0);
+        renderer.m_7392_(local, 0, 0, new PoseStack(), new Buffers(), 0);
         assertEquals(-0.45F, model.f_102811_.f_104203_, 0.001F);
         assertEquals(0F, model.f_102812_.f_104203_);
         // a transfurred player's form gets the pose through its animator (SteelBallChangedPoseMixin)

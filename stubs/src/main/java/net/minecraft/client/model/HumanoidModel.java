@@ -58,6 +58,19 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
         return mesh;
     }
 
+    /** The game poses the model afresh each frame: the head looks by yaw and pitch, the arms swing with the legs. */
+    @Override
+    public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+        f_102808_.f_104204_ = netHeadYaw * ((float) Math.PI / 180F);
+        f_102808_.f_104203_ = headPitch * ((float) Math.PI / 180F);
+        float swing = (float) Math.cos(limbSwing * 0.6662F) * limbSwingAmount;
+        for (ModelPart arm : new ModelPart[] {f_102811_, f_102812_}) {
+            arm.f_104203_ = arm == f_102811_ ? -swing : swing;
+            arm.f_104204_ = 0.0F;
+            arm.f_104205_ = 0.0F;
+        }
+    }
+
     public ModelPart m_5585_() {
         return f_102808_;
     }

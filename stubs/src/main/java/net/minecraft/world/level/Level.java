@@ -144,10 +144,6 @@ public class Level implements LevelAccessor, LevelHeightAccessor {
         return !m_151570_(pos);
     }
 
-    public boolean hasChunkAt(BlockPos pos) {
-        return m_46805_(pos);
-    }
-
     public boolean mayInteract(Player player, BlockPos pos) {
         return true;
     }

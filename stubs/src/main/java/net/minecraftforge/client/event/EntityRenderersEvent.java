@@ -2,12 +2,17 @@
 package net.minecraftforge.client.event;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Supplier;
+import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.Event;
 
 public class EntityRenderersEvent extends Event {
@@ -41,8 +46,21 @@ public class EntityRenderersEvent extends Event {
         }
     }
 
+    /** Fired once the renderers are built: hands out the player skins' renderers, to which layers are added. */
     public static class AddLayers extends EntityRenderersEvent {
-        public AddLayers() {
+        private final Map<String, EntityRenderer<? extends Player>> skins;
+
+        public AddLayers(Map<String, EntityRenderer<? extends Player>> skins) {
+            this.skins = skins;
+        }
+
+        public Set<String> getSkins() {
+            return skins.keySet();
+        }
+
+        @SuppressWarnings("unchecked")
+        public <R extends LivingEntityRenderer<? extends Player, ? extends EntityModel<? extends Player>>> R getSkin(String skin) {
+            return (R) skins.get(skin);
         }
     }
 }

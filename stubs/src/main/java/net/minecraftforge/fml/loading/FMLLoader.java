@@ -32,12 +32,16 @@ import org.spongepowered.asm.mixin.MixinEnvironment;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.PreparableReloadListener;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.player.Player;
 import net.ltxprogrammer.changed.client.RegisterComplexRenderersEvent;
 import net.ltxprogrammer.changed.entity.variant.TransfurVariant;
 import net.minecraftforge.api.distmarker.Dist;
@@ -76,6 +80,8 @@ public final class FMLLoader {
     public static final Map<EntityType<? extends LivingEntity>, AttributeSupplier> ATTRIBUTES = new LinkedHashMap<>();
     public static final Map<ModelLayerLocation, Supplier<LayerDefinition>> LAYERS = new LinkedHashMap<>();
     public static final Map<EntityType<?>, EntityRendererProvider<?>> RENDERERS = new LinkedHashMap<>();
+    /** The player skins' renderers, built once the renderers are registered, as the game's dispatcher holds them. */
+    public static final Map<String, EntityRenderer<? extends Player>> SKINS = new LinkedHashMap<>();
     /** Changed's named (complex) renderers: entity type to renderer name to provider. */
     public static final Map<EntityType<?>, Map<String, EntityRendererProvider<?>>> COMPLEX_RENDERERS = new LinkedHashMap<>();
     public static final List<KeyMapping> KEYS = new ArrayList<>();
@@ -123,7 +129,10 @@ public final class FMLLoader {
         setup(FMLCommonSetupEvent::new);
         if (DIST == Dist.CLIENT) {
             setup(FMLClientSetupEvent::new);
-            postAll(EntityRenderersEvent.AddLayers::new);
+            EntityRendererProvider.Context context = EntityRenderDispatcher.bake();
+            SKINS.put("default", new PlayerRenderer(context, false));
+            SKINS.put("slim", new PlayerRenderer(context, true));
+            postAll(() -> new EntityRenderersEvent.AddLayers(SKINS));
         }
         return mods;
     }

@@ -10,7 +10,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
-import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraftforge.fml.loading.FMLLoader;
 
 public class EntityRenderDispatcher {
@@ -19,19 +18,23 @@ public class EntityRenderDispatcher {
 
     private EntityRendererProvider.Context context;
 
+    /** A renderers' context whose model set is baked from the registered layer definitions. */
+    public static EntityRendererProvider.Context bake() {
+        Map<ModelLayerLocation, LayerDefinition> roots = new HashMap<>();
+        FMLLoader.LAYERS.forEach((location, definition) -> roots.put(location, definition.get()));
+        return new EntityRendererProvider.Context(new EntityModelSet(roots));
+    }
+
     /**
      * The renderer for the entity's type. The game builds one for every type from the registered
-     * providers on resource reload (players get a PlayerRenderer); here each is built on first use.
+     * providers on resource reload; here each is built on first use, and players get the default
+     * skin's renderer, built at load.
      */
     @SuppressWarnings("unchecked")
     public <T extends Entity> EntityRenderer<? super T> m_114382_(T entity) {
         return (EntityRenderer<? super T>) renderers.computeIfAbsent(entity.m_6095_(), type -> {
-            if (context == null) {
-                Map<ModelLayerLocation, LayerDefinition> roots = new HashMap<>();
-                FMLLoader.LAYERS.forEach((location, definition) -> roots.put(location, definition.get()));
-                context = new EntityRendererProvider.Context(new EntityModelSet(roots));
-            }
-            if (entity instanceof Player) return new PlayerRenderer(context, false);
+            if (context == null) context = bake();
+            if (entity instanceof Player) return FMLLoader.SKINS.get("default");
             EntityRendererProvider<Entity> provider = (EntityRendererProvider<Entity>) FMLLoader.RENDERERS.get(type);
             return provider == null ? null : provider.create(context);
         });
