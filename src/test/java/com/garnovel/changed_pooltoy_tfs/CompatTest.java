@@ -54,6 +54,7 @@ import net.ltxprogrammer.changed.client.renderer.AdvancedHumanoidRenderer;
 import net.ltxprogrammer.changed.client.renderer.model.AdvancedHumanoidModel;
 import net.ltxprogrammer.changed.entity.ChangedEntity;
 import net.ltxprogrammer.changed.entity.variant.TransfurVariant;
+import net.ltxprogrammer.changed.init.ChangedAbilities;
 import net.ltxprogrammer.changed.init.ChangedRegistry;
 import net.ltxprogrammer.changed.process.ProcessTransfur;
 import net.minecraft.client.Minecraft;
@@ -231,7 +232,7 @@ class CompatTest {
         return player;
     }
 
-    /** COMPAT-3: Changed Addon's carry, wave, leap, pollen and translator chat treat a pooltoy as its source. */
+    /** COMPAT-3: Changed Addon's carry, wave, leap, pollen and translator chat treat a pooltoy as its source; START-6: the bee gets pollen_carry. */
     @Test
     void changedAddonAbilitiesTreatAPooltoyAsItsSource() {
         ChangedEntity toyWolf = npc("pooltoy_white_wolf_male_alt");
@@ -241,7 +242,9 @@ class CompatTest {
 
         ServerPlayer bee = transfurred(variant("pooltoy_bee"));
         ServerPlayer cat = transfurred(variant("pooltoy_hypno_cat"));
-        PollenCarryAbility pollen = new PollenCarryAbility();
+        // START-6: the universal ability reaches the bee's form, which may use it.
+        var pollen = (PollenCarryAbility) ChangedAbilities.getAbility(new ResourceLocation("changed_addon", "pollen_carry"));
+        assertTrue(ProcessTransfur.getPlayerTransfurVariant(bee).abilityInstances.containsKey(pollen));
         assertTrue(pollen.canUse(IAbstractChangedEntity.forPlayerWithVariant(bee, ProcessTransfur.getPlayerTransfurVariant(bee))));
         assertFalse(pollen.canUse(IAbstractChangedEntity.forPlayerWithVariant(cat, ProcessTransfur.getPlayerTransfurVariant(cat))));
 

@@ -71,6 +71,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.BossEvent;
@@ -276,7 +277,7 @@ class KillerQueenTest {
         assertEquals(other.m_20148_(), free.getSummonerUUID());
     }
 
-    // ---- QUEEN-5: lethal hits advance the phase, heal her and recolour the bar ----
+    // ---- QUEEN-5: lethal hits advance the phase, heal her and recolour the bar, which the players near see ----
 
     @Test
     void lethalHitsAdvanceThePhases() throws ReflectiveOperationException {
@@ -298,6 +299,14 @@ class KillerQueenTest {
         assertEquals(BossEvent.BossBarColor.RED, barColor(queen));
         assertEquals(1800, queen.getBitesTheDustTicks());
         assertTrue(queen.m_6084_());
+
+        // Players in her level see her bar; one who goes leaves it.
+        ServerPlayer near = player(level, "Near", 5, 0);
+        ServerBossEvent bar = (ServerBossEvent) field(queen, latex_killer_queen.class, "bossEvent");
+        assertTrue(bar.m_8324_().containsAll(List.of(owner, near)));
+        near.m_146870_();
+        tick(server, 1);
+        assertFalse(bar.m_8324_().contains(near));
     }
 
     // ---- QUEEN-6, QUEEN-7: a three-hit combo marks the target; the bomb goes off 80 ticks later ----
@@ -381,6 +390,7 @@ class KillerQueenTest {
         assertEquals(1, queen.getPhase());
         assertEquals(queen.m_21233_(), queen.m_21223_());
         assertEquals(0, queen.getBitesTheDustTicks());
+        assertTrue(shown(owner, "message.changed_pooltoy_tfs.queen_bites_reset"), "the bar's viewers are told");
     }
 
     // ---- QUEEN-19: defeat in phase 3 unlocks Great Days and drops the disc and the coin ----

@@ -54,6 +54,7 @@ import net.ltxprogrammer.changed.process.ProcessTransfur;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -295,7 +296,7 @@ class PooltoyFormsTest {
         }
     }
 
-    // FORM-11: the lizard shell is made opaque from Changed's texture; a missing texture falls back until the next reload.
+    // FORM-11: drawing the pooltoy translucent lizard makes its shell opaque from Changed's texture; a missing texture falls back until the next reload.
     @Test
     void lizardShellTextureLoadsOrFallsBack() throws Exception {
         File png = File.createTempFile("lizard_shell", ".png");
@@ -319,16 +320,20 @@ class PooltoyFormsTest {
                 return Optional.empty();
             }
         };
+        Field textures = TextureManager.class.getDeclaredField("byPath");
+        textures.setAccessible(true);
         for (ResourceManager manager : List.of(without, withShell)) {
-            new Minecraft(new Window(), manager, new EntityModelSet());
+            Minecraft mc = new Minecraft(new Window(), manager, new EntityModelSet());
             FMLLoader.RELOAD_LISTENERS.stream().filter(l -> l.getClass().getName().contains("PooltoyLizardShellTexture"))
                     .forEach(l -> ((ResourceManagerReloadListener) l).m_6213_(manager));
-            assertEquals(manager == withShell, PooltoyLizardShellTexture.ensure());
+            LivingEntity lizard = (LivingEntity) BaseForms.TRANSLUCENT_LIZARD.type().get().m_20615_(level);
+            mc.m_91290_().m_114382_(lizard).m_7392_(lizard, 0, 0, new PoseStack(), new MultiBufferSource.BufferSource(), 0);
+            assertEquals(manager == withShell, ((Map<?, ?>) textures.get(mc.m_91097_())).containsKey(PooltoyLizardShellTexture.TEXTURE));
             assertEquals(manager == withShell, PooltoyLizardShellTexture.ensure());
         }
     }
 
-    // FORM-12: the box is ×1.3 the source's; wrapped partial layers join the transfur capture; stale saved health is dropped.
+    // FORM-12: the box is ×1.3 the source's (the custom form's too, once); wrapped partial layers join the transfur capture; stale saved health is dropped.
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     void formSizeCaptureAndSavedHealth() throws Exception {
@@ -336,6 +341,9 @@ class PooltoyFormsTest {
         assertEquals(0.78F, box.f_20377_, 1e-5);
         assertEquals(2.34F, box.f_20378_, 1e-5);
         assertEquals(0.6F, ChangedEntities.LATEX_SHARK.get().m_20615_(level).m_6972_(Pose.STANDING).f_20377_, 1e-5);
+        EntityDimensions custom = BaseForms.CUSTOM.type().get().m_20615_(level).m_6972_(Pose.STANDING); // scaled by its own mixin, once
+        assertEquals(0.78F, custom.f_20377_, 1e-5);
+        assertEquals(2.34F, custom.f_20378_, 1e-5);
 
         AdvancedHumanoidRenderer renderer = (AdvancedHumanoidRenderer) renderer(FMLLoader.RENDERERS, BaseForms.SHARK.type().get());
         LatexPartialLayer partial = new LatexPartialLayer(renderer, (AdvancedHumanoidModel) renderer.m_7200_(), e -> new ResourceLocation("changed", "textures/latex_shark.png"));

@@ -29,15 +29,12 @@ import net.ltxprogrammer.changed.init.ChangedBlocks;
 import net.ltxprogrammer.changed.init.ChangedItems;
 import net.ltxprogrammer.changed.init.ChangedTransfurVariants;
 import net.ltxprogrammer.changed.item.Syringe;
+import net.ltxprogrammer.changed.entity.ChangedEntity;
 import net.ltxprogrammer.changed.process.ProcessTransfur;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.RenderType;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleOptions;
@@ -55,7 +52,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -286,28 +282,15 @@ class ValveTest {
     @Test
     void valve6_wornValveDrawnAndNativeValveCubeRemoved() {
         if (Minecraft.m_91087_() == null) new Minecraft(new Window(), new ResourceManager() {}, new EntityModelSet());
-        ModelPart empty = new ModelPart(List.of(), java.util.Map.of());
-        java.util.Map<String, ModelPart> parts = new java.util.HashMap<>();
-        for (String name : List.of("head", "hat", "body", "right_arm", "left_arm", "right_leg", "left_leg")) parts.put(name, empty);
-        var renderer = new LivingEntityRenderer<LivingEntity, HumanoidModel<LivingEntity>>(
-                new EntityRendererProvider.Context(new EntityModelSet()), new HumanoidModel<>(new ModelPart(List.of(), parts)), 0.5F) {
-            @Override
-            public ResourceLocation m_5478_(LivingEntity entity) {
-                return new ResourceLocation("minecraft", "none");
-            }
-
-            @Override
-            protected RenderType m_7225_(LivingEntity entity, boolean body, boolean translucent, boolean glowing) {
-                return RenderType.m_110458_(m_5478_(entity));
-            }
-        };
         World level = new World();
         Dev player = player(level, ChangedTransfurVariants.LATEX_BEE.get());
+        // The player is drawn as its form, by the form's renderer.
+        ChangedEntity form = ProcessTransfur.getPlayerTransfurVariant(player).getChangedEntity();
         Poses poses = new Poses();
-        renderer.m_7392_(player, 0, 0, poses, new MultiBufferSource.BufferSource(), 0);
+        Minecraft.m_91087_().m_91290_().m_114382_(form).m_7392_(form, 0, 0, poses, new MultiBufferSource.BufferSource(), 0);
         assertEquals(0, poses.valves);
         player.m_8061_(EquipmentSlot.CHEST, new ItemStack(Modblocks.VALVE_ITEM.get()));
-        renderer.m_7392_(player, 0, 0, poses, new MultiBufferSource.BufferSource(), 0);
+        Minecraft.m_91087_().m_91290_().m_114382_(form).m_7392_(form, 0, 0, poses, new MultiBufferSource.BufferSource(), 0);
         assertEquals(1, poses.valves);
 
         ModelPart.Cube nativeValve = new ModelPart.Cube(-1, 8, -3.25F, 1, 10, -2.25F);

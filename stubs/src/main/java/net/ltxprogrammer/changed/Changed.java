@@ -1,8 +1,9 @@
-// Stand-in for Changed: the mod class, which hands Changed's registers to its mod bus.
+// Stand-in for Changed: the mod class, which hands Changed's registers (and its forms' renderers) to its mod bus.
 package net.ltxprogrammer.changed;
 
 import net.ltxprogrammer.changed.init.ChangedBlocks;
 import net.ltxprogrammer.changed.init.ChangedEntities;
+import net.ltxprogrammer.changed.init.ChangedEntityRenderers;
 import net.ltxprogrammer.changed.init.ChangedItems;
 import net.ltxprogrammer.changed.init.ChangedSounds;
 import net.ltxprogrammer.changed.init.ChangedTransfurVariants;
@@ -29,6 +30,7 @@ public class Changed {
         ChangedSounds.REGISTRY.register(bus);
         ChangedEntities.REGISTRY.register(bus);
         ChangedTransfurVariants.REGISTRY.register(bus);
+        bus.register(ChangedEntityRenderers.class);
         // Changed's accessory slots.
         net.minecraftforge.registries.DeferredRegister<net.ltxprogrammer.changed.data.AccessorySlotType> slots =
                 net.ltxprogrammer.changed.init.ChangedRegistry.ACCESSORY_SLOTS.createDeferred("changed");

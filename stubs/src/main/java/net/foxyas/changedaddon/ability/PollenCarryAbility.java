@@ -2,8 +2,11 @@
 package net.foxyas.changedaddon.ability;
 
 import net.ltxprogrammer.changed.ability.IAbstractChangedEntity;
+import net.ltxprogrammer.changed.ability.SimpleAbility;
 
-public class PollenCarryAbility {
+/** The addon's changed_addon:pollen_carry ability; its own rule here lets no form use it. */
+public class PollenCarryAbility extends SimpleAbility {
+    @Override
     public boolean canUse(IAbstractChangedEntity entity) {
         return false;
     }

@@ -16,11 +16,11 @@ public class ServerBossEvent extends BossEvent {
         super(name, color, overlay);
     }
 
-    public void m_6539_(ServerPlayer player) {
+    public void m_6543_(ServerPlayer player) {
         if (!players.contains(player)) players.add(player);
     }
 
-    public void m_6543_(ServerPlayer player) {
+    public void m_6539_(ServerPlayer player) {
         players.remove(player);
     }
 

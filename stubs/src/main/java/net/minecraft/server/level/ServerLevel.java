@@ -46,6 +46,34 @@ public class ServerLevel extends Level {
         return players;
     }
 
+    /** Adds the entity; as the game's entity tracking does, it and each player here start seeing each other. */
+    @Override
+    public boolean m_7967_(Entity entity) {
+        if (!super.m_7967_(entity)) return false;
+        for (Entity other : getEntityList()) track(entity, other, true);
+        return true;
+    }
+
+    /** Drops the entity; it and each player here stop seeing each other. */
+    @Override
+    public void removeEntity(Entity entity) {
+        if (!entities.contains(entity)) return;
+        super.removeEntity(entity);
+        for (Entity other : getEntityList()) track(entity, other, false);
+    }
+
+    private static void track(Entity entity, Entity other, boolean seen) {
+        if (entity == other) return;
+        if (other instanceof ServerPlayer player) {
+            if (seen) entity.m_6457_(player);
+            else entity.m_6452_(player);
+        }
+        if (entity instanceof ServerPlayer player) {
+            if (seen) other.m_6457_(player);
+            else other.m_6452_(player);
+        }
+    }
+
     @Nullable
     public Entity m_8791_(UUID uuid) {
         for (Entity entity : getEntityList()) if (uuid.equals(entity.m_20148_())) return entity;

@@ -118,7 +118,9 @@ public final class FMLLoader {
             postAll(() -> new RegisterEvent(registry));
         }
         postAll(() -> new EntityAttributeCreationEvent(ATTRIBUTES));
-        postAll(TransfurVariant.UniversalAbilitiesEvent::new);
+        TransfurVariant.UniversalAbilitiesEvent universal = new TransfurVariant.UniversalAbilitiesEvent();
+        postAll(() -> universal);
+        universal.addToForms();
         if (DIST == Dist.CLIENT) {
             postAll(() -> new EntityRenderersEvent.RegisterLayerDefinitions(LAYERS));
             postAll(() -> new EntityRenderersEvent.RegisterRenderers(RENDERERS));

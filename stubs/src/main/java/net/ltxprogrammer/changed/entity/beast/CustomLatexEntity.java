@@ -2,6 +2,7 @@
 package net.ltxprogrammer.changed.entity.beast;
 
 import net.ltxprogrammer.changed.entity.ChangedEntity;
+import net.ltxprogrammer.changed.init.ChangedEntities;
 import net.minecraft.world.entity.EntityDimensions;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Pose;
@@ -12,8 +13,9 @@ public class CustomLatexEntity extends ChangedEntity {
         super(type, level);
     }
 
+    /** The custom form works out its own size, its body's (Changed's custom latex), without ChangedEntity's. */
     @Override
     public EntityDimensions m_6972_(Pose pose) {
-        return super.m_6972_(pose);
+        return ChangedEntities.CUSTOM_LATEX.get().m_20680_();
     }
 }

@@ -22,7 +22,8 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class TransfurVariant<T extends ChangedEntity> {
     public final Supplier<EntityType<T>> entityType;
-    public final ImmutableList<Function<EntityType<?>, ? extends AbstractAbility<?>>> abilities;
+    // Not final: the universal abilities are added once every form is registered.
+    public ImmutableList<Function<EntityType<?>, ? extends AbstractAbility<?>>> abilities;
     public final boolean canGlide;
     public final int extraJumpCharges;
     public final boolean canClimb;
@@ -166,6 +167,20 @@ public class TransfurVariant<T extends ChangedEntity> {
         public void addAbility(Predicate<EntityType<?>> predicate, Supplier<? extends AbstractAbility<?>> ability) {
             this.predicates.add(predicate);
             this.abilities.add(ability);
+        }
+
+        /** After the event: each registered form that a handler named gets those abilities at the end of its list, each once. */
+        public void addToForms() {
+            for (TransfurVariant<?> variant : ChangedRegistry.TRANSFUR_VARIANT.get().getValues()) {
+                EntityType<?> type = variant.getEntityType();
+                List<Function<EntityType<?>, ? extends AbstractAbility<?>>> list = new ArrayList<>(variant.abilities);
+                for (int i = 0; i < predicates.size(); i++) {
+                    AbstractAbility<?> ability = predicates.get(i).test(type) ? abilities.get(i).get() : null;
+                    if (ability != null && list.stream().noneMatch(factory -> factory.apply(type) == ability))
+                        list.add(any -> ability);
+                }
+                variant.abilities = ImmutableList.copyOf(list);
+            }
         }
     }
 }
