@@ -14,6 +14,7 @@ import java.util.UUID;
 
 import com.garnovel.changed_pooltoy_tfs.advancements.SecretsAdvancements;
 import com.garnovel.changed_pooltoy_tfs.entity.ModAbilities;
+import com.garnovel.changed_pooltoy_tfs.inflation.InflatableEntity;
 import com.garnovel.changed_pooltoy_tfs.entity.TransfurVariants;
 import com.garnovel.changed_pooltoy_tfs.entity.bosses.PooltoyKillerQueen;
 import com.garnovel.changed_pooltoy_tfs.entity.bosses.QueenBlockBombClient;
@@ -709,6 +710,10 @@ class KillerQueenTest {
         asQueen(player);
         tick(server, 20);
         assertTrue(done(player, "secrets/a_life_at_the_pool"));
-        assertTrue(ModAbilities.DEFLATE.get().canUse(self(player)), "the pooltoy queen is a pooltoy and deflates");
+        // The pooltoy queen is a pooltoy: she deflates (1 every 15 ticks).
+        ((InflatableEntity) player).changed_pooltoy$setInflation(3);
+        ModAbilities.DEFLATE.get().startUsing(self(player));
+        tick(server, 15);
+        assertEquals(2, ((InflatableEntity) player).changed_pooltoy$getInflation());
     }
 }
