@@ -61,8 +61,7 @@ import com.garnovel.changed_pooltoy_tfs.items.pooltoy_items;
 import com.mojang.authlib.GameProfile;
 import net.minecraft.advancements.Advancement;
 import net.minecraft.client.model.geom.EntityModelSet;
-import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -463,9 +462,7 @@ class KillerQueenTest {
 
     @Test
     void rendererBakesTheQueenModel() {
-        java.util.Map<ModelLayerLocation, LayerDefinition> roots = new java.util.HashMap<>();
-        FMLLoader.LAYERS.forEach((location, definition) -> roots.put(location, definition.get()));
-        EntityRendererProvider.Context context = new EntityRendererProvider.Context(new EntityModelSet(roots));
+        EntityRendererProvider.Context context = EntityRenderDispatcher.bake();
         @SuppressWarnings("unchecked")
         EntityRendererProvider<latex_killer_queen> provider = (EntityRendererProvider<latex_killer_queen>) FMLLoader.RENDERERS.get(ModEntities.LATEX_KILLER_QUEEN.get());
         assertTrue(provider.create(context) instanceof killerqueenrenderer);

@@ -43,7 +43,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.Input;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ClientboundSetEntityDataPacket;
@@ -124,12 +124,9 @@ class PoolTimeTest {
     }
 
     private static AdvancedHumanoidRenderer<ChangedEntity, AdvancedHumanoidModel<ChangedEntity>> renderer(ChangedEntity entity) {
-        Map<net.minecraft.client.model.geom.ModelLayerLocation, LayerDefinition> baked = new java.util.HashMap<>();
-        FMLLoader.LAYERS.forEach((layer, definition) -> baked.put(layer, definition.get()));
-        EntityModelSet models = new EntityModelSet(baked);
         @SuppressWarnings("unchecked")
         var renderer = (AdvancedHumanoidRenderer<ChangedEntity, AdvancedHumanoidModel<ChangedEntity>>)
-                FMLLoader.RENDERERS.get(entity.m_6095_()).create(new EntityRendererProvider.Context(models));
+                FMLLoader.RENDERERS.get(entity.m_6095_()).create(EntityRenderDispatcher.bake());
         return renderer;
     }
 
