@@ -20,6 +20,7 @@ import net.minecraftforge.common.ForgeMod;
 public class pooltoy_benign_orca extends AbstractInflatablePooltoy implements EntityColorProvider{
 
      private boolean hasExoLast = false;
+     private boolean exoStateApplied = false;
      public static final float SCALE = 1.3F;
     public pooltoy_benign_orca(EntityType<? extends pooltoy_benign_orca> type, Level level) {
         super(type, level);
@@ -43,7 +44,8 @@ public class pooltoy_benign_orca extends AbstractInflatablePooltoy implements En
         super.variantTick(level);
         var exo = Exoskeleton.getEntityExoskeleton(this.maybeGetUnderlying());
         // Only reapply when the exoskeleton state changes
-        if (hasExoLast != exo.isPresent()) {
+        if (!exoStateApplied || hasExoLast != exo.isPresent()) {
+            exoStateApplied = true;
             var attributes = this.m_21204_();
             if (exo.isPresent()) {
                 attributes.m_22146_(Attributes.f_22279_).m_22100_(1.075D);
