@@ -294,4 +294,29 @@ class SecretsTest {
         mc.f_91074_ = null;
         SimpleChannel.setClientPlayer(() -> null);
     }
+
+    @Test
+    void aFreedPlayerWhoDiesBeforeAnsweringHasTheCallClosed() {
+        MinecraftServer server = new MinecraftServer();
+        ServerPlayer owner = join(server, "Owner");
+        ServerPlayer prisoner = join(server, "Prisoner");
+        Minecraft mc = new Minecraft(new Window(), new ResourceManager() {}, new EntityModelSet());
+        mc.f_91073_ = new ClientLevel(Level.f_46428_);
+        mc.f_91074_ = new LocalPlayer(mc.f_91073_, prisoner.m_36316_());
+        SimpleChannel.setClientPlayer(() -> prisoner);
+        EquippedAccessories.equip(prisoner, owned(PlayerCollarsMod.COLLAR_ITEM, owner, prisoner));
+        CollarFreedomData.get(server).mark(prisoner.m_20148_(), "collar_voice");
+        prisoner.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(PlayerCollarsMod.SPATULA_ITEM));
+        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(prisoner, InteractionHand.MAIN_HAND));
+        for (int i = 0; i < 48; i++) MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+        assertTrue(mc.f_91080_ instanceof RevengeCallScreen);
+
+        prisoner.m_6469_(prisoner.m_269291_().m_269425_(), 1000F);
+        assertFalse(RevengeHunt.canOpen(prisoner));
+        mc.f_91080_.m_86600_();
+        assertNull(mc.f_91080_, "the client window is closed with the call");
+        mc.f_91073_ = null;
+        mc.f_91074_ = null;
+        SimpleChannel.setClientPlayer(() -> null);
+    }
 }

@@ -342,7 +342,7 @@ public final class RevengeHunt {
 	public static void died(net.minecraftforge.event.entity.living.LivingDeathEvent event) {
 		if (event.isCanceled() || !(event.getEntity() instanceof ServerPlayer dead)) return;
 		DEATH_MESSAGES.remove(dead.m_20148_());
-		ESCAPES.remove(dead.m_20148_());
+		if (ESCAPES.remove(dead.m_20148_()) != null) sendWindow(dead, 0);
 		ANSWERED.remove(dead.m_20148_());
 		PROMPTED.remove(dead.m_20148_());
 		HUNTS.entrySet().removeIf(entry -> {
