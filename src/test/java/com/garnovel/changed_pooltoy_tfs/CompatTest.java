@@ -70,7 +70,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.DataPacks;
 import net.minecraft.server.packs.resources.ResourceManager;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityDimensions;
 import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.player.Player;
@@ -349,7 +348,7 @@ class CompatTest {
             AdvancedHumanoidRenderer<ChangedEntity, AdvancedHumanoidModel<ChangedEntity>> renderer = (AdvancedHumanoidRenderer<ChangedEntity, AdvancedHumanoidModel<ChangedEntity>>) (Object) Minecraft.m_91087_().m_91290_().m_114382_(form);
             renderer.m_115326_(new RenderLayer<>(renderer) {
                 @Override
-                public void m_6494_(PoseStack poses, MultiBufferSource buffers, int light, Entity entity, float a, float b, float c, float d, float e, float f) {
+                public void m_6494_(PoseStack poses, MultiBufferSource buffers, int light, ChangedEntity entity, float a, float b, float c, float d, float e, float f) {
                     headDrawn[0] = renderer.getModel(form).m_5585_().f_104207_;
                 }
             });

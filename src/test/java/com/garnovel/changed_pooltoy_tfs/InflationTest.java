@@ -44,6 +44,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
+import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
@@ -433,7 +434,7 @@ class InflationTest {
         float[] drawn = new float[1];
         renderer.m_115326_(new RenderLayer<>(renderer) {
             @Override
-            public void m_6494_(PoseStack poses, MultiBufferSource buffers, int light, Entity entity, float a, float b, float c, float d, float e, float f) {
+            public void m_6494_(PoseStack poses, MultiBufferSource buffers, int light, AbstractClientPlayer entity, float a, float b, float c, float d, float e, float f) {
                 drawn[0] = poses.m_85850_().m_252922_().m11();
             }
         });

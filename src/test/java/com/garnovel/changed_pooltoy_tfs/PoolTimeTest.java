@@ -329,7 +329,7 @@ class PoolTimeTest {
         Matrix4f[] seen = new Matrix4f[1];
         renderer.m_115326_(new RenderLayer<>(renderer) {
             @Override
-            public void m_6494_(PoseStack poses, MultiBufferSource buffers, int light, Entity entity, float swing,
+            public void m_6494_(PoseStack poses, MultiBufferSource buffers, int light, ChangedEntity entity, float swing,
                                 float amount, float partial, float age, float yaw, float pitch) {
                 seen[0] = new Matrix4f(poses.m_85850_().m_252922_());
             }

@@ -29,7 +29,7 @@ public class StarOfOrbitGlassLayer extends RenderLayer<Player, PlayerModel<Playe
 
     @Override
     public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
-                        Entity entity, float limbSwing, float limbSwingAmount,
+                        Player entity, float limbSwing, float limbSwingAmount,
                         float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
         Player player = (Player) entity;
 

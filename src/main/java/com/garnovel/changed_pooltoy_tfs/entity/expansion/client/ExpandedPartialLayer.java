@@ -22,7 +22,6 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 
 /** Partial layer for expanded pooltoy species, drawn translucent and topped with a valve. */
@@ -76,12 +75,10 @@ public final class ExpandedPartialLayer<T extends ChangedEntity, M extends Advan
     }
 
     @Override
-    public void m_6494_(PoseStack poseStack, MultiBufferSource buffer, int packedLight, Entity entity,
+    public void m_6494_(PoseStack poseStack, MultiBufferSource buffer, int packedLight, T entity,
                         float limbSwing, float limbSwingAmount, float ticks, float ageInTicks,
                         float netHeadYaw, float headPitch) {
-        // Bridges the raw Entity callback to the typed render, and the unchecked cast expects a
-        // ChangedEntity of type T.
-        render(poseStack, buffer, packedLight, (T) (ChangedEntity) entity, limbSwing, limbSwingAmount, ticks,
+        render(poseStack, buffer, packedLight, entity, limbSwing, limbSwingAmount, ticks,
                 ageInTicks, netHeadYaw, headPitch);
     }
 }

@@ -33,7 +33,6 @@ import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
-import net.minecraft.world.entity.Entity;
 
 import org.joml.Matrix4f;
 import org.joml.Quaternionf;
@@ -317,12 +316,10 @@ path.remove(path.size() - 1);
 }
 
 @Override
-public void m_6494_(PoseStack poseStack, MultiBufferSource buffer, int packedLight, Entity entity,
+public void m_6494_(PoseStack poseStack, MultiBufferSource buffer, int packedLight, T entity,
 float limbSwing, float limbSwingAmount, float ticks, float ageInTicks,
 float netHeadYaw, float headPitch) {
-// Bridges the raw Entity callback to the typed render, and the unchecked cast expects a
-// ChangedEntity of type T.
-render(poseStack, buffer, packedLight, (T) (ChangedEntity) entity, limbSwing, limbSwingAmount, ticks, ageInTicks, netHeadYaw, headPitch);
+render(poseStack, buffer, packedLight, entity, limbSwing, limbSwingAmount, ticks, ageInTicks, netHeadYaw, headPitch);
 }
 
 /**

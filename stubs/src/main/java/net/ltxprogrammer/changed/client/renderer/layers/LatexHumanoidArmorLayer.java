@@ -9,7 +9,6 @@ import net.ltxprogrammer.changed.client.renderer.model.armor.LatexHumanoidArmorM
 import net.ltxprogrammer.changed.entity.ChangedEntity;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 
 public class LatexHumanoidArmorLayer<T extends ChangedEntity, M extends AdvancedHumanoidModel<T>> extends RenderLayer<T, M> {
@@ -24,10 +23,8 @@ public class LatexHumanoidArmorLayer<T extends ChangedEntity, M extends Advanced
 
     /** Each armour piece the entity wears is drawn with the armour model (nothing is drawn here). */
     @Override
-    @SuppressWarnings("unchecked")
-    public void m_6494_(PoseStack poseStack, MultiBufferSource buffers, int light, Entity entity, float limbSwing,
+    public void m_6494_(PoseStack poseStack, MultiBufferSource buffers, int light, T wearer, float limbSwing,
                         float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-        T wearer = (T) entity;
         for (EquipmentSlot slot : new EquipmentSlot[] {EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET})
             if (!wearer.m_6844_(slot).m_41619_()) renderArmorPiece(poseStack, buffers, wearer, slot, light, armorModel);
     }

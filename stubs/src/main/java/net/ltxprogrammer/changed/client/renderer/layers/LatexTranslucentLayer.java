@@ -10,7 +10,6 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.HumanoidArm;
 
 public class LatexTranslucentLayer<T extends ChangedEntity, M extends AdvancedHumanoidModel<T>> extends RenderLayer<T, M> {
@@ -23,16 +22,7 @@ public class LatexTranslucentLayer<T extends ChangedEntity, M extends AdvancedHu
         this.texture = texture;
     }
 
-    // The compiled game class has both forms: the Entity bridge casts and forwards to the typed one.
     @Override
-    @SuppressWarnings("unchecked")
-    public void m_6494_(PoseStack poseStack, MultiBufferSource buffers, int light, Entity entity,
-                        float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks,
-                        float netHeadYaw, float headPitch) {
-        this.m_6494_(poseStack, buffers, light, (T) entity, limbSwing, limbSwingAmount, partialTick, ageInTicks,
-                netHeadYaw, headPitch);
-    }
-
     public void m_6494_(PoseStack poseStack, MultiBufferSource buffers, int light, T entity,
                         float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks,
                         float netHeadYaw, float headPitch) {

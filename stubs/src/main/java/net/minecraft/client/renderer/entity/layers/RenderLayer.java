@@ -19,9 +19,7 @@ public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
         return renderer.m_7200_();
     }
 
-    // Takes any Entity, the parameter the game's compiled method has; layers typed to one entity
-    // class cast and forward.
-    public void m_6494_(PoseStack poseStack, MultiBufferSource buffers, int light, Entity entity,
+    public void m_6494_(PoseStack poseStack, MultiBufferSource buffers, int light, T entity,
                         float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks,
                         float netHeadYaw, float headPitch) {
     }
