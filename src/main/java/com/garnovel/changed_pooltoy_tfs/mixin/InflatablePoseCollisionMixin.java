@@ -34,8 +34,8 @@ public abstract class InflatablePoseCollisionMixin {
         // is anchored at the entity's present position.
         AABB candidate = desired.m_20384_(current.m_82399_().f_82479_,
                 current.f_82289_, current.m_82399_().f_82481_);
-        // The candidate gets a 1.0E-7 margin through m_82406_ before the world test; only a
-        // failing test forces false, and a passing one falls through to the vanilla check.
-        if (!self.m_9236_().m_45756_(self, candidate.m_82406_(1.0E-7))) cir.setReturnValue(false);
+        // The candidate gets a 1.0E-7 margin through m_82406_ before the world test; the test's
+        // result is returned either way, so the vanilla check is skipped.
+        cir.setReturnValue(self.m_9236_().m_45756_(self, candidate.m_82406_(1.0E-7)));
     }
 }
