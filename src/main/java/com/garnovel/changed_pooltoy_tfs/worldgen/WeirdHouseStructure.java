@@ -12,6 +12,7 @@ import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.levelgen.structure.StructureType;
+import net.minecraft.world.level.levelgen.structure.pieces.StructurePiecesBuilder;
 import net.minecraft.world.level.levelgen.structure.pools.JigsawPlacement;
 import net.minecraft.world.level.levelgen.structure.pools.StructureTemplatePool;
 
@@ -81,7 +82,8 @@ public class WeirdHouseStructure extends Structure {
         if (stub.isEmpty()) return Optional.empty();
 
         // ── Footprint: 3x3 sample points in the bounding box ─────────────
-        BoundingBox box = stub.get().m_226677_().m_192798_();
+        StructurePiecesBuilder pieces = stub.get().m_226677_();
+        BoundingBox box = pieces.m_192798_();
         int[] xSamples = { box.m_162395_(), (box.m_162395_()+box.m_162399_())/2, box.m_162399_() };
         int[] zSamples = { box.m_162398_(), (box.m_162398_()+box.m_162401_())/2, box.m_162401_() };
 
@@ -112,7 +114,7 @@ public class WeirdHouseStructure extends Structure {
             }
         }
 
-        return stub;
+        return Optional.of(new GenerationStub(stub.get().f_226675_(), pieces));
     }
 
     @Override
