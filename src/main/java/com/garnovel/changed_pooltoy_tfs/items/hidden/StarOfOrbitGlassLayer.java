@@ -15,7 +15,6 @@ import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
@@ -29,10 +28,8 @@ public class StarOfOrbitGlassLayer extends RenderLayer<Player, PlayerModel<Playe
 
     @Override
     public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
-                        Player entity, float limbSwing, float limbSwingAmount,
+                        Player player, float limbSwing, float limbSwingAmount,
                         float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
-        Player player = (Player) entity;
-
         ItemStack stack = OrbitEquipment.getStar(player);
         // Returning here, before the pose is changed, keeps the pose stack balanced.
         if (stack.m_41619_()) return;
@@ -40,7 +37,7 @@ public class StarOfOrbitGlassLayer extends RenderLayer<Player, PlayerModel<Playe
         poseStack.m_85836_();
 
         // Follow the head, then render a glass block around it
-        PlayerModel<Player> model = (PlayerModel<Player>) this.m_117386_();
+        PlayerModel<Player> model = this.m_117386_();
         // Applies the head part's current transform, so the glass follows the head as it turns.
         model.m_5585_().m_104299_(poseStack);
 
