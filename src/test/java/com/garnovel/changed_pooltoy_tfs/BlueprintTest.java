@@ -82,7 +82,7 @@ import net.minecraftforge.fml.loading.FMLLoader;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Blueprints, advancements, loot and worldgen (BLUE-1 to BLUE-9). */
+/** Blueprints, advancements, loot and worldgen. */
 class BlueprintTest {
     @BeforeAll
     static void start() {

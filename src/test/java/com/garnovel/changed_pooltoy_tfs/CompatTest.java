@@ -93,7 +93,7 @@ import org.vivecraft.client_vr.VRState;
 import org.vivecraft.client.utils.ScaleHelper;
 import virtuoel.pehkui.util.ScaleUtils;
 
-/** The links to other mods (COMPAT-1 to COMPAT-9), each with its mod loaded, then without it. */
+/** The links to other mods, each with its mod loaded, then without it. */
 class CompatTest {
     @BeforeAll
     static void start() {
@@ -154,7 +154,7 @@ class CompatTest {
         return stacks.stream().anyMatch(stack -> stack.m_150930_(item));
     }
 
-    /** COMPAT-1: each viewer hides locked blueprint items and recipes until the player learns them. */
+    /** Each viewer hides locked blueprint items and recipes until the player learns them. */
     @Test
     void recipeViewersHideLockedBlueprintsUntilLearned() throws Exception {
         Item star = item("broken_star");
@@ -202,7 +202,7 @@ class CompatTest {
         });
     }
 
-    /** COMPAT-2: Create refuses to automate blueprint recipes and leaves a disc in its fan's blast alone. */
+    /** Create refuses to automate blueprint recipes and leaves a disc in its fan's blast alone. */
     @Test
     void createRefusesBlueprintRecipesAndMeltedDiscHeating() {
         ServerLevel level = server.m_129783_();
@@ -231,7 +231,7 @@ class CompatTest {
         return player;
     }
 
-    /** COMPAT-3: Changed Addon's carry, wave, leap, pollen and translator chat treat a pooltoy as its source; START-6: the bee gets pollen_carry. */
+    /** Changed Addon's carry, wave, leap, pollen and translator chat treat a pooltoy as its source; the bee gets pollen_carry. */
     @Test
     void changedAddonAbilitiesTreatAPooltoyAsItsSource() {
         ChangedEntity toyWolf = npc("pooltoy_white_wolf_male_alt");
@@ -241,7 +241,7 @@ class CompatTest {
 
         ServerPlayer bee = transfurred(variant("pooltoy_bee"));
         ServerPlayer cat = transfurred(variant("pooltoy_hypno_cat"));
-        // START-6: the universal ability reaches the bee's form, which may use it.
+        // The universal ability reaches the bee's form, which may use it.
         var pollen = (PollenCarryAbility) ChangedAbilities.getAbility(new ResourceLocation("changed_addon", "pollen_carry"));
         assertTrue(ProcessTransfur.getPlayerTransfurVariant(bee).abilityInstances.containsKey(pollen));
         assertTrue(pollen.canUse(IAbstractChangedEntity.forPlayerWithVariant(bee, ProcessTransfur.getPlayerTransfurVariant(bee))));
@@ -263,7 +263,7 @@ class CompatTest {
         assertTrue(latexChat.isCanceled(), "other latex speech goes through the translator");
     }
 
-    /** COMPAT-4: Turn Feral takes a pooltoy to the feral pooltoy snep, keeping its gender (saved as PooltoyFeralGender). */
+    /** Turn Feral takes a pooltoy to the feral pooltoy snep, keeping its gender (saved as PooltoyFeralGender). */
     @Test
     void turnFeralKeepsThePooltoyFormAndGender() {
         ServerPlayer player = transfurred(variant("pooltoy_white_wolf_male_alt"));
@@ -282,7 +282,7 @@ class CompatTest {
         assertEquals(Gender.FEMALE, feral.gender, "an unknown stored gender is ignored");
     }
 
-    /** COMPAT-5: Synergy NPCs say the pooltoy inflation lines, and squeak to those who cannot understand them. */
+    /** Synergy NPCs say the pooltoy inflation lines, and squeak to those who cannot understand them. */
     @Test
     void synergyPooltoysSayInflationLinesAndSqueak() {
         ServerPlayer listener = join();
@@ -304,7 +304,7 @@ class CompatTest {
         assertEquals(1, listener.messages.size(), "without Synergy, silent");
     }
 
-    /** COMPAT-6: Synergy sees a pooltoy NPC as its source species. */
+    /** Synergy sees a pooltoy NPC as its source species. */
     @Test
     void synergySeesAPooltoyAsItsSourceSpecies() {
         assertEquals(HunterFaction.of(ChangedEntities.WHITE_LATEX_WOLF_MALE.get()),
@@ -320,7 +320,7 @@ class CompatTest {
         }
     }
 
-    /** COMPAT-7: a form's size follows its player's Pehkui scale. */
+    /** A form's size follows its player's Pehkui scale. */
     @Test
     void pehkuiScalesTheFormByItsPlayersScale() {
         ServerPlayer player = join();
@@ -338,7 +338,7 @@ class CompatTest {
         assertEquals(plain.f_20378_, form.m_6972_(Pose.STANDING).f_20378_, 1e-5, "without Pehkui, silent");
     }
 
-    /** COMPAT-8: in the headset view, the local player's own form is drawn without its head. */
+    /** In the headset view, the local player's own form is drawn without its head. */
     @Test
     void vivecraftHidesTheOwnHeadInTheHeadset() throws Exception {
         boolean[] headDrawn = new boolean[1];
@@ -378,7 +378,7 @@ class CompatTest {
         });
     }
 
-    /** COMPAT-9: a worn MekaSuit absorbs nothing of a mastered spin hit or Bites the Dust. */
+    /** A worn MekaSuit absorbs nothing of a mastered spin hit or Bites the Dust. */
     @Test
     void mekaSuitAbsorbsNoMasteredSpinOrBitesTheDust() {
         ServerPlayer shooter = join();

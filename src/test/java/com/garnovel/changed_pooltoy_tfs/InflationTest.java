@@ -78,7 +78,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Inflation (JOBS.md INFL-1 to INFL-18), run through the start. */
+/** Inflation, run through the start. */
 class InflationTest {
     @BeforeAll
     static void load() {
@@ -113,7 +113,7 @@ class InflationTest {
         for (int i = 0; i < ticks; i++) player.m_8119_();
     }
 
-    /** INFL-2: +2 a use, canister worn, 6-tick cooldown, pop at 100. */
+    /** +2 a use, canister worn, 6-tick cooldown, pop at 100. */
     @Test
     void airCanisterInflatesSelfAndPopsAtFull() {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -150,7 +150,7 @@ class InflationTest {
         return IAbstractChangedEntity.forPlayerWithVariant(player, ProcessTransfur.getPlayerTransfurVariant(player));
     }
 
-    /** INFL-1: clamped 0-100, mirrored in persistent data, saved in NBT. */
+    /** Clamped 0-100, mirrored in persistent data, saved in NBT. */
     @Test
     void inflationStateIsClampedSyncedAndSaved() throws Exception {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -163,7 +163,7 @@ class InflationTest {
         assertEquals("air", tag.m_128461_("PooltoyFillMedium"));
     }
 
-    /** INFL-3: +1, sneaking -1, floor 0. */
+    /** +1, sneaking -1, floor 0. */
     @Test
     void pumpInflatesAndDeflatesSelf() {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -179,12 +179,12 @@ class InflationTest {
         assertEquals(0, inflation(player));
     }
 
-    /** INFL-4/INFL-5: oxygenated water +10 (durability 100, stack 1); a wet body is never overfilled. */
+    /** Oxygenated water +10 (durability 100, stack 1); a wet body is never overfilled. */
     @Test
     void oxygenatedCanisterFillsWithWaterAndDurability() {
         ServerPlayer player = player("pooltoy_hypno_cat");
         ItemStack canister = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("changed", "oxygenated_water_canister")));
-        assertEquals(100, canister.m_41776_()); // INFL-5
+        assertEquals(100, canister.m_41776_());
         assertEquals(1, canister.m_41720_().getMaxStackSize(canister));
         player.m_20260_(true);
         player.m_21008_(InteractionHand.MAIN_HAND, canister);
@@ -208,7 +208,7 @@ class InflationTest {
         return new ItemStack(item);
     }
 
-    /** INFL-4: gas +4 with units per variant; a pop releases and clears them. */
+    /** Gas +4 with units per variant; a pop releases and clears them. */
     @Test
     void gasFillKeepsContentsAndIsReleasedOnPop() {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -225,7 +225,7 @@ class InflationTest {
         assertEquals("air", InflationContents.medium(player));
     }
 
-    /** INFL-4: media never mix; a canister without durability fills nothing; humans pass. */
+    /** Media never mix; a canister without durability fills nothing; humans pass. */
     @Test
     void fillRefusalsLeaveTheCanister() {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -236,7 +236,7 @@ class InflationTest {
         MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, InteractionHand.MAIN_HAND));
         assertEquals(10, inflation(player));
         assertSame(gas, player.m_21205_());
-        // a canister without durability fills nothing and is spent (the conditional fault of INFL-4)
+        // a canister without durability fills nothing and is spent
         ServerPlayer other = player("pooltoy_hypno_cat");
         other.m_20260_(true);
         other.m_21008_(InteractionHand.MAIN_HAND, gasCanister(0));
@@ -249,7 +249,7 @@ class InflationTest {
         assertFalse(MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(human, InteractionHand.MAIN_HAND)));
     }
 
-    /** INFL-6: +0.26 health and +0.001 speed a point, refreshed every 10 ticks, cleared off form. */
+    /** +0.26 health and +0.001 speed a point, refreshed every 10 ticks, cleared off form. */
     @Test
     void statsFollowInflationAndClearOffForm() {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -263,7 +263,7 @@ class InflationTest {
         assertEquals(health, player.m_21233_(), 1e-6);
     }
 
-    /** INFL-7: inflation and the explosive flag survive a respawn. */
+    /** Inflation and the explosive flag survive a respawn. */
     @Test
     void inflationSurvivesRespawn() {
         ServerPlayer old = player("pooltoy_hypno_cat");
@@ -275,7 +275,7 @@ class InflationTest {
         assertTrue(((ExplosivePooltoy) next).changed_pooltoy$isExplosive());
     }
 
-    /** INFL-8/INFL-10: box and eye grow by 1 + level/100 (not when wet); jumps by sqrt(scale). */
+    /** Box and eye grow by 1 + level/100 (not when wet); jumps by sqrt(scale). */
     @Test
     void sizeAndEyeFollowInflation() {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -283,7 +283,7 @@ class InflationTest {
         setInflation(player, 50);
         assertEquals(1.8 * 1.5, player.m_20191_().m_82376_(), 1e-4);
         assertEquals(eye * 1.5F, player.m_20192_(), 1e-4);
-        // jumping: the upward push grows with the square root of the scale (INFL-10)
+        // jumping: the upward push grows with the square root of the scale
         player.m_20334_(0, 0.42, 0);
         MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(player));
         assertEquals(0.42 * Math.sqrt(1.5), player.m_20184_().f_82480_, 1e-6);
@@ -294,7 +294,7 @@ class InflationTest {
         assertEquals(1.8, wet.m_20191_().m_82376_(), 1e-4);
     }
 
-    /** INFL-11: the valve drains 1 every 15 ticks and closes when empty. */
+    /** The valve drains 1 every 15 ticks and closes when empty. */
     @Test
     void deflateAbilityDrainsTheValve() {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -308,7 +308,7 @@ class InflationTest {
         assertFalse(player.getPersistentData().m_128471_("changed_pooltoy_tfs:deflate_active"));
     }
 
-    /** INFL-16: the pill arms, Implode is offered, inflation climbs to a pop, then the implosion. */
+    /** The pill arms, Implode is offered, inflation climbs to a pop, then the implosion. */
     @Test
     void pillArmsAndImplosionExplodes() {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -328,7 +328,7 @@ class InflationTest {
         assertFalse(bystander.m_6084_(), "caught in the implosion");
     }
 
-    /** INFL-16: no explosion with pooltoyExplosions off; a human cannot take the pill. */
+    /** No explosion with pooltoyExplosions off; a human cannot take the pill. */
     @Test
     void implosionNeedsTheRuleAndAnArmedPooltoy() {
         level.m_46469_().getRule(ModGameRules.POOLTOY_EXPLOSIONS).set(false);
@@ -349,7 +349,7 @@ class InflationTest {
         assertEquals(1, pill.m_41613_());
     }
 
-    /** VALVE-10 aftermath as INFL jobs rest on it: one push per pop (the death handlers run once). */
+    /** One push per pop: the death handlers run once. */
     @Test
     void popPushesBystandersOnce() {
         var type = ForgeRegistries.ENTITY_TYPES.getValue(changed_pooltoy_tfs.modResource("pooltoy_hypno_cat"));
@@ -378,7 +378,7 @@ class InflationTest {
         return (List<Particle>) field.get(mc.f_91061_);
     }
 
-    /** INFL-12/INFL-13: a popped gas body bursts: bystanders turn pooltoy, clients spawn gas. */
+    /** A popped gas body bursts: bystanders turn pooltoy, clients spawn gas. */
     @Test
     void poppedGasBurstsIntoACloudThatTransfursBystanders() throws Exception {
         Minecraft mc = minecraft();
@@ -393,11 +393,11 @@ class InflationTest {
             bystander.m_6034_(2, 0, 0);
             int before = particles(mc).size();
             InflatablePooltoy.popEntity(toy);
-            // INFL-12: the burst (r 6) turns the bystander into a pool form
+            // The burst (r 6) turns the bystander into a pool form
             var form = ProcessTransfur.getPlayerTransfurVariant(bystander);
             assertNotNull(form);
             assertTrue(ExpandedPooltoys.allEntries().stream().anyMatch(e -> e.variant().get() == form.getParent()));
-            // INFL-13: a packet to each of the two players in range, 48 gas particles each (one JVM
+            // A packet to each of the two players in range, 48 gas particles each (one JVM
             // plays both clients), hanging without gravity
             List<Particle> added = particles(mc).subList(before, particles(mc).size());
             assertEquals(2 * 48, added.size());
@@ -409,7 +409,7 @@ class InflationTest {
         }
     }
 
-    /** INFL-14: drawing the body captures the valve outlet; before, the estimate. */
+    /** Drawing the body captures the valve outlet; before, the estimate. */
     @Test
     void valveOutletIsCapturedWhileTheBodyIsDrawn() {
         Minecraft mc = minecraft();
@@ -422,7 +422,7 @@ class InflationTest {
         assertNotEquals(estimate.position(), GasValveClient.outlet(toy).position());
     }
 
-    /** INFL-15: an inflated player is drawn at its scale once; the camera sits at the raised eye once. */
+    /** An inflated player is drawn at its scale once; the camera sits at the raised eye once. */
     @Test
     void inflatedPlayerIsDrawnAndSeesFromItsEyeOnce() {
         Minecraft mc = minecraft();
@@ -445,7 +445,7 @@ class InflationTest {
         assertEquals(player.m_20186_() + 1.62 * 1.5, camera.m_90583_().f_82480_, 1e-4);
     }
 
-    /** INFL-15: a dropped item and a projectile leave the raised eye once. */
+    /** A dropped item and a projectile leave the raised eye once. */
     @Test
     void itemsLeaveTheRaisedEyeOnce() {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -466,7 +466,7 @@ class InflationTest {
         return player;
     }
 
-    /** INFL-17: own bar, target panel with a tool; F8 editor drags, scales and writes the client toml. */
+    /** Own bar, target panel with a tool; F8 editor drags, scales and writes the client toml. */
     @Test
     void hudShowsTheOwnBarAndTheEditorWritesTheClientConfig() throws Exception {
         Minecraft mc = minecraft();
@@ -532,7 +532,7 @@ class InflationTest {
         return toy;
     }
 
-    /** INFL-2/INFL-3 on another pooltoy, sneaking; the shared cooldown. */
+    /** Canister and pump on another pooltoy, sneaking; the shared cooldown. */
     @Test
     void sneakingToolsInflateAndDeflateAnotherPooltoy() {
         LivingEntity toy = npc(1, 0);
@@ -558,7 +558,7 @@ class InflationTest {
         assertEquals(1, inflation(toy));
     }
 
-    /** INFL-7: login restores the saved inflation. */
+    /** Login restores the saved inflation. */
     @Test
     void loginRestoresSavedInflation() {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -567,7 +567,7 @@ class InflationTest {
         assertEquals(25, inflation(player));
     }
 
-    /** INFL-9: a growing body steps at most 0.045 a tick out of a wall, then reaches full size. */
+    /** A growing body steps at most 0.045 a tick out of a wall, then reaches full size. */
     @Test
     void growingBodySlidesOutOfAWall() {
         LivingEntity toy = npc(0.5, 0.5);
@@ -583,7 +583,7 @@ class InflationTest {
         assertEquals(width * 2, toy.m_20205_(), 1e-3);
     }
 
-    /** INFL-9 for a player: the player itself steps out of the wall (its form follows it). */
+    /** A player itself steps out of the wall (its form follows it). */
     @Test
     void growingPlayerSlidesOutOfAWall() {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -604,7 +604,7 @@ class InflationTest {
         return (List<Object>) field.get(screen);
     }
 
-    /** INFL-16 [client]: the radial menu shows Implode only when armed. */
+    /** On the client, the radial menu shows Implode only when armed. */
     @Test
     void radialMenuHidesImplodeUntilArmed() throws Exception {
         ServerPlayer player = player("pooltoy_hypno_cat");
@@ -613,7 +613,7 @@ class InflationTest {
         assertTrue(offered(player).contains(ModAbilities.IMPLODE.get()));
     }
 
-    /** INFL-18: the camera follows the form's spring. */
+    /** The camera follows the form's spring. */
     @Test
     void cameraBobsWithTheSpring() {
         LocalPlayer player = localPooltoy(0);
@@ -630,7 +630,7 @@ class InflationTest {
         assertEquals(0.05, position[0].f_82480_, 1e-6);
     }
 
-    /** INFL-10: a wet body weighs on speed and sinks at a capped speed. */
+    /** A wet body weighs on speed and sinks at a capped speed. */
     @Test
     void waterWeighsAndSinksAFilledBody() {
         level.setBlock(new BlockPos(0, 0, 0), Blocks.WATER.m_49966_());

@@ -207,7 +207,7 @@ class KillerQueenTest {
         return mc;
     }
 
-    // ---- QUEEN-1, QUEEN-3: the vial summons a queen bound to its user, who earns the secret ----
+    // ---- The vial summons a queen bound to its user, who earns the secret ----
 
     @Test
     void vialSummonsABoundQueenAndAwardsTheSecret() {
@@ -236,7 +236,7 @@ class KillerQueenTest {
         assertEquals(1, all(level, latex_killer_queen.class).size());
     }
 
-    // ---- QUEEN-2: a queen from a spawn egg belongs to the player who used it ----
+    // ---- A queen from a spawn egg belongs to the player who used it ----
 
     @Test
     void spawnEggConfigurationBindsTheUser() {
@@ -248,7 +248,7 @@ class KillerQueenTest {
         assertEquals(player.m_20148_(), queen.getSummonerUUID());
     }
 
-    // ---- QUEEN-4: only the summoner fights her; gun damage is refused ----
+    // ---- Only the summoner fights her; gun damage is refused ----
 
     @Test
     void onlyTheSummonerCanHurtOrBeTargeted() {
@@ -277,7 +277,7 @@ class KillerQueenTest {
         assertEquals(other.m_20148_(), free.getSummonerUUID());
     }
 
-    // ---- QUEEN-5: lethal hits advance the phase, heal her and recolour the bar, which the players near see ----
+    // ---- Lethal hits advance the phase, heal her and recolour the bar, which the players near see ----
 
     @Test
     void lethalHitsAdvanceThePhases() throws ReflectiveOperationException {
@@ -309,7 +309,7 @@ class KillerQueenTest {
         assertFalse(bar.m_8324_().contains(near));
     }
 
-    // ---- QUEEN-6, QUEEN-7: a three-hit combo marks the target; the bomb goes off 80 ticks later ----
+    // ---- A three-hit combo marks the target; the bomb goes off 80 ticks later ----
 
     @Test
     void comboMarksAndTheBombExplodes() {
@@ -336,7 +336,7 @@ class KillerQueenTest {
         assertTrue(owner.m_21223_() < after);
     }
 
-    // ---- QUEEN-8: in phase 2 she sends a Sheer Heart Attack that hunts and blows up on her summoner ----
+    // ---- In phase 2 she sends a Sheer Heart Attack that hunts and blows up on her summoner ----
 
     @Test
     void phaseTwoSendsAHeartThatExplodes() {
@@ -373,7 +373,7 @@ class KillerQueenTest {
         assertTrue(other.m_213877_());
     }
 
-    // ---- QUEEN-15: at the end of the countdown the enrolled summoner bites the dust; she returns to phase 1 ----
+    // ---- At the end of the countdown the enrolled summoner bites the dust; she returns to phase 1 ----
 
     @Test
     void bitesTheDustKillsTheCombatantsAndResets() {
@@ -393,7 +393,7 @@ class KillerQueenTest {
         assertTrue(shown(owner, "message.changed_pooltoy_tfs.queen_bites_reset"), "the bar's viewers are told");
     }
 
-    // ---- QUEEN-19: defeat in phase 3 unlocks Great Days and drops the disc and the coin ----
+    // ---- Defeat in phase 3 unlocks Great Days and drops the disc and the coin ----
 
     @Test
     void defeatInPhaseThreeRewardsTheKiller() {
@@ -410,7 +410,7 @@ class KillerQueenTest {
         assertTrue(drops.stream().anyMatch(stack -> stack.m_150930_(pooltoy_items.EXPLODING_COIN.get())));
     }
 
-    // ---- QUEEN-20: phase, summoner, heart, countdown and roster survive a save and load ----
+    // ---- Phase, summoner, heart, countdown and roster survive a save and load ----
 
     @Test
     void saveAndLoadKeepsTheFight() {
@@ -444,7 +444,7 @@ class KillerQueenTest {
         assertEquals(150, legacy.m_21223_(), 0.5);
     }
 
-    // ---- QUEEN-21: the boss is never popped ----
+    // ---- The boss is never popped ----
 
     @Test
     void theBossIsProtectedFromPops() {
@@ -458,7 +458,7 @@ class KillerQueenTest {
         assertFalse(QueenBossProtection.isProtected(owner));
     }
 
-    // ---- QUEEN-24: the queen's renderer bakes its model from the registered layer ----
+    // ---- The queen's renderer bakes its model from the registered layer ----
 
     @Test
     void rendererBakesTheQueenModel() {
@@ -470,7 +470,7 @@ class KillerQueenTest {
         assertNotNull(FMLLoader.RENDERERS.get(ModEntities.POOLTOY_KILLER_QUEEN.get()).create(context));
     }
 
-    // ---- QUEEN-9: a queen player sends a heart at whom she looks; one at a time ----
+    // ---- A queen player sends a heart at whom she looks; one at a time ----
 
     @Test
     void playerHeartAbilityAimsAHeart() {
@@ -497,7 +497,7 @@ class KillerQueenTest {
         assertFalse(heart.canUse(self(queen)));
     }
 
-    // ---- QUEEN-10: a queen player's melee hit remembers the victim; the bomb ability marks and blows them up ----
+    // ---- A queen player's melee hit remembers the victim; the bomb ability marks and blows them up ----
 
     @Test
     void playerBombAbilityMarksTheLastStruck() {
@@ -533,7 +533,7 @@ class KillerQueenTest {
         assertEquals(before, victim.m_21223_());
     }
 
-    // ---- QUEEN-11, QUEEN-12: an empty hand marks a block; the owner's client outlines it; the ability detonates it ----
+    // ---- An empty hand marks a block; the owner's client outlines it; the ability detonates it ----
 
     @Test
     void blockBombMarksOutlinesAndDetonates() {
@@ -581,7 +581,7 @@ class KillerQueenTest {
         assertNull(QueenBlockBombClient.markedPosition());
     }
 
-    // ---- QUEEN-13, QUEEN-14: the screen creates a disguised trap; a foreign pickup blows up on the picker ----
+    // ---- The screen creates a disguised trap; a foreign pickup blows up on the picker ----
 
     @Test
     void fakeItemIsCreatedThroughTheScreenAndTrapsAPicker() throws ReflectiveOperationException {
@@ -641,7 +641,7 @@ class KillerQueenTest {
         assertTrue(QueenFakeItems.canOpen(queen));
     }
 
-    // ---- QUEEN-16: stalled away from her summoner, she teleports behind them ----
+    // ---- Stalled away from her summoner, she teleports behind them ----
 
     @Test
     void stalledQueenTeleportsBehindTheSummoner() {
@@ -659,7 +659,7 @@ class KillerQueenTest {
         assertEquals(new Vec3(0.5, 64, -10.5), queen.m_20182_(), "200-tick cooldown");
     }
 
-    // ---- QUEEN-17, QUEEN-18: she talks to her summoner and plays her music to players nearby ----
+    // ---- She talks to her summoner and plays her music to players nearby ----
 
     @Test
     void dialogueAndMusicFollowTheFight() {
@@ -686,7 +686,7 @@ class KillerQueenTest {
         assertTrue(sent(ModNetwork.OrbitMusicPacket.class, mark).stream().anyMatch(p -> p.song() == -1));
     }
 
-    // ---- QUEEN-22, QUEEN-23: the pooltoy queen forms, their colours, and the essence and pool-life secrets ----
+    // ---- The pooltoy queen forms, their colours, and the essence and pool-life secrets ----
 
     @Test
     void queenFormsColoursAndSecrets() {

@@ -134,7 +134,6 @@ class PoolTimeTest {
         return LayerDefinition.m_171565_(HumanoidModel.m_170681_(CubeDeformation.f_171458_, 0.0F), 64, 64).m_171564_();
     }
 
-    /** POOL-1 */
     @Test
     void poolTimeAbilityFloatsTheFormFlatAndEndsWithRidersEjected() {
         ServerPlayer player = player("Floater", FORM);
@@ -164,7 +163,6 @@ class PoolTimeTest {
         assertEquals(Pose.CROUCHING, player.m_20089_(), "the forced pose is released");
     }
 
-    /** POOL-2 */
     @Test
     void theClientSendsPaddleInputAndTheServerSteersAndPushes() {
         ServerPlayer player = player("Paddler", FORM);
@@ -201,7 +199,6 @@ class PoolTimeTest {
         assertFalse(input.f_108573_);
     }
 
-    /** POOL-3 */
     @Test
     void poolTimeEndsWhenItIsNoLongerAllowed() {
         ServerPlayer player = player("Leaver", FORM);
@@ -224,7 +221,6 @@ class PoolTimeTest {
         }
     }
 
-    /** POOL-4 */
     @Test
     void aPlayerRidesAFloatingPooltoyOnItsBelly() {
         ServerPlayer floater = player("Float", FORM);
@@ -256,7 +252,6 @@ class PoolTimeTest {
         assertFalse(late.m_20159_());
     }
 
-    /** POOL-5 */
     @Test
     void aPooltoyNpcFloatsInWaterDeflatesWhenFullAndItsBondedRiderSteers() {
         ModList.get().add("changed_synergy");
@@ -294,7 +289,6 @@ class PoolTimeTest {
         }
     }
 
-    /** POOL-6 */
     @Test
     void theViewTurnsToTheFrontAndStaysNearTheHeading() {
         Minecraft mc = new Minecraft(new Window(), new ResourceManager() {}, new EntityModelSet());
@@ -318,7 +312,6 @@ class PoolTimeTest {
         assertEquals(CameraType.FIRST_PERSON, mc.f_91066_.m_92176_());
     }
 
-    /** POOL-7 and POOL-8 */
     @Test
     void theBodyLiesOnItsBackPaddlingAndItsGearFollows() {
         new Minecraft(new Window(), new ResourceManager() {}, new EntityModelSet());

@@ -129,7 +129,7 @@ class PooltoyFormsTest {
         renderer.m_7392_(entity, 0.0F, 0.0F, pose, buffers, 0);
     }
 
-    // FORM-1: 31 bound legacy forms, 55 base forms and, with Changed Addon loaded, 62 addon forms, each ×1.3 its source.
+    // 31 bound legacy forms, 55 base forms and, with Changed Addon loaded, 62 addon forms, each ×1.3 its source.
     @Test
     void rosterRegistersEveryFormScaledFromItsSource() {
         assertTrue(ModList.get().isLoaded("changed_addon"));
@@ -153,7 +153,7 @@ class PooltoyFormsTest {
         assertSame(LegacyForms.DARK_DRAGON, ExpandedPooltoys.REMADE.get(0));
     }
 
-    // FORM-2, FORM-7: every form spawns with its registered attributes; setAttributes gives 2/3 of the source's health.
+    // Every form spawns with its registered attributes; setAttributes gives 2/3 of the source's health.
     @Test
     void everyFormSpawnsWithTwoThirdsOfItsSourceHealth() {
         for (ExpandedPooltoys.Entry<?> entry : ExpandedPooltoys.allEntries()) {
@@ -176,7 +176,7 @@ class PooltoyFormsTest {
         return ChangedRegistry.ABILITY.get().getValue(key);
     }
 
-    // FORM-3, FORM-4: a remade variant keeps the source's movement, drops claw/grab/switch abilities, adds Pool Time and Deflate.
+    // A remade variant keeps the source's movement, drops claw/grab/switch abilities, adds Pool Time and Deflate.
     @Test
     void variantBuildKeepsSourceTraitsAndFiltersAbilities() {
         AbstractAbility<?> claws = ability("changed_pooltoy_tfs_test:claws"), talons = ability("changed_pooltoy_tfs_test:talon_strike");
@@ -198,7 +198,7 @@ class PooltoyFormsTest {
         assertEquals(null, ModAbilities.pooltoyAbility(null));
     }
 
-    // FORM-5: the valve turns each source form into its pooltoy; a mapping already there is kept.
+    // The valve turns each source form into its pooltoy; a mapping already there is kept.
     @Test
     void valveMapsEachSourceFormToItsPooltoy() {
         HashMap<TransfurVariant<?>, TransfurVariant<?>> forms = Valve.POOLTOY_FORMS();
@@ -216,7 +216,7 @@ class PooltoyFormsTest {
         return List.of(pair.getFirst(), pair.getSecond());
     }
 
-    // FORM-6: setup copied each source's colours onto its form and paired the forms of gendered sources.
+    // Setup copied each source's colours onto its form and paired the forms of gendered sources.
     @Test
     void formsTakeTheirSourceColoursAndGenderPairs() {
         for (ExpandedPooltoys.Entry<?> entry : ExpandedPooltoys.allEntries())
@@ -228,7 +228,7 @@ class PooltoyFormsTest {
         assertFalse(pairs.stream().anyMatch(p -> p.getMaleVariant() == p.getFemaleVariant()));
     }
 
-    // FORM-7: a pooltoy player's body springs on crouching, its fall is capped and forgotten; loading keeps the 2/3 health.
+    // A pooltoy player's body springs on crouching, its fall is capped and forgotten; loading keeps the 2/3 health.
     @Test
     void pooltoyBodyFloatsSpringsAndKeepsItsHealthOnLoad() {
         ServerPlayer player = player("Floaty", BaseForms.SHARK.variant().get());
@@ -256,7 +256,7 @@ class PooltoyFormsTest {
                 mob.getTransfurColor(TransfurCause.FACE_HAZARD));
     }
 
-    // FORM-8, FORM-10: every form has a renderer that builds and draws it ×1.3, translucent, with the pooltoy layer.
+    // Every form has a renderer that builds and draws it ×1.3, translucent, with the pooltoy layer.
     @Test
     void everyFormRendersAsATranslucentPooltoy() {
         new Minecraft(new Window(), new ResourceManager() {}, new EntityModelSet());
@@ -285,7 +285,7 @@ class PooltoyFormsTest {
         assertEquals(RenderType.m_110473_(new ResourceLocation("changed", "textures/latex_shark.png")).toString(), types.get(0).toString());
     }
 
-    // FORM-9: named default/slim renderers for the partial wolf, the human and the snow-leopard partial.
+    // Named default/slim renderers for the partial wolf, the human and the snow-leopard partial.
     @Test
     void complexRenderersBuildDefaultAndSlim() {
         for (EntityType<?> type : List.of(LegacyForms.DARK_WOLF_PARTIAL.type().get(), BaseForms.HUMAN.type().get(), AddonForms.SNOW_LEOPARD_PARTIAL.type().get())) {
@@ -296,7 +296,7 @@ class PooltoyFormsTest {
         }
     }
 
-    // FORM-11: drawing the pooltoy translucent lizard makes its shell opaque from Changed's texture; a missing texture falls back until the next reload.
+    // Drawing the pooltoy translucent lizard makes its shell opaque from Changed's texture; a missing texture falls back until the next reload.
     @Test
     void lizardShellTextureLoadsOrFallsBack() throws Exception {
         File png = File.createTempFile("lizard_shell", ".png");
@@ -333,7 +333,7 @@ class PooltoyFormsTest {
         }
     }
 
-    // FORM-12: the box is ×1.3 the source's (the custom form's too, once); wrapped partial layers join the transfur capture; stale saved health is dropped.
+    // The box is ×1.3 the source's (the custom form's too, once); wrapped partial layers join the transfur capture; stale saved health is dropped.
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     void formSizeCaptureAndSavedHealth() throws Exception {
@@ -362,7 +362,7 @@ class PooltoyFormsTest {
         assertTrue(saved.isEmpty());
     }
 
-    // FORM-13: each form takes its source's accessory slots, else body/head/face/neck; so do the Killer Queen forms.
+    // Each form takes its source's accessory slots, else body/head/face/neck; so do the Killer Queen forms.
     @Test
     void formsGetAccessorySlots() {
         var slots = new AccessoryEntities().getSlots();
@@ -375,7 +375,7 @@ class PooltoyFormsTest {
         assertTrue(slots.get(ChangedEntities.LATEX_SHARK.get()).isEmpty());
     }
 
-    // FORM-14: armour on a winged or expanded pooltoy follows its body's pose; on other forms it keeps its own.
+    // Armour on a winged or expanded pooltoy follows its body's pose; on other forms it keeps its own.
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     void armourFollowsPooltoyBodies() {
@@ -393,7 +393,7 @@ class PooltoyFormsTest {
         }
     }
 
-    // FORM-15: a pooltoy is a type in the pooltoys tag, or a player (or its body) whose form is.
+    // A pooltoy is a type in the pooltoys tag, or a player (or its body) whose form is.
     @Test
     void pooltoyTestFollowsTheTagAndThePlayersForm() {
         assertTrue(pooltoy_checker.isPooltoy(BaseForms.SHARK.type().get().m_20615_(level)));
@@ -412,7 +412,7 @@ class PooltoyFormsTest {
         return player.messages.get(player.messages.size() - 1).getString();
     }
 
-    // FORM-16: a pooltoy's chat reaches pooltoys and translator holders as words, everyone else as a squeak.
+    // A pooltoy's chat reaches pooltoys and translator holders as words, everyone else as a squeak.
     @Test
     void pooltoyChatSqueaksToThoseWhoCannotUnderstand() {
         ServerPlayer sender = player("Squeaky", BaseForms.SHARK.variant().get());
@@ -441,7 +441,7 @@ class PooltoyFormsTest {
         assertFalse(off.isCanceled());
     }
 
-    // FORM-17: using the translator flips its switch on the server and says so.
+    // Using the translator flips its switch on the server and says so.
     @Test
     void translatorSwitchesOnUse() {
         ServerPlayer user = player("User", null);

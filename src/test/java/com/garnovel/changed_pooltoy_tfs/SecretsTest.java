@@ -62,7 +62,7 @@ import net.minecraftforge.fml.loading.FMLLoader;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Collars, revenge and secrets (SECRET-1 to SECRET-10), with Leashable Collars present through its stand-in. */
+/** Collars, revenge and secrets, with Leashable Collars present through its stand-in. */
 class SecretsTest {
     private static final String REVISION = "changed_pooltoy_tfs:collar_revision";
 

@@ -266,7 +266,7 @@ class StarOfOrbitTest {
                 .map(ModNetwork.OrbitMusicPacket.class::cast).toList();
     }
 
-    /** ORBIT-1: the star items, the songs and the Great Days disc resolve. */
+    /** The star items, the songs and the Great Days disc resolve. */
     @Test
     void starItemsAndSongsResolve() {
         FMLLoader.load();
@@ -281,7 +281,7 @@ class StarOfOrbitTest {
         assertThrows(IllegalArgumentException.class, () -> StarOfOrbitHelmet.getSongSound(StarOfOrbitItem.STOPPED));
     }
 
-    /** ORBIT-2: using a star puts one on an empty head; a filled head takes none. */
+    /** Using a star puts one on an empty head; a filled head takes none. */
     @Test
     void usingTheStarWearsOne() {
         Game game = new Game();
@@ -296,7 +296,7 @@ class StarOfOrbitTest {
         assertEquals(1, held.m_41613_(), "the head already wears a star");
     }
 
-    /** ORBIT-3 and ORBIT-5: a sneak-use opens the screen; its buttons and slider set the star's song and volume on the server. */
+    /** A sneak-use opens the screen; its buttons and slider set the star's song and volume on the server. */
     @Test
     void heldStarOpensTheScreenWhoseButtonsSetSongAndVolume() {
         Game game = new Game();
@@ -363,7 +363,7 @@ class StarOfOrbitTest {
         assertEquals(0, StarOfOrbitItem.getSong(main));
     }
 
-    /** ORBIT-4: sneak-using at air with a worn star opens the menu of the worn star. */
+    /** Sneak-using at air with a worn star opens the menu of the worn star. */
     @Test
     void sneakUseAtAirOpensTheWornStar() {
         Game game = new Game();
@@ -380,7 +380,7 @@ class StarOfOrbitTest {
         assertEquals(1, StarOfOrbitItem.getSong(star));
     }
 
-    /** ORBIT-5 (mended) and ORBIT-8: a Great Days star shows its song once the unlock reaches the client menu. */
+    /** A Great Days star shows its song once the unlock reaches the client menu. */
     @Test
     void greatDaysUnlockOffersTheFourthSong() {
         Game game = new Game();
@@ -408,7 +408,7 @@ class StarOfOrbitTest {
         assertTrue(GreatDaysProgress.unlocked(respawned));
     }
 
-    /** ORBIT-6: the server sends the music state near the wearer on each change and every 20 ticks. */
+    /** The server sends the music state near the wearer on each change and every 20 ticks. */
     @Test
     void serverSendsTheMusicTimelineNearby() {
         Game game = new Game();
@@ -436,7 +436,7 @@ class StarOfOrbitTest {
     }
 
     /**
-     * ORBIT-7: a nearby client plays the wearer's song as a streamed record at the wearer, fading
+     * A nearby client plays the wearer's song as a streamed record at the wearer, fading
      * with distance, sought to the server's position; a resumed song goes on from where it stopped.
      */
     @Test
@@ -465,7 +465,7 @@ class StarOfOrbitTest {
         assertTrue(index >= 101 * 100 && index <= 101 * 100 + 200, "starts 5.05 s in, frame " + index);
     }
 
-    /** ORBIT-9: a star in Cosmetic Armor's head slot counts as worn, on either side. */
+    /** A star in Cosmetic Armor's head slot counts as worn, on either side. */
     @Test
     void cosmeticHeadSlotStarCountsAsWorn() {
         Game game = new Game();
@@ -478,7 +478,7 @@ class StarOfOrbitTest {
         });
     }
 
-    /** ORBIT-12: drawing a player who wears the star asks for a glass block around the head; a bare head asks for none. */
+    /** Drawing a player who wears the star asks for a glass block around the head; a bare head asks for none. */
     @Test
     void wornStarIsDrawnInAGlassDome() throws ReflectiveOperationException {
         Game game = new Game();
@@ -504,7 +504,7 @@ class StarOfOrbitTest {
     }
 
     /**
-     * ORBIT-10 and ORBIT-11: a collared player at night, hearing its own star sing song 1 in a
+     * A collared player at night, hearing its own star sing song 1 in a
      * lyric window, is saved from death once.
      */
     @Test
@@ -524,7 +524,7 @@ class StarOfOrbitTest {
         });
     }
 
-    /** ORBIT-11: the configured windows rule, and the song must be heard by the player's client. */
+    /** The configured windows rule, and the song must be heard by the player's client. */
     @Test
     void lyricWindowsAndListeningDecideTheRescue() {
         OrbitRescueConfig.LYRIC_START_SECONDS.get(0).set(0.0);

@@ -67,7 +67,7 @@ import net.minecraftforge.fml.loading.FMLLoader;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Valves, syringes and popping (VALVE-1 to VALVE-11), loaded through the start. */
+/** Valves, syringes and popping, loaded through the start. */
 class ValveTest {
     /** A server level that keeps the sounds and particles sent from it. */
     static class World extends ServerLevel {
@@ -263,7 +263,7 @@ class ValveTest {
         assertSame(TransfurVariants.POOLTOY_BEE.get(), Valve.getPooltoyVariant(TransfurVariants.POOLTOY_BEE.get()));
         assertSame(ChangedTransfurVariants.POOLTOY_WOLF.get(), Valve.getPooltoyVariant(null));
         assertNull(Valve.getPooltoyVariant(ChangedTransfurVariants.POOLTOY_WOLF.get()));
-        // FORM-5: an expanded form joins the table
+        // An expanded form joins the table
         assertEquals(new ResourceLocation("changed_pooltoy_tfs", "pooltoy_shark"),
                 Valve.getPooltoyVariant(ChangedTransfurVariants.LATEX_SHARK.get()).getFormId());
     }

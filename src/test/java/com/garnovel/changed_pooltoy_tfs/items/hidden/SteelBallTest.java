@@ -96,7 +96,7 @@ import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 import top.theillusivec4.curios.api.CuriosApi;
 
-/** The steel ball and spin jobs (BALL-1 to BALL-21), run through the start with Curios loaded. */
+/** The steel ball and spin jobs, run through the start with Curios loaded. */
 class SteelBallTest {
     /** A server player that keeps the messages shown to it. */
     static final class Dev extends ServerPlayer {
@@ -177,7 +177,7 @@ class SteelBallTest {
         return stack.m_41783_();
     }
 
-    /** BALL-1: an unowned ball binds to the player carrying it; a ball of an older recovery is retired. */
+    /** An unowned ball binds to the player carrying it; a ball of an older recovery is retired. */
     @Test void binding() {
         Dev player = player("Hunter");
         ItemStack ball = new ItemStack(pooltoy_items.STEEL_BALL.get());
@@ -206,7 +206,7 @@ class SteelBallTest {
         return level.getEntityList().stream().filter(SteelBallProjectile.class::isInstance).map(SteelBallProjectile.class::cast);
     }
 
-    /** BALL-2: the main-hand throw code launches the ball and marks its flight; a ball in flight is not thrown again. */
+    /** The main-hand throw code launches the ball and marks its flight; a ball in flight is not thrown again. */
     @Test void throwing() {
         Dev player = player("Thrower");
         ItemStack ball = SteelBallItem.newBall(player);
@@ -227,7 +227,7 @@ class SteelBallTest {
         assertTrue(tag(left).m_128403_("Flight"));
     }
 
-    /** BALL-3: the ball flies, hits with steel_ball damage, returns (striking what lies on its way back) and ends its flight. */
+    /** The ball flies, hits with steel_ball damage, returns (striking what lies on its way back) and ends its flight. */
     @Test void flightHitAndReturn() {
         Dev player = player("Pitcher");
         ServerLevel level = player.m_284548_();
@@ -253,7 +253,7 @@ class SteelBallTest {
         assertTrue(SteelBallItem.ready(player, ball));
     }
 
-    /** BALL-3: thrown at the floor, a ricochet ball bounces on while a straight one turns back; a drilling hit drills the victim. */
+    /** Thrown at the floor, a ricochet ball bounces on while a straight one turns back; a drilling hit drills the victim. */
     @Test
     void flightModes() {
         Dev player = player("Modes");
@@ -289,7 +289,7 @@ class SteelBallTest {
         assertTrue(DrillingBackfire.active(victim));
     }
 
-    /** BALL-3: a charged wrecking ball that meets nothing bursts into 14 satellites at life 10. */
+    /** A charged wrecking ball that meets nothing bursts into 14 satellites at life 10. */
     @Test void wreckingBurst() {
         Dev player = player("Wrecker");
         player.getPersistentData().m_128405_(SpinProgression.XP, 4800);
@@ -310,7 +310,7 @@ class SteelBallTest {
         assertEquals(0, balls(level).filter(SteelBallProjectile::isSatellite).count());
     }
 
-    /** BALL-4: holding charge (code 0) fills the shared pool; letting go (code 7) settles it onto every ball. */
+    /** Holding charge (code 0) fills the shared pool; letting go (code 7) settles it onto every ball. */
     @Test void sharedCharge() {
         Dev player = player("Charger");
         ServerLevel level = player.m_284548_();
@@ -334,7 +334,7 @@ class SteelBallTest {
         assertFalse(empty.getPersistentData().m_128469_(SharedSteelBallCharge.KEY).m_128471_("Active"));
     }
 
-    /** BALL-5: codes 3 and 2 step every usable ball's mode, wrapping around, and name the new mode. */
+    /** Codes 3 and 2 step every usable ball's mode, wrapping around, and name the new mode. */
     @Test void cycleMode() {
         Dev player = player("Cycler");
         ItemStack ball = SteelBallItem.newBall(player);
@@ -357,7 +357,7 @@ class SteelBallTest {
         assertTrue(empty.messages.isEmpty());
     }
 
-    /** BALL-6: hits and charging train spin; crossing a level tells the player, level 5 shows the guide once. */
+    /** Hits and charging train spin; crossing a level tells the player, level 5 shows the guide once. */
     @Test void spinProgression() {
         Dev player = player("Student");
         Dev rival = player("Rival");
@@ -393,7 +393,7 @@ class SteelBallTest {
         return belt;
     }
 
-    /** BALL-7: the belt stores both balls, toggles fighting (code 5), throws the stored ball, draws, and recovers a lost ball. */
+    /** The belt stores both balls, toggles fighting (code 5), throws the stored ball, draws, and recovers a lost ball. */
     @Test void curiosBelt() {
         Dev player = player("Belted");
         ItemStack belt = storedPair(player);
@@ -421,7 +421,7 @@ class SteelBallTest {
         send(5);
         assertFalse(tag(belt).m_128471_("Fighting"));
         assertEquals("Empty both hands to enter Steel Ball fighting mode.", player.messages.get(player.messages.size() - 1));
-        // recovery: with one ball lost, an emerald in each hand makes a new one
+        // recovery: with one ball lost, an emerald block in each hand makes a new one
         send(6);
         tag(belt).m_128473_("OFF_HAND");
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42110_));
@@ -437,7 +437,7 @@ class SteelBallTest {
         assertTrue(SteelBallItem.boundTo(player, SteelBallBelt.ball(player, InteractionHand.MAIN_HAND)));
     }
 
-    /** BALL-7: the belt slot comes from the mod's data (players get "belt"), and curios:belt holds the belt. */
+    /** The belt slot comes from the mod's data (players get "belt"), and curios:belt holds the belt. */
     @Test void curiosData() {
         assertEquals(Set.of("belt"), CuriosApi.getCuriosInventory(player("Data")).resolve().orElseThrow().getCurios().keySet());
         assertTrue(new ItemStack(pooltoy_items.STEEL_BALL_BELT.get()).m_204117_( TagKey.m_203882_(Registries.f_256913_,
@@ -454,7 +454,7 @@ class SteelBallTest {
         }
     }
 
-    /** BALL-8: while fighting, pickups, block use, containers and the hotbar (SteelBallInventoryLockMixin) are refused. */
+    /** While fighting, pickups, block use, containers and the hotbar (SteelBallInventoryLockMixin) are refused. */
     @Test void fightLock() {
         Dev player = player("Fighter");
         player.f_8906_ = new ServerGamePacketListenerImpl(player);
@@ -471,7 +471,7 @@ class SteelBallTest {
         assertTrue(player.f_8906_.sentPackets().get(0) instanceof ClientboundSetCarriedItemPacket);
     }
 
-    /** BALL-9: at spin level 5 two of the upgrade item turn the stored pair into wrecking balls; the revert item undoes it. */
+    /** At spin level 5 two of the upgrade item turn the stored pair into wrecking balls; the revert item undoes it. */
     @Test void wreckingUpgrade() {
         Dev player = player("Upgrader");
         ItemStack belt = storedPair(player);
@@ -496,7 +496,7 @@ class SteelBallTest {
         assertFalse(WreckingBallUpgrade.isWrecking(SteelBallBelt.ball(player, InteractionHand.OFF_HAND)));
     }
 
-    /** BALL-10: ringing a bell twice with an emerald in each hand offers the spin; accepting fills the belt. */
+    /** Ringing a bell twice with an emerald block in each hand offers the spin; accepting fills the belt. */
     @Test void bellRitual() {
         Dev player = player("Ringer");
         ServerLevel level = player.m_284548_();
@@ -530,7 +530,7 @@ class SteelBallTest {
                 player, InteractionHand.MAIN_HAND, bell, new BlockHitResult( Vec3.m_82512_(bell), Direction.UP, bell, false)));
     }
 
-    /** BALL-11: owned balls and the belt leave the death drops and come back after respawn, the belt into its slot. */
+    /** Owned balls and the belt leave the death drops and come back after respawn, the belt into its slot. */
     @Test void deathKeep() {
         Dev player = player("Mortal");
         ItemStack belt = storedPair(player);
@@ -554,7 +554,7 @@ class SteelBallTest {
         assertFalse(respawned.getPersistentData().m_128441_(SteelBallDeathKeep.KEY));
     }
 
-    /** BALL-16: feral and pup forms may not charge or throw; other forms may. */
+    /** Feral and pup forms may not charge or throw; other forms may. */
     @Test void formGate() {
         Dev player = player("Feral");
         ItemStack ball = SteelBallItem.newBall(player);
@@ -576,7 +576,7 @@ class SteelBallTest {
         assertTrue(SteelBallForms.allowedForm(form, new ResourceLocation("x", "puppet_guppy")));
     }
 
-    /** BALL-17: a master leatherworker shown a bound ball offers the gyro hat, shown a Soul of a Star the belt blueprint; trades set flags. */
+    /** A master leatherworker shown a bound ball offers the gyro hat, shown a Soul of a Star the belt blueprint; trades set flags. */
     @Test void secretTrades() {
         Dev player = player("Trader");
         var type = new EntityType<Villager>(null,
@@ -608,7 +608,7 @@ class SteelBallTest {
         assertTrue(fresh.m_6616_().isEmpty());
     }
 
-    /** BALL-18: a drilled player's shots and ranged hits backfire about one time in five, onto the shooter. */
+    /** A drilled player's shots and ranged hits backfire about one time in five, onto the shooter. */
     @Test void drillingBackfire() {
         Dev shooter = player("Drilled");
         ServerLevel level = shooter.m_284548_();
@@ -642,7 +642,7 @@ class SteelBallTest {
         assertFalse(DrillingBackfire.active(shooter));
     }
 
-    /** BALL-19: left-side ataxia blocks the left hand (the off hand of a right-handed player) for 160 ticks; the client drops left input. */
+    /** Left-side ataxia blocks the left hand (the off hand of a right-handed player) for 160 ticks; the client drops left input. */
     @Test void leftSideAtaxia() {
         Dev player = player("Dizzy");
         ServerLevel level = player.m_284548_();
@@ -673,7 +673,7 @@ class SteelBallTest {
         assertEquals(1, balls(level).count());
     }
 
-    /** BALL-20: the gyro hat, in the head slot or the cosmetic head slot, raises spin damage by 30% and halves the cooldown. */
+    /** The gyro hat, in the head slot or the cosmetic head slot, raises spin damage by 30% and halves the cooldown. */
     @Test void gyroHat() {
         Dev player = player("Gyro");
         ItemStack ball = SteelBallItem.newBall(player);
@@ -735,7 +735,7 @@ class SteelBallTest {
         return MinecraftForge.EVENT_BUS.post(event);
     }
 
-    /** BALL-2, BALL-5 [client]: E cycles the mode, an attack with an off-hand ball throws it (code 1); a plain use is left to the game. */
+    /** On the client, E cycles the mode, an attack with an off-hand ball throws it (code 1); a plain use is left to the game. */
     @Test void clientInput() {
         Dev player = player("Keys");
         ItemStack ball = SteelBallItem.newBall(player);
@@ -757,7 +757,7 @@ class SteelBallTest {
         assertTrue(SteelBallInput.canCharge());
     }
 
-    /** BALL-8 [mixin]: while a ball may charge, R never reaches the game's key mappings (SteelBallChargeKeyMixin). */
+    /** While a ball may charge, R never reaches the game's key mappings (SteelBallChargeKeyMixin). */
     @Test void chargeKeyFirst() {
         Dev player = player("KeyR");
         var local = client(player);
@@ -771,7 +771,7 @@ class SteelBallTest {
         assertFalse(other.m_90859_());
     }
 
-    /** BALL-10 [client]: the offer opens SpinOfferScreen; its accept button answers the server. */
+    /** On the client, the offer opens SpinOfferScreen; its accept button answers the server. */
     @Test void spinOfferScreen() {
         Dev player = player("Screen");
         var local = client(player);
@@ -794,7 +794,7 @@ class SteelBallTest {
         assertTrue(local.m_6084_());
     }
 
-    /** BALL-12 [client]: the holster mask reaches the client on the player tick, and the belt is drawn with the body. */
+    /** On the client, the holster mask reaches the client on the player tick, and the belt is drawn with the body. */
     @Test void holsterSync() {
         Dev player = player("Holster");
         var local = client(player);
@@ -817,7 +817,7 @@ class SteelBallTest {
         assertEquals(4, SteelBallHolsterModel.mask(local));
     }
 
-    /** BALL-13 [client]: the belt's item renderer, the ball's model properties and the projectile's renderer are in place. */
+    /** On the client, the belt's item renderer, the ball's model properties and the projectile's renderer are in place. */
     @Test void itemLook() {
         Dev player = player("Look");
         client(player);
@@ -837,7 +837,7 @@ class SteelBallTest {
         assertTrue(FMLLoader.RENDERERS.containsKey(ModEntities.STEEL_BALL.get()));
     }
 
-    /** BALL-14 [client]: after the hotbar, the charge gauge shows the ball's spin level, and the guide card shows once started. */
+    /** On the client, after the hotbar, the charge gauge shows the ball's spin level, and the guide card shows once started. */
     @Test void huds() {
         Dev player = player("Hud");
         var local = client(player);
@@ -858,7 +858,7 @@ class SteelBallTest {
         post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
-    /** BALL-15 [client]: a throw's animation packet swings the throwing arm of a drawn player (SteelBallPlayerPoseMixin), and a form's. */
+    /** On the client, a throw's animation packet swings the throwing arm of a drawn player (SteelBallPlayerPoseMixin), and a form's. */
     @Test void animation() {
         Dev player = player("Anim");
         var local = client(player);
@@ -880,7 +880,7 @@ class SteelBallTest {
         assertEquals(-0.45F, formModel.m_102851_(HumanoidArm.RIGHT).f_104203_, 0.001F);
     }
 
-    /** BALL-21 [client]: the gyro hat draws its own model as item and as armour, following the wearer's head. */
+    /** On the client, the gyro hat draws its own model as item and as armour, following the wearer's head. */
     @Test void gyroHatLook() {
         client(player("HatLook"));
         List<IClientItemExtensions> ext = new ArrayList<>();
