@@ -123,10 +123,10 @@ public final class SecretsAdvancements {
 
         // Blueprints recorded in persistent data count as well as held ones; an absent compound or
         // key reads as false.
-        CompoundTag leaves = player.getPersistentData().m_128469_("changed_pooltoy_tfs_blueprints");
+        CompoundTag unlockedBlueprints = player.getPersistentData().m_128469_("changed_pooltoy_tfs_blueprints");
         if (soulBlueprint
                 || Stream.of("broken_star", "melted_disc", "soul_of_a_star", "star_of_orbit")
-                .anyMatch(leaves::m_128471_)) {
+                .anyMatch(unlockedBlueprints::m_128471_)) {
             award(player, "blueprints");
         }
 

@@ -45,7 +45,7 @@ public abstract class PillAbilityMixin implements PillAbilityAccess {
 
     @Override
     public void changed_pooltoy$refreshPillAbility() {
-        ImplodeAbility ability = (ImplodeAbility) ModAbilities.IMPLODE.get();
+        ImplodeAbility ability = ModAbilities.IMPLODE.get();
         // Implode is only offered to living, armed hosts that also have the deflate ability
         boolean wanted = this.getHost().m_6084_() && ImplosionEvents.armed(this.getHost()) && this.abilityInstances.containsKey(ModAbilities.DEFLATE.get());
         if (wanted != this.abilityInstances.containsKey(ability)) {

@@ -55,7 +55,7 @@ public abstract class PoolTimeNpcMixin implements PoolTimeUser {
 
     @Override
     public boolean pooltime$isActive() {
-        return this.pooltime$ready && (Boolean) ((ChangedEntity) (Object) this).m_20088_().m_135370_(POOLTIME_ACTIVE);
+        return this.pooltime$ready && ((ChangedEntity) (Object) this).m_20088_().m_135370_(POOLTIME_ACTIVE);
     }
 
     @Override
@@ -68,7 +68,7 @@ public abstract class PoolTimeNpcMixin implements PoolTimeUser {
 
     @Override
     public float pooltime$heading() {
-        return this.pooltime$ready ? (Float) ((ChangedEntity) (Object) this).m_20088_().m_135370_(POOLTIME_HEADING) : 0.0f;
+        return this.pooltime$ready ? ((ChangedEntity) (Object) this).m_20088_().m_135370_(POOLTIME_HEADING) : 0.0f;
     }
 
     @Override
@@ -81,12 +81,12 @@ public abstract class PoolTimeNpcMixin implements PoolTimeUser {
 
     @Override
     public float pooltime$forward() {
-        return this.pooltime$ready ? (Float) ((ChangedEntity) (Object) this).m_20088_().m_135370_(POOLTIME_FORWARD) : 0.0f;
+        return this.pooltime$ready ? ((ChangedEntity) (Object) this).m_20088_().m_135370_(POOLTIME_FORWARD) : 0.0f;
     }
 
     @Override
     public float pooltime$strafe() {
-        return this.pooltime$ready ? (Float) ((ChangedEntity) (Object) this).m_20088_().m_135370_(POOLTIME_STRAFE) : 0.0f;
+        return this.pooltime$ready ? ((ChangedEntity) (Object) this).m_20088_().m_135370_(POOLTIME_STRAFE) : 0.0f;
     }
 
     @Override

@@ -60,7 +60,7 @@ public abstract class PoolTimePlayerMixin implements PoolTimeUser {
 
     @Override
     public boolean pooltime$isActive() {
-        return this.pooltime$ready && (Boolean) ((Player) (Object) this).m_20088_().m_135370_(POOLTIME_ACTIVE);
+        return this.pooltime$ready && ((Player) (Object) this).m_20088_().m_135370_(POOLTIME_ACTIVE);
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class PoolTimePlayerMixin implements PoolTimeUser {
 
     @Override
     public float pooltime$heading() {
-        return this.pooltime$ready ? (Float) ((Player) (Object) this).m_20088_().m_135370_(POOLTIME_HEADING) : 0.0f;
+        return this.pooltime$ready ? ((Player) (Object) this).m_20088_().m_135370_(POOLTIME_HEADING) : 0.0f;
     }
 
     @Override
@@ -94,12 +94,12 @@ public abstract class PoolTimePlayerMixin implements PoolTimeUser {
 
     @Override
     public float pooltime$forward() {
-        return this.pooltime$ready ? (Float) ((Player) (Object) this).m_20088_().m_135370_(POOLTIME_FORWARD) : 0.0f;
+        return this.pooltime$ready ? ((Player) (Object) this).m_20088_().m_135370_(POOLTIME_FORWARD) : 0.0f;
     }
 
     @Override
     public float pooltime$strafe() {
-        return this.pooltime$ready ? (Float) ((Player) (Object) this).m_20088_().m_135370_(POOLTIME_STRAFE) : 0.0f;
+        return this.pooltime$ready ? ((Player) (Object) this).m_20088_().m_135370_(POOLTIME_STRAFE) : 0.0f;
     }
 
     @Override

@@ -7,6 +7,7 @@ package com.garnovel.changed_pooltoy_tfs.mixin;
 
 import com.llamalad7.mixinextras.injector.ModifyReturnValue;
 import com.garnovel.changed_pooltoy_tfs.entity.expansion.ExpandedPooltoy;
+import com.garnovel.changed_pooltoy_tfs.entity.expansion.ExpandedPooltoys;
 import com.garnovel.changed_pooltoy_tfs.inflation.PehkuiCompat;
 
 import net.ltxprogrammer.changed.entity.beast.CustomLatexEntity;
@@ -27,6 +28,6 @@ public abstract class PooltoyCustomDimensionsMixin {
         if (!(this instanceof ExpandedPooltoy)) return original;
         // For example, a 0.6 by 1.8 box becomes 0.78 by 2.34 before formDimensions is applied.
         return PehkuiCompat.formDimensions((CustomLatexEntity) (Object) this,
-                EntityDimensions.m_20395_(original.f_20377_ * 1.3F, original.f_20378_ * 1.3F));
+                EntityDimensions.m_20395_(original.f_20377_ * ExpandedPooltoys.SCALE, original.f_20378_ * ExpandedPooltoys.SCALE));
     }
 }

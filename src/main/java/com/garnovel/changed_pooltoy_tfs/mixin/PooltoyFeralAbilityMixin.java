@@ -70,6 +70,6 @@ public abstract class PooltoyFeralAbilityMixin {
         } else next = "pooltoy_snep_feral_form";
         // If no entry has that name, no return value is set and the addon's own logic runs.
         ExpandedPooltoys.ENTRIES.stream().filter(e -> e.name().equals(next)).findFirst()
-                .ifPresent(e -> cir.setReturnValue((TransfurVariant) e.variant().get()));
+                .ifPresent(e -> cir.setReturnValue(e.variant().get()));
     }
 }

@@ -7,6 +7,7 @@ package com.garnovel.changed_pooltoy_tfs.mixin;
 
 import com.llamalad7.mixinextras.injector.ModifyReturnValue;
 import com.garnovel.changed_pooltoy_tfs.entity.expansion.ExpandedPooltoy;
+import com.garnovel.changed_pooltoy_tfs.entity.expansion.ExpandedPooltoys;
 
 import net.ltxprogrammer.changed.entity.ChangedEntity;
 import net.minecraft.world.entity.EntityDimensions;
@@ -23,7 +24,7 @@ public abstract class PooltoyPoseDimensionsMixin {
     @ModifyVariable(method = "getDimensions", at = @At("STORE"), ordinal = 0)
     private EntityDimensions nativeSize(EntityDimensions dimensions) {
         if (!(this instanceof ExpandedPooltoy)) return dimensions;
-        return EntityDimensions.m_20395_(dimensions.f_20377_ / 1.3F, dimensions.f_20378_ / 1.3F);
+        return EntityDimensions.m_20395_(dimensions.f_20377_ / ExpandedPooltoys.SCALE, dimensions.f_20378_ / ExpandedPooltoys.SCALE);
     }
 
     /**
@@ -33,6 +34,6 @@ public abstract class PooltoyPoseDimensionsMixin {
     @ModifyReturnValue(method = "getDimensions", at = @At("RETURN"))
     private EntityDimensions pooltoySize(EntityDimensions dimensions) {
         if (!(this instanceof ExpandedPooltoy)) return dimensions;
-        return EntityDimensions.m_20395_(dimensions.f_20377_ * 1.3F, dimensions.f_20378_ * 1.3F);
+        return EntityDimensions.m_20395_(dimensions.f_20377_ * ExpandedPooltoys.SCALE, dimensions.f_20378_ * ExpandedPooltoys.SCALE);
     }
 }

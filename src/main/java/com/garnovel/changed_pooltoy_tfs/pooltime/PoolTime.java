@@ -88,32 +88,32 @@ public final class PoolTime {
         return (PoolTimeUser) PooltoyIdentity.gameplayEntity(entity);
     }
 
-    public static void setActive(LivingEntity player, boolean value) {
+    public static void setActive(LivingEntity entity, boolean value) {
         // Switching on needs eligibility and both m_20159_ and m_5803_ false; switching off skips
         // these checks.
-        if (value && (!eligible(player) || player.m_20159_() || player.m_5803_())) return;
-        if (!(player instanceof PoolTimeUser state)) return;
+        if (value && (!eligible(entity) || entity.m_20159_() || entity.m_5803_())) return;
+        if (!(entity instanceof PoolTimeUser state)) return;
         // A request for the current state does nothing, so repeated calls never reset heading,
         // pose or input.
         if (state.pooltime$isActive() == value) return;
         // Activation seeds the heading from m_146908_ so steering starts from the current facing;
         // deactivation calls m_20153_ instead.
-        if (!value) player.m_20153_();
-        else state.pooltime$heading(player.m_146908_());
+        if (!value) entity.m_20153_();
+        else state.pooltime$heading(entity.m_146908_());
         // Input is cleared in both directions so a stale strafe or forward value never carries
         // over.
         state.pooltime$input(0, 0);
         state.pooltime$setActive(value);
-        if (value) player.m_20260_(false);
+        if (value) entity.m_20260_(false);
         // Players get a forced STANDING pose while active, and it is cleared with null when they
         // leave the state.
-        if (player instanceof Player human) human.setForcedPose(value ? Pose.STANDING : null);
-        if (value) player.m_20124_(Pose.STANDING);
-        player.m_20282_(false);
-        player.m_6858_(false);
-        if (player instanceof Player human) human.m_36321_();
-        player.m_6210_();
-        if (player instanceof Player human) syncPassengers(human);
+        if (entity instanceof Player human) human.setForcedPose(value ? Pose.STANDING : null);
+        if (value) entity.m_20124_(Pose.STANDING);
+        entity.m_20282_(false);
+        entity.m_6858_(false);
+        if (entity instanceof Player human) human.m_36321_();
+        entity.m_6210_();
+        if (entity instanceof Player human) syncPassengers(human);
     }
 
     public static float cleanInput(float value) {
@@ -136,37 +136,37 @@ public final class PoolTime {
         return Mth.m_14177_(heading - cleanInput(strafe) * 3F);
     }
 
-    public static void advanceSteering(LivingEntity player) {
+    public static void advanceSteering(LivingEntity entity) {
         // Runs once per tick from the server-side handlers, so a held full strafe turns 3 degrees
         // each tick.
-        var state = (PoolTimeUser) player; state.pooltime$heading(steer(state.pooltime$heading(), state.pooltime$strafe()));
-        lockBodyHeading(player);
+        var state = (PoolTimeUser) entity; state.pooltime$heading(steer(state.pooltime$heading(), state.pooltime$strafe()));
+        lockBodyHeading(entity);
     }
 
-    public static void lockBodyHeading(LivingEntity player) {
+    public static void lockBodyHeading(LivingEntity entity) {
         // Both body-angle fields copy the heading; clients call this every tick so the body keeps
         // following it.
-        player.f_20883_ = player.f_20884_ = ((PoolTimeUser) player).pooltime$heading();
+        entity.f_20883_ = entity.f_20884_ = ((PoolTimeUser) entity).pooltime$heading();
     }
 
-    public static void travel(LivingEntity player, Vec3 input) {
-        boolean water = player.m_20069_();
-        Vec3 old = player.m_20184_();
-        Vec3 accel = acceleration((float) input.f_82479_, (float) input.f_82481_, ((PoolTimeUser) player).pooltime$heading(), water);
+    public static void travel(LivingEntity entity, Vec3 input) {
+        boolean water = entity.m_20069_();
+        Vec3 old = entity.m_20184_();
+        Vec3 accel = acceleration((float) input.f_82479_, (float) input.f_82481_, ((PoolTimeUser) entity).pooltime$heading(), water);
         // In water, 60% of the old vertical speed is kept and (m_204036_ - 0.22) * 0.08 is added,
         // clamped to [-0.025, 0.04], so 0.72 adds 0.04 and 0.22 adds 0. Out of water it is 0 when
         // m_20096_ is true, otherwise the old value minus 0.08.
-        double vertical = water ? old.f_82480_ * 0.6D + Mth.m_14008_((player.m_204036_(FluidTags.f_13131_) - 0.22D) * 0.08D, -0.025D, 0.04D) : player.m_20096_() ? 0 : old.f_82480_ - 0.08D;
+        double vertical = water ? old.f_82480_ * 0.6D + Mth.m_14008_((entity.m_204036_(FluidTags.f_13131_) - 0.22D) * 0.08D, -0.025D, 0.04D) : entity.m_20096_() ? 0 : old.f_82480_ - 0.08D;
         // Wet contents replace the vertical term in water and scale the push by inflation in both
         // cases.
-        if (InflationContents.wet(player)) {
-            if (water) vertical = InflationContents.sinkingVelocity(old.f_82480_, ((InflatableEntity) player).changed_pooltoy$getInflation());
-            accel = accel.m_82490_(InflationContents.waterMovementMultiplier(((InflatableEntity) player).changed_pooltoy$getInflation()));
+        if (InflationContents.wet(entity)) {
+            if (water) vertical = InflationContents.sinkingVelocity(old.f_82480_, ((InflatableEntity) entity).changed_pooltoy$getInflation());
+            accel = accel.m_82490_(InflationContents.waterMovementMultiplier(((InflatableEntity) entity).changed_pooltoy$getInflation()));
         }
         // Horizontal speed keeps 82% in water and 65% out, then adds the push: an old x of 0.1
         // plus 0.02 in water gives 0.102. Velocity is stored before m_6478_ moves the entity.
-        Vec3 next = new Vec3(old.f_82479_ * (water ? 0.82D : 0.65D) + accel.f_82479_, vertical, old.f_82481_ * (water ? 0.82D : 0.65D) + accel.f_82481_); player.m_20256_(next); player.m_6478_(MoverType.SELF, next);
+        Vec3 next = new Vec3(old.f_82479_ * (water ? 0.82D : 0.65D) + accel.f_82479_, vertical, old.f_82481_ * (water ? 0.82D : 0.65D) + accel.f_82481_); entity.m_20256_(next); entity.m_6478_(MoverType.SELF, next);
         // Clears the same two flags that setActive clears, after every move.
-        player.m_183634_(); player.m_20282_(false); player.m_6858_(false);
+        entity.m_183634_(); entity.m_20282_(false); entity.m_6858_(false);
     }
 }

@@ -21,7 +21,7 @@ public final class PoolTimeAbility extends SimpleAbility {
      * m_20159_ is tolerated only while already active, so an active entity can always toggle off;
      * m_5803_ blocks both directions.
      */
-    @Override public boolean canUse(IAbstractChangedEntity entity) { LivingEntity player = PooltoyIdentity.gameplayEntity(entity.getEntity()); return PoolTime.eligible(player) && (!player.m_20159_() || PoolTime.active(player)) && !player.m_5803_(); }
+    @Override public boolean canUse(IAbstractChangedEntity entity) { LivingEntity gameplay = PooltoyIdentity.gameplayEntity(entity.getEntity()); return PoolTime.eligible(gameplay) && (!gameplay.m_20159_() || PoolTime.active(gameplay)) && !gameplay.m_5803_(); }
     /**
      * Server and players only; canUse is checked again here before the state flips to its
      * opposite.
