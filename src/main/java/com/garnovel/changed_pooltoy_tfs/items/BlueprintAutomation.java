@@ -14,7 +14,6 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.AbstractCookingRecipe;
-import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -55,6 +54,6 @@ public final class BlueprintAutomation {
         Optional<? extends Recipe<?>> recipe = level.m_7465_().m_44043_(
                 new ResourceLocation("changed_pooltoy_tfs", "melted_disc"));
         return recipe.orElse(null) instanceof AbstractCookingRecipe cooking
-                && ((Ingredient) cooking.m_7527_().get(0)).test(input);
+                && cooking.m_7527_().get(0).test(input);
     }
 }

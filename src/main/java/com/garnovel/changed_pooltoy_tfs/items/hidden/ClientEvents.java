@@ -123,7 +123,7 @@ public class ClientEvents {
             }
             // A source beyond 70.9 by m_20270_, one for which m_6084_ is false, or one with no
             // packet for over 60 ticks is forgotten entirely.
-            if (mc.f_91074_.m_20270_(living) > 70.9d || !living.m_6084_() || now - playback.lastPacket > 60) {
+            if (mc.f_91074_.m_20270_(living) > OrbitMusicTimeline.RANGE || !living.m_6084_() || now - playback.lastPacket > 60) {
                 playback.stop(mc);
                 iterator.remove();
                 continue;
@@ -411,7 +411,7 @@ public class ClientEvents {
             }
             double range = living instanceof latex_killer_queen
                     ? 48.0d
-                    : 70.9d;
+                    : OrbitMusicTimeline.RANGE;
             double attenuationScale = f_119582_ ? 1.0d : Math.max(0.0d, Math.min(1.0d,
                     (range - mc.f_91074_.m_20270_(living)) / (range - 4.0d)));
             f_119573_ = playback.volume * (float) attenuationScale;

@@ -13,8 +13,6 @@ import com.dipilodopilasaurus.leashablecollars.OwnerComponent;
 import com.dipilodopilasaurus.leashablecollars.PlayerCollarsMod;
 import com.dipilodopilasaurus.leashablecollars.component.Components;
 
-import java.util.UUID;
-
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.server.MinecraftServer;
@@ -44,7 +42,7 @@ public final class CollarRevocations {
         int revision = stack.m_41782_() ? stack.m_41783_().m_128451_(REVISION) : 0;
         // Example: a deed stamped 0 whose owned player has been freed once (revision 1) gives 0 <
         // 1, so it is revoked, while a deed signed after that carries 1 and survives.
-        return revision < CollarFreedomData.get(server).revision((UUID) owner.owned().get());
+        return revision < CollarFreedomData.get(server).revision(owner.owned().get());
     }
 
     public static void signedFresh(ServerPlayer signer) {

@@ -274,7 +274,7 @@ public final class ModNetwork {
      */
     public static void sendNear(ServerPlayer source, OrbitMusicPacket packet) {
         CHANNEL.send(PacketDistributor.NEAR.with(() -> new PacketDistributor.TargetPoint(source.m_20185_(),
-                source.m_20186_(), source.m_20189_(), 70.9, source.m_9236_().m_46472_())), packet);
+                source.m_20186_(), source.m_20189_(), OrbitMusicTimeline.RANGE, source.m_9236_().m_46472_())), packet);
     }
 
     /**

@@ -11,7 +11,6 @@ import lain.mods.cos.api.inventory.CAStacksBase;
 
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.fml.ModList;
 
@@ -23,7 +22,7 @@ public final class OrbitEquipment {
 
     public static ItemStack getStar(Player player) {
         ItemStack vanilla = player.m_6844_(EquipmentSlot.HEAD);
-        if (vanilla.m_150930_((Item) StarOfOrbitHelmet.STAR_OF_ORBIT.get())) return vanilla;
+        if (vanilla.m_150930_(StarOfOrbitHelmet.STAR_OF_ORBIT.get())) return vanilla;
         // Checking isLoaded before touching CosmeticSlot means the Cosmetic Armor API is never
         // called when that mod is absent.
         return ModList.get().isLoaded("cosmeticarmorreworked") ? CosmeticSlot.getStar(player) : ItemStack.f_41583_;
@@ -40,7 +39,7 @@ public final class OrbitEquipment {
             // Reads the cosmetic slot at the same index as the vanilla head slot, then returns it
             // only if it holds the star.
             ItemStack clothing = slots.getStackInSlot(EquipmentSlot.HEAD.m_20749_());
-            return clothing.m_150930_((Item) StarOfOrbitHelmet.STAR_OF_ORBIT.get())
+            return clothing.m_150930_(StarOfOrbitHelmet.STAR_OF_ORBIT.get())
                     ? clothing
                     : ItemStack.f_41583_;
         }

@@ -22,13 +22,11 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -68,7 +66,7 @@ public final class QueenSummoningVial extends Item {
          if (!level.m_46805_(spawn)) {
             return this.blocked(player);
          } else {
-            latex_killer_queen queen = (latex_killer_queen)((EntityType)ModEntities.LATEX_KILLER_QUEEN.get()).m_20615_(level);
+            latex_killer_queen queen = ModEntities.LATEX_KILLER_QUEEN.get().m_20615_(level);
             if (queen == null) {
                return this.blocked(player);
             } else {
@@ -94,7 +92,7 @@ public final class QueenSummoningVial extends Item {
 
                      player.m_36246_(Stats.f_12982_.m_12902_(this));
                      level.m_8767_(ParticleTypes.f_123771_, queen.m_20185_(), queen.m_20186_() + 1.0, queen.m_20189_(), 24, 0.4, 0.7, 0.4, 0.025);
-                     level.m_5594_(null, queen.m_20183_(), (SoundEvent)ModSounds.KILLER_QUEEN_SWITCH.get(), SoundSource.HOSTILE, 0.8F, 1.0F);
+                     level.m_5594_(null, queen.m_20183_(), ModSounds.KILLER_QUEEN_SWITCH.get(), SoundSource.HOSTILE, 0.8F, 1.0F);
                      return InteractionResult.CONSUME;
                   } else {
                      queen.m_146870_();
@@ -142,23 +140,23 @@ public final class QueenSummoningVial extends Item {
          // feet finds the supporting block.
          for (double x : new double[]{box.f_82288_ + 0.02, box.f_82291_ - 0.02}) {
             for (double z : new double[]{box.f_82290_ + 0.02, box.f_82293_ - 0.02}) {
-               BlockPos sp = BlockPos.m_274561_(x, box.f_82289_ - 0.05, z);
-               if (!level.m_46805_(sp)) {
+               BlockPos supportPos = BlockPos.m_274561_(x, box.f_82289_ - 0.05, z);
+               if (!level.m_46805_(supportPos)) {
                   return false;
                }
 
-               BlockState ss = level.m_8055_(sp);
+               BlockState supportState = level.m_8055_(supportPos);
                // Each support needs a sturdy top face, must hold no fluid and must not be a block
                // the queen's entity type treats as dangerous.
-               if (!ss.m_60783_(level, sp, Direction.UP) || !ss.m_60819_().m_76178_() || queen.m_6095_().m_20630_(ss)) {
+               if (!supportState.m_60783_(level, supportPos, Direction.UP) || !supportState.m_60819_().m_76178_() || queen.m_6095_().m_20630_(supportState)) {
                   return false;
                }
 
-               VoxelShape shape = ss.m_60812_(level, sp);
+               VoxelShape shape = supportState.m_60812_(level, supportPos);
                // Her feet must sit within 0.1 of the support's collision top: a full block at y 63
                // tops out at 64 and matches feet at 64, while a half-height shape tops out at 63.5
                // and fails; an empty shape also fails.
-               if (shape.m_83281_() || Math.abs((double)sp.m_123342_() + shape.m_83297_(Direction.Axis.Y) - box.f_82289_) > 0.1) {
+               if (shape.m_83281_() || Math.abs((double)supportPos.m_123342_() + shape.m_83297_(Direction.Axis.Y) - box.f_82289_) > 0.1) {
                   return false;
                }
             }

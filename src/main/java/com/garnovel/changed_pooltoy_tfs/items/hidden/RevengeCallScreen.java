@@ -62,7 +62,7 @@ public final class RevengeCallScreen extends Screen {
          }
 
          RevengeTrackerClient.setWindow(0);
-         this.f_96541_.m_91152_((Screen)null);
+         this.f_96541_.m_91152_(null);
       }
    }
 
@@ -81,7 +81,7 @@ public final class RevengeCallScreen extends Screen {
          // Marks the choice as made before closing, so an expired window or a dead or missing
          // player sends nothing.
          this.chosen = true;
-         this.f_96541_.m_91152_((Screen)null);
+         this.f_96541_.m_91152_(null);
       }
 
    }
@@ -106,7 +106,7 @@ public final class RevengeCallScreen extends Screen {
       g.m_280509_(this.left + 12, this.top + 180, this.left + this.panelWidth - 12, this.top + 183, -14468285);
       // The bar fills in proportion to remaining over 1200: with a 340 panel, 600 remaining fills
       // 158 of 316 pixels.
-      g.m_280509_(this.left + 12, this.top + 180, this.left + 12 + (this.panelWidth - 24) * remaining / 1200, this.top + 183, -9639976);
+      g.m_280509_(this.left + 12, this.top + 180, this.left + 12 + (this.panelWidth - 24) * remaining / RevengeHunt.WINDOW_TICKS, this.top + 183, -9639976);
       // Called last so the buttons are drawn above the panel.
       super.m_88315_(g, mouseX, mouseY, partial);
    }

@@ -32,7 +32,7 @@ public final class RevengeTrackerClient {
 
 	static void setWindow(int ticks) {
 		// 1200 is the server's call length, so a window packet can never set more than one minute.
-		window = Mth.m_14045_(ticks, 0, 1200);
+		window = Mth.m_14045_(ticks, 0, RevengeHunt.WINDOW_TICKS);
 	}
 
 	static void receive(ModNetwork.HuntTrackerPacket packet) {
@@ -49,7 +49,7 @@ public final class RevengeTrackerClient {
 		if (mc.f_91073_ == null || mc.f_91074_ == null || window <= 0) return;
 		// The smaller of the local countdown and the server's remaining ticks wins, and a call
 		// that arrives while no window is open opens nothing.
-		window = Math.min(window, Mth.m_14045_(packet.ticks(), 0, 1200));
+		window = Math.min(window, Mth.m_14045_(packet.ticks(), 0, RevengeHunt.WINDOW_TICKS));
 		if (window > 0)
 		    mc.m_91152_(new RevengeCallScreen(packet.callId(), packet.owner()));
 	}

@@ -90,7 +90,7 @@ public class StarOfOrbitMenu extends AbstractContainerMenu {
     // A stored song that is locked in this menu shows as stopped, read each time, so an unlock
     // synced after construction shows the song.
     public int getSelected() { return songAvailable(selected) ? selected : StarOfOrbitItem.STOPPED; }
-    public int getLastSong() { ItemStack stack = getStack(); return StarOfOrbitItem.getLastSong(stack); }
+    public int getLastSong() { return StarOfOrbitItem.getLastSong(getStack()); }
     public void setSelected(int selected) {
         if (!songAvailable(selected)) return;
         this.selected = Math.max(StarOfOrbitItem.STOPPED, Math.min(StarOfOrbitItem.SONG_COUNT - 1, selected));

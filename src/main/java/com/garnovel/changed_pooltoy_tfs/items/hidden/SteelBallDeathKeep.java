@@ -17,7 +17,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
@@ -47,7 +46,7 @@ public final class SteelBallDeathKeep {
      * id; stacks without a tag are rejected before the tag is read.
      */
     static boolean owned(Player player, ItemStack stack) {
-        return (stack.m_150930_((Item) pooltoy_items.STEEL_BALL.get()) || stack.m_150930_((Item) pooltoy_items.STEEL_BALL_BELT.get())) && stack.m_41782_() && stack.m_41783_().m_128403_("Hunter") && player.m_20148_().equals(stack.m_41783_().m_128342_("Hunter"));
+        return (stack.m_150930_(pooltoy_items.STEEL_BALL.get()) || stack.m_150930_(pooltoy_items.STEEL_BALL_BELT.get())) && stack.m_41782_() && stack.m_41783_().m_128403_("Hunter") && player.m_20148_().equals(stack.m_41783_().m_128342_("Hunter"));
     }
 
     /**
@@ -80,11 +79,11 @@ public final class SteelBallDeathKeep {
      * ball stored under a hand name is loaded, recalled and written back.
      */
     private static void recall(ItemStack stack, long now) {
-        if (stack.m_150930_((Item) pooltoy_items.STEEL_BALL.get())) {
+        if (stack.m_150930_(pooltoy_items.STEEL_BALL.get())) {
             if (stack.m_41784_().m_128403_("Flight")) SteelBallItem.restore(stack, now);
             stack.m_41784_().m_128473_("SpinStart");
             stack.m_41784_().m_128473_("SharedSpinDuration");
-        } else if (stack.m_150930_((Item) pooltoy_items.STEEL_BALL_BELT.get())) {
+        } else if (stack.m_150930_(pooltoy_items.STEEL_BALL_BELT.get())) {
             for (InteractionHand hand : InteractionHand.values()) {
                 ItemStack ball = ItemStack.m_41712_(stack.m_41784_().m_128469_(hand.name()));
                 if (ball.m_41619_()) continue;
@@ -113,7 +112,7 @@ public final class SteelBallDeathKeep {
         for (Tag entry : player.getPersistentData().m_128437_(KEY, 10)) {
             ItemStack stack = ItemStack.m_41712_((CompoundTag) entry);
             if (stack.m_41619_()) continue;
-            if (!stack.m_150930_((Item) pooltoy_items.STEEL_BALL_BELT.get()) || !equip(player, stack)) {
+            if (!stack.m_150930_(pooltoy_items.STEEL_BALL_BELT.get()) || !equip(player, stack)) {
                 // Adds only when the inventory reports a free slot (index not negative); whatever
                 // stays unplaced is kept for the next try.
                 if (player.m_150109_().m_36062_() >= 0) player.m_150109_().m_36054_(stack);

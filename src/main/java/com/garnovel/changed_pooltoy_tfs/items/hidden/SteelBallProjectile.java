@@ -433,10 +433,10 @@ public final class SteelBallProjectile extends ThrowableItemProjectile {
         // only when damage actually landed. Non-living targets take the raw damage and get no
         // follow-ups.
         float beforeHealth = target instanceof LivingEntity living ? living.m_21223_() + living.m_6103_() : 0.0f;
-        float multiplier = target instanceof LivingEntity living
+        float amount = target instanceof LivingEntity living
                 ? damage * SpinDamageBalance.suitMultiplier(living)
                 : damage;
-        boolean damaged = target.m_6469_(sourceForHit(target), multiplier);
+        boolean damaged = target.m_6469_(sourceForHit(target), amount);
         if (damaged && target instanceof LivingEntity living
                 && living.m_21223_() + living.m_6103_() < beforeHealth
                 && m_19749_() instanceof ServerPlayer player) {
