@@ -119,7 +119,7 @@ public class AirCanister extends Item {
         if (inflatable instanceof Player player)
             InflatablePooltoy.updatePooltoyStats(player);
         // Reaching 100 pops the entity. For example, 98 plus 2 gives 100 and pops on this use.
-        if (inflatable.changed_pooltoy$getInflation() >= 100 && inflatable instanceof LivingEntity living)
+        if (inflatable.changed_pooltoy$getInflation() >= InflatablePooltoy.POP_AT && inflatable instanceof LivingEntity living)
             InflatablePooltoy.popEntity(living);
         return true;
     }

@@ -156,17 +156,17 @@ public final class GasClouds {
         // Expired clouds are removed before exposure, so a cloud never acts on or after its expiry
         // tick.
         CLOUDS.removeIf(cloud -> cloud.level.m_46467_() >= cloud.expires);
-        List<Cloud> dueCloudForce = null;
+        List<Cloud> dueClouds = null;
         for (Cloud cloud : CLOUDS) {
             // Each cloud checks its own level's time, so clouds in different dimensions can fire
             // on different ticks.
             if (cloud.level.m_46467_() % 10L == 0L) {
-                if (dueCloudForce == null) dueCloudForce = new ArrayList<>();
-                dueCloudForce.add(cloud);
+                if (dueClouds == null) dueClouds = new ArrayList<>();
+                dueClouds.add(cloud);
             }
         }
-        if (dueCloudForce != null) {
-            for (Cloud cloud : dueCloudForce) expose(cloud);
+        if (dueClouds != null) {
+            for (Cloud cloud : dueClouds) expose(cloud);
         }
     }
 

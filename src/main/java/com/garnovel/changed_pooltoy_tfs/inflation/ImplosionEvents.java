@@ -61,7 +61,7 @@ public final class ImplosionEvents {
                 && player instanceof InflatableEntity inflatable) {
             inflatable.changed_pooltoy$setInflation(inflatable.changed_pooltoy$getInflation() + 1);
             InflatablePooltoy.updatePooltoyStats(player);
-            if (inflatable.changed_pooltoy$getInflation() >= 100) {
+            if (inflatable.changed_pooltoy$getInflation() >= InflatablePooltoy.POP_AT) {
                 InflatablePooltoy.popEntity(player);
             }
         }

@@ -57,11 +57,11 @@ public class InflatablePooltoy {
      */
     public static void updatePooltoyStats(LivingEntity entity) {
         entity = PooltoyIdentity.gameplayEntity(entity);
-        if (!(entity instanceof InflatableEntity inflatble)) return;
+        if (!(entity instanceof InflatableEntity inflatable)) return;
 
         // Protected or wet entities are treated as inflation 0, which removes all four modifiers.
         int inflation = QueenBossProtection.isProtected(entity) || InflationContents.wet(entity)
-                ? 0 : inflatble.changed_pooltoy$getInflation();
+                ? 0 : inflatable.changed_pooltoy$getInflation();
         // Fast path if every modifier already matches. For example, inflation 50 expects +13
         // health, +0.05 speed and +1.25 to each reach.
         if (matches(entity.m_21051_(Attributes.f_22276_), HEALTH_MODIFIER, inflation * 0.26)

@@ -250,7 +250,7 @@ public final class InflationContents {
 			return;
 		}
 		if (!player.m_150110_().f_35937_) consumeCanister(player, hand, stack, 1);
-		if (((InflatableEntity) target).changed_pooltoy$getInflation() >= 100 && !safeFromOverfill(target))
+		if (((InflatableEntity) target).changed_pooltoy$getInflation() >= InflatablePooltoy.POP_AT && !safeFromOverfill(target))
 			InflatablePooltoy.popEntity(target);
 	}
 

@@ -14,7 +14,6 @@ import com.garnovel.changed_pooltoy_tfs.translator.pooltoy_checker;
 import java.util.List;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -59,17 +58,17 @@ public class PooltoyPump extends Item {
                     int next = Math.max(current - 1, 0);
                     inflatable.changed_pooltoy$setInflation(next);
                     InflatablePooltoy.updatePooltoyStats(player);
-                    player.m_9236_().m_5594_(null, player.m_20183_(), (SoundEvent) ModSounds.POOLTOY_DEFLATE.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
+                    player.m_9236_().m_5594_(null, player.m_20183_(), ModSounds.POOLTOY_DEFLATE.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
                 } else {
                     // Refusing air returns before any change, stat update or sound.
                     if (!InflationContents.canAddAir(player)) return InteractionResultHolder.m_19100_(stack);
                     int next = current + 1;
                     inflatable.changed_pooltoy$setInflation(next);
                     InflatablePooltoy.updatePooltoyStats(player);
-                    player.m_9236_().m_5594_(null, player.m_20183_(), (SoundEvent) ModSounds.POOLTOY_INFLATE.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
+                    player.m_9236_().m_5594_(null, player.m_20183_(), ModSounds.POOLTOY_INFLATE.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
                     // Reads the stored value back after setting it. For example, pumping from 99
                     // stores 100 and pops the player in the same use.
-                    if (inflatable.changed_pooltoy$getInflation() >= 100) {
+                    if (inflatable.changed_pooltoy$getInflation() >= InflatablePooltoy.POP_AT) {
                         InflatablePooltoy.popEntity(player);
                     }
                 }
@@ -103,7 +102,7 @@ public class PooltoyPump extends Item {
             if (target instanceof Player targetPlayer) {
                 InflatablePooltoy.updatePooltoyStats(targetPlayer);
             }
-            target.m_9236_().m_5594_(null, target.m_20183_(), (SoundEvent) ModSounds.POOLTOY_DEFLATE.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
+            target.m_9236_().m_5594_(null, target.m_20183_(), ModSounds.POOLTOY_DEFLATE.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
             return InteractionResult.SUCCESS;
         }
         return InteractionResult.FAIL;

@@ -1,6 +1,6 @@
 /*
  * Killer queen renderer restyled for the pooltoy look: it drops latex particle layers, adds an
- * ExpandedPooltoyLayer, chooses render types from the glow, see-through and outline flags, and
+ * ExpandedPooltoyLayer, chooses render types from the bodyVisible, translucent and glowing flags, and
  * scales the model by 1.3 with spring squash and stretch.
  */
 package com.garnovel.changed_pooltoy_tfs.entity.bosses;
@@ -21,12 +21,12 @@ public class PooltoyKillerQueenRenderer extends killerqueenrenderer {
     }
 
     @Override
-    protected RenderType m_7225_(latex_killer_queen entity, boolean seeThrough, boolean outline, boolean glowing) {
-        if (glowing && !seeThrough)
+    protected RenderType m_7225_(latex_killer_queen entity, boolean bodyVisible, boolean translucent, boolean glowing) {
+        if (glowing && !bodyVisible)
             return RenderType.m_110491_(m_5478_(entity));
-        // Glowing without see-through uses m_110491_, plain opaque drawing returns null, and
-        // see-through or outline uses m_110473_.
-        return !seeThrough && !outline ? null : RenderType.m_110473_(m_5478_(entity));
+        // Glowing without bodyVisible uses m_110491_, neither bodyVisible nor translucent returns
+        // null, and bodyVisible or translucent uses m_110473_.
+        return !bodyVisible && !translucent ? null : RenderType.m_110473_(m_5478_(entity));
     }
 
     @Override

@@ -24,8 +24,8 @@ import net.minecraft.world.phys.Vec3;
 /** Lets a Queen send out a Sheer Heart Attack toward her current target. */
 public final class QueenHeartAbility extends SimpleAbility {
 	@Override
-	public boolean canUse(IAbstractChangedEntity ability) {
-		LivingEntity self = PooltoyIdentity.gameplayEntity(ability.getEntity());
+	public boolean canUse(IAbstractChangedEntity entity) {
+		LivingEntity self = PooltoyIdentity.gameplayEntity(entity.getEntity());
 		// When f_46443_ is set, the heart and timer checks are skipped, because the heart lookup
 		// needs a ServerLevel. A missing "QueenHeartReady" reads as 0, so the first use is allowed
 		// at once.
@@ -36,11 +36,11 @@ public final class QueenHeartAbility extends SimpleAbility {
 	}
 
 	@Override
-	public void startUsing(IAbstractChangedEntity ability) {
-		LivingEntity self = PooltoyIdentity.gameplayEntity(ability.getEntity());
+	public void startUsing(IAbstractChangedEntity entity) {
+		LivingEntity self = PooltoyIdentity.gameplayEntity(entity.getEntity());
 		// canUse is checked again here, so a request that went stale after the client passed it
 		// cannot spawn a second heart.
-		if (self.m_9236_().f_46443_ || !canUse(ability))
+		if (self.m_9236_().f_46443_ || !canUse(entity))
 			return;
 		SheerHeartAttack heart =
 				ModEntities.SHEER_HEART_ATTACK.get().m_20615_(self.m_9236_());
@@ -62,8 +62,8 @@ public final class QueenHeartAbility extends SimpleAbility {
 	}
 
 	@Override
-	public void onRemove(IAbstractChangedEntity ability) {
-		LivingEntity self = PooltoyIdentity.gameplayEntity(ability.getEntity());
+	public void onRemove(IAbstractChangedEntity entity) {
+		LivingEntity self = PooltoyIdentity.gameplayEntity(entity.getEntity());
 		if (self.m_9236_() instanceof ServerLevel level
 				&& self.getPersistentData().m_128403_("QueenHeart")) {
 			Entity heart = level.m_8791_(self.getPersistentData().m_128342_("QueenHeart"));
@@ -72,22 +72,22 @@ public final class QueenHeartAbility extends SimpleAbility {
 			// The key is dropped even when the heart could not be found.
 			self.getPersistentData().m_128473_("QueenHeart");
 		}
-		super.onRemove(ability);
+		super.onRemove(entity);
 	}
 
 	@Override
-	public UseType getUseType(IAbstractChangedEntity ability) {
+	public UseType getUseType(IAbstractChangedEntity entity) {
 		return UseType.INSTANT;
 	}
 
 	@Override
-	public int getCoolDown(IAbstractChangedEntity ability) {
+	public int getCoolDown(IAbstractChangedEntity entity) {
 		return 400;
 	}
 
 	@Override
 	public Collection<Component> getAbilityDescription(
-			IAbstractChangedEntity ability) {
+			IAbstractChangedEntity entity) {
 		return List.of(Component.m_237115_("ability.changed_pooltoy_tfs.sheer_heart_attack.desc"));
 	}
 }

@@ -68,7 +68,7 @@ public class SheerHeartAttack extends Entity {
     private static final float DAMAGE = 24.0F;
 
     public boolean isPriming() {
-        return (Boolean)this.f_19804_.m_135370_(PRIMED);
+        return this.f_19804_.m_135370_(PRIMED);
     }
 
     @Override
@@ -154,12 +154,12 @@ public class SheerHeartAttack extends Entity {
         life++;
 
         if (this.m_9236_().f_46443_) return;
-        ServerLevel server = (ServerLevel) this.m_9236_();
+        ServerLevel level = (ServerLevel) this.m_9236_();
 
         // After a load only ownerId is known, so the lookup is retried every tick until an entity
         // with that UUID is found.
         if (owner == null && ownerId != null) {
-            if (server.m_8791_(ownerId) instanceof LivingEntity owner) {
+            if (level.m_8791_(ownerId) instanceof LivingEntity owner) {
                 this.owner = owner;
             }
         }
@@ -176,25 +176,25 @@ public class SheerHeartAttack extends Entity {
             this.m_20256_(Vec3.f_82478_);
 
             if (fuse % 4 == 0) {
-                server.m_8767_(ParticleTypes.f_123744_, this.m_20185_(), this.m_20186_() + 0.3D, this.m_20189_(), 8, 0.25D, 0.15D, 0.25D, 0.01D);
+                level.m_8767_(ParticleTypes.f_123744_, this.m_20185_(), this.m_20186_() + 0.3D, this.m_20189_(), 8, 0.25D, 0.15D, 0.25D, 0.01D);
             }
 
             fuse--;
-            if (fuse <= 0) explode(server);
+            if (fuse <= 0) explode(level);
             return;
         }
 
         // The lifetime cap is only checked while unarmed, so an armed fuse always finishes its
         // countdown.
         if (life >= MAX_LIFE) {
-            explode(server);
+            explode(level);
             return;
         }
 
         // A target is kept only while canTarget still allows it; with no candidate the bomb just
         // falls and slows down.
         if (target == null || !QueenPowers.canTarget(owner, target)) {
-            target = findTarget(server);
+            target = findTarget(level);
             if (target == null) {
                 applyGravityAndMove();
                 return;
@@ -212,7 +212,7 @@ public class SheerHeartAttack extends Entity {
             fuse = 20; // 20 tick == 1 secondo di preparazione
             this.f_19804_.m_135381_(PRIMED, true);
             this.m_20256_(Vec3.f_82478_);
-            server.m_5594_(null, this.m_20183_(), SoundEvents.f_12512_, SoundSource.HOSTILE, 0.5F, 1.2F);
+            level.m_5594_(null, this.m_20183_(), SoundEvents.f_12512_, SoundSource.HOSTILE, 0.5F, 1.2F);
             return;
         }
 
@@ -251,11 +251,11 @@ public class SheerHeartAttack extends Entity {
 
         // life drives particle timing: one effect every 4 ticks, the other every 2.
         if (life % 4 == 0) {
-            server.m_8767_(ParticleTypes.f_123762_, this.m_20185_(), this.m_20186_() + 0.3D, this.m_20189_(), 3, 0.15D, 0.15D, 0.15D, 0.01D);
+            level.m_8767_(ParticleTypes.f_123762_, this.m_20185_(), this.m_20186_() + 0.3D, this.m_20189_(), 3, 0.15D, 0.15D, 0.15D, 0.01D);
         }
 
         if (life % 2 == 0) {
-            server.m_8767_(ParticleTypes.f_123744_, this.m_20185_(), this.m_20186_() + 0.3D, this.m_20189_(), 2, 0.1D, 0.1D, 0.1D, 0.01D);
+            level.m_8767_(ParticleTypes.f_123744_, this.m_20185_(), this.m_20186_() + 0.3D, this.m_20189_(), 2, 0.1D, 0.1D, 0.1D, 0.01D);
         }
     }
 
@@ -291,12 +291,12 @@ public class SheerHeartAttack extends Entity {
         }
     }
 
-    private LivingEntity findTarget(ServerLevel server) {
+    private LivingEntity findTarget(ServerLevel level) {
         // The box is a cube of half-width 32; the squared-distance test below trims it to a sphere
         // of radius 32 (1024 squared). The current target is excluded, and the owner must pass
         // m_142582_ on each candidate.
         AABB area = this.m_20191_().m_82400_(32.0D);
-        List<LivingEntity> list = server.m_6443_(
+        List<LivingEntity> list = level.m_6443_(
                 LivingEntity.class,
                 area,
                 e -> e.m_6084_()
@@ -309,21 +309,21 @@ public class SheerHeartAttack extends Entity {
 
         // Picks among the filtered list relative to the bomb's position; returns null when the
         // list is empty.
-        return server.m_45982_(list, TargetingConditions.m_148352_(), this.owner, this.m_20185_(), this.m_20186_(), this.m_20189_());
+        return level.m_45982_(list, TargetingConditions.m_148352_(), this.owner, this.m_20185_(), this.m_20186_(), this.m_20189_());
     }
 
-    private void explode(ServerLevel server) {
+    private void explode(ServerLevel level) {
         // The box reaches past the radius at its corners; the distance test below trims them.
         AABB area = this.m_20191_().m_82400_(EXPLOSION_RADIUS);
         DamageSource bombDamage = new DamageSource(
-                server.m_9598_()
+                level.m_9598_()
                         .m_175515_(Registries.f_268580_)
                         .m_246971_(PooltoyDamageTypes.KILLER_QUEEN_BOMB),
                 this, // la bomba è responsabile
                 this.owner // la regina è il proprietario
         );
 
-        List<LivingEntity> entities = server.m_45976_(LivingEntity.class, area);
+        List<LivingEntity> entities = level.m_45976_(LivingEntity.class, area);
         for (LivingEntity other : entities) {
             if (!QueenPowers.canTarget(this.owner, other)) continue;
 
@@ -339,7 +339,7 @@ public class SheerHeartAttack extends Entity {
             );
             // A ray from 0.3 above the bomb to the victim's eye position; any block collider in
             // between shields that victim fully.
-            if (server.m_45547_(context).m_6662_() != HitResult.Type.MISS) continue;
+            if (level.m_45547_(context).m_6662_() != HitResult.Type.MISS) continue;
 
             // Damage falls linearly from 24 at distance 0 to 18 at 1.5 and 12 at the full 3-block
             // radius.
@@ -353,8 +353,8 @@ public class SheerHeartAttack extends Entity {
             other.m_147240_(0.8D, -dx, -dz);
         }
 
-        server.m_8767_(ParticleTypes.f_123813_, this.m_20185_(), this.m_20186_() + 0.3D, this.m_20189_(), 1, 0.0D, 0.0D, 0.0D, 0.0D);
-        server.m_8767_(ParticleTypes.f_123762_, this.m_20185_(), this.m_20186_() + 0.3D, this.m_20189_(), 20, 0.7D, 0.7D, 0.7D, 0.05D);
+        level.m_8767_(ParticleTypes.f_123813_, this.m_20185_(), this.m_20186_() + 0.3D, this.m_20189_(), 1, 0.0D, 0.0D, 0.0D, 0.0D);
+        level.m_8767_(ParticleTypes.f_123762_, this.m_20185_(), this.m_20186_() + 0.3D, this.m_20189_(), 20, 0.7D, 0.7D, 0.7D, 0.05D);
 
         // Removal happens whether or not anything was hit.
         this.m_146870_();

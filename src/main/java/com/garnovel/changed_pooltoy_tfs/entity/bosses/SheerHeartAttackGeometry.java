@@ -123,11 +123,11 @@ final class SheerHeartAttackGeometry {
             // 2.71, inside the 3.1-wide panel.
             for (int timing = 0; timing < 5; timing++) details.color(0x64818A)
                 .box(panelX + 0.17f + timing * 0.59f, -4.15f, -8.57f, 0.18f, 0.6f, 0.12f, 0.22f, 0f, 0f);
-            // colour holds an x position of ±8.64; subtracting half of the 0.14 width centres each
+            // studX holds an x position of ±8.64; subtracting half of the 0.14 width centres each
             // stud on it, and the studs step 2.4 along z from -4.5.
-            float colour = side * 8.64f;
+            float studX = side * 8.64f;
             for (int timing = 0; timing < 5; timing++) details.color(0x7A9CA0)
-                .box(colour - 0.07f, -4.56f, -4.5f + timing * 2.4f, 0.14f, 0.23f, 0.23f);
+                .box(studX - 0.07f, -4.56f, -4.5f + timing * 2.4f, 0.14f, 0.23f, 0.23f);
             details.color(0x113946).box(side < 0 ? -5.22f : 5.12f, -6.3f, -1f, 0.1f, 0.18f, 6f);
         }
         for (int index = 0; index < 5; index++) details.color(0x0C2730)
@@ -245,13 +245,13 @@ final class SheerHeartAttackGeometry {
                         outerA[0] + outerB[0]));
                 // The two side walls fill the band between the outer and inner paths at x = side_x
                 // ± 1.1, facing -x and +x.
-                for (int bottom : new int[] {-1, 1}) {
-                    float trackX = side_x + bottom * 1.1f;
+                for (int wallSide : new int[] {-1, 1}) {
+                    float trackX = side_x + wallSide * 1.1f;
                     tracks.quad(new Point(trackX, outerA[1], outerA[0]),
                         new Point(trackX, outerB[1], outerB[0]),
                         new Point(trackX, innerB[1], innerB[0]),
                         new Point(trackX, innerA[1], innerA[0]),
-                        new Point(bottom, 0f, 0f));
+                        new Point(wallSide, 0f, 0f));
                 }
                 float deltaY = outerB[1] - outerA[1];
                 float deltaZ = outerB[0] - outerA[0];
@@ -263,7 +263,7 @@ final class SheerHeartAttackGeometry {
                 // This angle goes into the pitch slot of box, turning the box's z axis about X
                 // onto the edge. For the chamfer above, deltaY -1.2 and deltaZ 1.2 give π/4, and
                 // rotating (0, 0, 1) by that angle gives (0, -0.707, 0.707), the edge's direction.
-                float yaw = (float) Math.atan2(-deltaY, deltaZ);
+                float pitch = (float) Math.atan2(-deltaY, deltaZ);
                 for (int span = 0; span < spans; span++) {
                     float middle = (span + 0.5f) / spans;
                     float centreY = outerA[1] + deltaY * middle;
@@ -273,7 +273,7 @@ final class SheerHeartAttackGeometry {
                     // is slightly wider than the track's 2.2.
                     treads.color(span % 3 == 0 ? 0x47545A : 0x303F48)
                         .box(side_x - 1.23f, centreY - 0.11f, centreZ - length / spans * 0.32f,
-                            2.46f, 0.22f, length / spans * 0.64f, yaw, 0f, 0f);
+                            2.46f, 0.22f, length / spans * 0.64f, pitch, 0f, 0f);
                 }
             }
         }
@@ -411,17 +411,17 @@ final class SheerHeartAttackGeometry {
          */
         Point rotate(Point point, float pitch, float yaw, float roll) {
             float x = point.x, y = point.y, z = point.z;
-            // previousY holds the new y so the z line below still reads the old y; the yaw and
+            // rotatedY holds the new y so the z line below still reads the old y; the yaw and
             // roll steps follow the same pattern.
-            float previousY = y * (float) Math.cos(pitch) - z * (float) Math.sin(pitch);
+            float rotatedY = y * (float) Math.cos(pitch) - z * (float) Math.sin(pitch);
             z = y * (float) Math.sin(pitch) + z * (float) Math.cos(pitch);
-            y = previousY;
-            float previousX = x * (float) Math.cos(yaw) + z * (float) Math.sin(yaw);
+            y = rotatedY;
+            float rotatedX = x * (float) Math.cos(yaw) + z * (float) Math.sin(yaw);
             z = -x * (float) Math.sin(yaw) + z * (float) Math.cos(yaw);
-            x = previousX;
-            float previousBaseX = x * (float) Math.cos(roll) - y * (float) Math.sin(roll);
+            x = rotatedX;
+            float rolledX = x * (float) Math.cos(roll) - y * (float) Math.sin(roll);
             y = x * (float) Math.sin(roll) + y * (float) Math.cos(roll);
-            return new Point(previousBaseX, y, z);
+            return new Point(rolledX, y, z);
         }
 
         /**

@@ -15,7 +15,6 @@ import net.ltxprogrammer.changed.client.renderer.layers.TransfurCapeLayer;
 import net.ltxprogrammer.changed.client.renderer.model.armor.ArmorLatexMaleCatModel;
 import net.ltxprogrammer.changed.util.Color3;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.resources.ResourceLocation;
 
 /**
@@ -31,15 +30,15 @@ public class killerqueenrenderer extends
 				ArmorLatexMaleCatModel.MODEL_SET, 0.5f);
 		// Layers draw in the order they are added, so the particles come first and the custom eyes
 		// last, on top of the rest.
-		this.m_115326_((RenderLayer) new LatexParticlesLayer(this,
-		                (killer_queen_model) m_7200_()));
-		this.m_115326_((RenderLayer) TransfurCapeLayer.normalCape(this,
+		this.m_115326_(new LatexParticlesLayer(this,
+		                m_7200_()));
+		this.m_115326_(TransfurCapeLayer.normalCape(this,
 				context.m_174027_()));
-		this.m_115326_((RenderLayer) GasMaskLayer.forSnouted(this,
+		this.m_115326_(GasMaskLayer.forSnouted(this,
                 context.m_174027_()));
 		// The sclera is fixed at 0xD874BA and both irises are fixed white, so eye colour never
 		// varies between entities.
-		this.m_115326_((RenderLayer) CustomEyesLayer.builder(this,
+		this.m_115326_(CustomEyesLayer.builder(this,
                 context.m_174027_())
             .withSclera(Color3.fromInt(0xD874BA))
             .withIris(CustomEyesLayer.fixedColor(Color3.WHITE),

@@ -499,8 +499,8 @@ public class latex_killer_queen extends ChangedEntity implements EntityColorProv
                 // Participants who hit within 2400 ticks, stand within 64 blocks and do not have
                 // m_5833_ set also get the unlock.
                 for (ServerPlayer player : ((ServerLevel)this.m_9236_()).m_6907_()) {
-                    Long heat = this.participants.get(player.m_20148_());
-                    if (heat != null && player.m_20280_(this) <= 64.0D*64.0D && this.m_9236_().m_46467_()-heat <= 2400L && !player.m_5833_())
+                    Long lastHit = this.participants.get(player.m_20148_());
+                    if (lastHit != null && player.m_20280_(this) <= 64.0D*64.0D && this.m_9236_().m_46467_()-lastHit <= 2400L && !player.m_5833_())
                         GreatDaysProgress.unlock(player);
                 }
             }

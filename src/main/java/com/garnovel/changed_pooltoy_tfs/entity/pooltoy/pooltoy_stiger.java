@@ -68,24 +68,24 @@ public class pooltoy_stiger extends AbstractInflatablePooltoy implements EntityC
     }
 
     public boolean isClimbing() {
-        return (((Byte)this.f_19804_.m_135370_(DATA_FLAGS_ID)) & 0x1) != 0;
+        return (this.f_19804_.m_135370_(DATA_FLAGS_ID) & 0x1) != 0;
     }
 
     public void setClimbing(boolean climbing) {
-        byte b0 = (Byte)this.f_19804_.m_135370_(DATA_FLAGS_ID);
+        byte flags = this.f_19804_.m_135370_(DATA_FLAGS_ID);
         if (climbing) {
-            b0 = (byte)(b0 | 1);
+            flags = (byte)(flags | 1);
         } else {
-            b0 = (byte)(b0 & -2);
+            flags = (byte)(flags & -2);
         }
-        this.f_19804_.m_135381_(DATA_FLAGS_ID, b0);
+        this.f_19804_.m_135381_(DATA_FLAGS_ID, flags);
     }
 
     // Cobwebs do not slow this entity down
     @Override
-    public void m_7601_(BlockState p_20401_, Vec3 p_20402_) {
-        if (!p_20401_.m_60713_(Blocks.f_50033_)) {
-            super.m_7601_(p_20401_, p_20402_);
+    public void m_7601_(BlockState state, Vec3 motionMultiplier) {
+        if (!state.m_60713_(Blocks.f_50033_)) {
+            super.m_7601_(state, motionMultiplier);
         }
     }
 

@@ -11,7 +11,6 @@ import net.ltxprogrammer.changed.client.renderer.layers.TransfurCapeLayer;
 import net.ltxprogrammer.changed.client.renderer.model.armor.ArmorLatexOrcaModel;
 import net.ltxprogrammer.changed.entity.SpringType;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.resources.ResourceLocation;
 
 public class Pooltoybenignorcarenderer extends AdvancedHumanoidRenderer <pooltoy_benign_orca, benign_orca_model> {
@@ -19,7 +18,7 @@ public class Pooltoybenignorcarenderer extends AdvancedHumanoidRenderer <pooltoy
         super(context, new benign_orca_model(context.m_174023_(benign_orca_model.LAYER_LOCATION)), ArmorLatexOrcaModel.MODEL_SET, 0.5F);
         LatexTranslucentLayer<pooltoy_benign_orca, benign_orca_model> translucent = new LatexTranslucentLayer<>(this, this.f_115290_, changed_pooltoy_tfs.modResource("textures/pooltoy_benign_orca.png"));
         this.m_115326_(translucent);
-        this.m_115326_((RenderLayer) TransfurCapeLayer.normalCape(this, context.m_174027_()));
+        this.m_115326_(TransfurCapeLayer.normalCape(this, context.m_174027_()));
     }
 
 
@@ -30,7 +29,7 @@ public class Pooltoybenignorcarenderer extends AdvancedHumanoidRenderer <pooltoy
 
     @Override
     protected void m_7546_(pooltoy_benign_orca entity, PoseStack poseStack, float partialTick) {
-        float size = 1.3f;
+        float size = pooltoy_benign_orca.SCALE;
         float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
         float xz = size - spring;
         float y = size + spring;

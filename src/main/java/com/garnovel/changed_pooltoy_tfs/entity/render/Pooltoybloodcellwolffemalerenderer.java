@@ -14,7 +14,6 @@ import net.ltxprogrammer.changed.client.renderer.model.armor.ArmorLatexFemaleWol
 import net.ltxprogrammer.changed.entity.SpringType;
 import net.ltxprogrammer.changed.util.Color3;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.resources.ResourceLocation;
 
 public class Pooltoybloodcellwolffemalerenderer extends AdvancedHumanoidRenderer<pooltoy_blood_cell_wolf_female, blood_cell_wolf_female_model> {
@@ -22,10 +21,10 @@ public class Pooltoybloodcellwolffemalerenderer extends AdvancedHumanoidRenderer
         super(context, new blood_cell_wolf_female_model((context.m_174023_(blood_cell_wolf_female_model.LAYER_LOCATION))), ArmorLatexFemaleWolfModel.MODEL_SET, 0.5F);
         LatexTranslucentLayer<pooltoy_blood_cell_wolf_female, blood_cell_wolf_female_model> translucent = new LatexTranslucentLayer<>(this, this.f_115290_, changed_pooltoy_tfs.modResource("textures/pooltoy_bloodcell_wolf_female.png"));
         this.m_115326_(translucent);
-        this.m_115326_((RenderLayer) TransfurCapeLayer.normalCape(this, context.m_174027_()));
-        this.m_115326_((RenderLayer)(new CustomEyesLayer<>(this,context.m_174027_(),
-                CustomEyesLayer.fixedColor(Color3.fromInt(0xdbdbdb)), CustomEyesLayer.translucentIrisColorLeft(0.5F), CustomEyesLayer.translucentIrisColorRight(0.5F))));
-        this.m_115326_((RenderLayer) GasMaskLayer.forSnouted(this, context.m_174027_()));
+        this.m_115326_(TransfurCapeLayer.normalCape(this, context.m_174027_()));
+        this.m_115326_(new CustomEyesLayer<>(this,context.m_174027_(),
+                CustomEyesLayer.fixedColor(Color3.fromInt(0xdbdbdb)), CustomEyesLayer.translucentIrisColorLeft(0.5F), CustomEyesLayer.translucentIrisColorRight(0.5F)));
+        this.m_115326_(GasMaskLayer.forSnouted(this, context.m_174027_()));
     }
 
 
@@ -36,7 +35,7 @@ public class Pooltoybloodcellwolffemalerenderer extends AdvancedHumanoidRenderer
 
     @Override
     protected void m_7546_(pooltoy_blood_cell_wolf_female entity, PoseStack poseStack, float delta) {
-        float size = 1.3f;
+        float size = pooltoy_blood_cell_wolf_female.SCALE;
         float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, delta) * -0.125F;
         float xz = size - spring;
         float y = size + spring;

@@ -43,9 +43,9 @@ public class Pooltoydarkpartialrenderer extends AdvancedHumanoidRenderer<dark_po
     @Override
     public void render(dark_pooltoy_wolf_partial latexEntity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
         if (latexEntity.getUnderlyingPlayer() instanceof AbstractClientPlayer player)
-            ((dark_pooltoy_wolf_partial_model)this.f_115290_).setModelProperties(player);
+            this.f_115290_.setModelProperties(player);
         else
-            ((dark_pooltoy_wolf_partial_model)this.f_115290_).defaultModelProperties();
+            this.f_115290_.defaultModelProperties();
 
         super.render(latexEntity, entityYaw, partialTicks, poseStack, buffer, packedLight);
     }
@@ -54,11 +54,11 @@ public class Pooltoydarkpartialrenderer extends AdvancedHumanoidRenderer<dark_po
     protected void m_7546_(dark_pooltoy_wolf_partial latexEntity, PoseStack poseStack, float partialTick) {
         // Squash and stretch around the 1.3x base size
         final float spring = latexEntity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125f;
-        float f = 1.0F * 1.3F;
+        float xz = 1.0F * dark_pooltoy_wolf_partial.SCALE;
 
-        f /= 1.0F;
-        f -= spring;
-        float s = f + spring * 2f;
-        poseStack.m_85841_(f, s, f);
+        xz /= 1.0F;
+        xz -= spring;
+        float y = xz + spring * 2f;
+        poseStack.m_85841_(xz, y, xz);
     }
 }

@@ -35,11 +35,11 @@ public class Pooltoymedusacatrenderer extends AdvancedHumanoidRenderer<pooltoy_m
     protected void m_7546_(pooltoy_medusa_cat latexEntity, PoseStack poseStack, float partialTick) {
         // Squash and stretch around the 1.3x base size
         final float spring = latexEntity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125f;
-        float f = 1.0F * 1.3F;
+        float xz = 1.0F * pooltoy_medusa_cat.SCALE;
 
-        f /= 1.0F;
-        f -= spring;
-        float s = f + spring * 2f;
-        poseStack.m_85841_(f, s, f);
+        xz /= 1.0F;
+        xz -= spring;
+        float y = xz + spring * 2f;
+        poseStack.m_85841_(xz, y, xz);
     }
 }

@@ -41,7 +41,7 @@ public class Pooltoymothrenderer extends AdvancedHumanoidRenderer<pooltoy_moth, 
 
     @Override
     protected void m_7546_(pooltoy_moth entity, PoseStack poseStack, float partialTick) {
-        final float size = 1.3F;
+        final float size = pooltoy_moth.SCALE;
         final float scaleFactor = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick);
         poseStack.m_85841_(size + scaleFactor * 0.125F, size - scaleFactor * 0.125F, size + scaleFactor * 0.125F);
     }

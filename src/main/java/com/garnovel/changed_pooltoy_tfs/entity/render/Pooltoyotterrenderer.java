@@ -41,7 +41,7 @@ public class Pooltoyotterrenderer extends AdvancedHumanoidRenderer<pooltoy_otter
 
     @Override
     protected void m_7546_(pooltoy_otter entity, PoseStack poseStack, float partialTick) {
-        final float size = 1.3F;
+        final float size = pooltoy_otter.SCALE;
         final float scaleFactor = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick);
         poseStack.m_85841_(size + scaleFactor * 0.125F, size - scaleFactor * 0.125F, size + scaleFactor * 0.125F);
     }

@@ -54,7 +54,7 @@ public class Pooltoyphagedarkwolffemalerenderer extends AdvancedHumanoidRenderer
 
     @Override
     protected void m_7546_(phage_dark_pooltoy_wolf_female livingEntityIn, PoseStack matrixStackIn, float partialTickTime) {
-        final float baseScaleSize = 1.3F;
+        final float baseScaleSize = phage_dark_pooltoy_wolf_female.SCALE;
         final float scaleFactor = livingEntityIn.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTickTime);
         matrixStackIn.m_85841_(baseScaleSize + scaleFactor * 0.125F, baseScaleSize - scaleFactor * 0.125F, baseScaleSize + scaleFactor * 0.125F);
     }

@@ -45,13 +45,13 @@ public class Pooltoyphagedarkwolfmalerenderer extends AdvancedHumanoidRenderer<p
     }
 
     @Override
-    protected RenderType m_7225_(phage_dark_pooltoy_wolf_male entity, boolean white, boolean custom, boolean tex) {
-        return white ? RenderType.m_110473_(this.m_5478_(entity)) : super.m_7225_(entity, white, custom, tex);
+    protected RenderType m_7225_(phage_dark_pooltoy_wolf_male entity, boolean bodyVisible, boolean translucent, boolean glowing) {
+        return bodyVisible ? RenderType.m_110473_(this.m_5478_(entity)) : super.m_7225_(entity, bodyVisible, translucent, glowing);
     }
 
     @Override
     protected void m_7546_(phage_dark_pooltoy_wolf_male livingEntityIn, PoseStack matrixStackIn, float partialTickTime) {
-        final float base = 1.3F;
+        final float base = phage_dark_pooltoy_wolf_male.SCALE;
         final float scaleFactor = livingEntityIn.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTickTime);
         matrixStackIn.m_85841_(base + scaleFactor * 0.125F, base - scaleFactor * 0.125F, base + scaleFactor * 0.125F);
     }

@@ -40,7 +40,7 @@ public class Pooltoypinkdeerrenderer extends AdvancedHumanoidRenderer<pooltoy_pi
 
     @Override
     protected void m_7546_(pooltoy_pink_deer entity, PoseStack poseStack, float partialTick) {
-        final float size = 1.3F;
+        final float size = pooltoy_pink_deer.SCALE;
         final float scaleFactor = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick);
         poseStack.m_85841_(size + scaleFactor * 0.125F, size - scaleFactor * 0.125F, size + scaleFactor * 0.125F);
     }

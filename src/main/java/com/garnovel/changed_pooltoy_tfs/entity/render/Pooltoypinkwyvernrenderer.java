@@ -37,7 +37,7 @@ public class Pooltoypinkwyvernrenderer extends AdvancedHumanoidRenderer<pooltoy_
     protected void m_7546_(pooltoy_pink_wyvern entity, PoseStack poseStack, float partialTick) {
         float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick);
         spring *= -0.125f;
-        float baseSize = 1.3f;
+        float baseSize = pooltoy_pink_wyvern.SCALE;
 
         float xz = baseSize - spring;
         float y = baseSize + spring;

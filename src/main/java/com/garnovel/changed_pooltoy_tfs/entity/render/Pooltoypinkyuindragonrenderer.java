@@ -37,7 +37,7 @@ public class Pooltoypinkyuindragonrenderer extends AdvancedHumanoidRenderer<pool
     protected void m_7546_(pooltoy_pink_yuin_dragon entity, PoseStack poseStack, float partialTick) {
         float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick);
         spring *= -0.125f;
-        float baseSize = 1.3f;
+        float baseSize = pooltoy_pink_yuin_dragon.SCALE;
 
         float xz = baseSize - spring;
         float y = baseSize + spring;

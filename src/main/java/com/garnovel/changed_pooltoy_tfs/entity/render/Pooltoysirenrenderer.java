@@ -39,7 +39,7 @@ public class Pooltoysirenrenderer extends AdvancedHumanoidRenderer<pooltoy_siren
     protected void m_7546_(pooltoy_siren entity, PoseStack poseStack, float partialTick) {
         float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick);
         spring *= -0.125f;
-        float baseSize = 1.3f;
+        float baseSize = pooltoy_siren.SCALE;
 
         float xz = baseSize - spring;
         float y = baseSize + spring;

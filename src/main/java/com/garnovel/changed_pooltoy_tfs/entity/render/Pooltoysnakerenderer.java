@@ -39,7 +39,7 @@ public class Pooltoysnakerenderer extends AdvancedHumanoidRenderer<pooltoy_snake
     protected void m_7546_(pooltoy_snake entity, PoseStack poseStack, float partialTick) {
         float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick);
         spring *= -0.125f;
-        float baseSize = 1.3f;
+        float baseSize = pooltoy_snake.SCALE;
 
         float xz = baseSize - spring;
         float y = baseSize + spring;

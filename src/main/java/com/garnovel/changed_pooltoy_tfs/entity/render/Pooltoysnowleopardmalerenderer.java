@@ -37,7 +37,7 @@ public class Pooltoysnowleopardmalerenderer extends AdvancedHumanoidRenderer<poo
     protected void m_7546_(pooltoy_snow_leopard_male entity, PoseStack poseStack, float partialTick) {
         float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick);
         spring *= -0.125f;
-        float baseSize = 1.3f;
+        float baseSize = pooltoy_snow_leopard_male.SCALE;
 
         float xz = baseSize - spring;
         float y = baseSize + spring;

@@ -37,7 +37,7 @@ public class Pooltoysquiddogfemalerenderer extends AdvancedHumanoidRenderer<pool
     protected void m_7546_(pooltoy_squid_dog_female entity, PoseStack poseStack, float partialTick) {
         float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick);
         spring *= -0.125f;
-        float baseSize = 1.3f;
+        float baseSize = pooltoy_squid_dog_female.SCALE;
 
         float xz = baseSize - spring;
         float y = baseSize + spring;

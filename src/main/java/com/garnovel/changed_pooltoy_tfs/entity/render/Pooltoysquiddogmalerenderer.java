@@ -20,7 +20,7 @@ public class Pooltoysquiddogmalerenderer extends AdvancedHumanoidRenderer<poolto
     public Pooltoysquiddogmalerenderer(EntityRendererProvider.Context context) {
         super(context, new squid_dog_male(context.m_174023_(squid_dog_male.LAYER_LOCATION)), ArmorLatexMaleSquidDogModel.MODEL_SET, 0.5f);
 
-        var translucentLayer = new LatexTranslucentLayer<pooltoy_squid_dog_male, squid_dog_male>(this, (squid_dog_male)f_115290_,
+        var translucentLayer = new LatexTranslucentLayer<pooltoy_squid_dog_male, squid_dog_male>(this, f_115290_,
                 changed_pooltoy_tfs.modResource("textures/pooltoy_squid_dog_male.png"));
         this.m_115326_(translucentLayer);
         this.m_115326_(TransfurCapeLayer.normalCape(this, context.m_174027_()));
@@ -37,7 +37,7 @@ public class Pooltoysquiddogmalerenderer extends AdvancedHumanoidRenderer<poolto
     @Override
     protected void m_7546_(pooltoy_squid_dog_male entity, PoseStack poseStack, float partialTick) {
         float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125f;
-        float v = 1.3f;
-        poseStack.m_85841_(v-spring,v+spring,v-spring);
+        float baseSize = pooltoy_squid_dog_male.SCALE;
+        poseStack.m_85841_(baseSize-spring,baseSize+spring,baseSize-spring);
     }
 }

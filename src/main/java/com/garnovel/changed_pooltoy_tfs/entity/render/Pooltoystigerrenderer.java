@@ -20,7 +20,7 @@ public class Pooltoystigerrenderer extends AdvancedHumanoidRenderer<pooltoy_stig
     public Pooltoystigerrenderer(EntityRendererProvider.Context context) {
         super(context, new stiger_model(context.m_174023_(stiger_model.LAYER_LOCATION)), ArmorLatexMaleSquidDogModel.MODEL_SET, 0.5f);
 
-        var translucentLayer = new LatexTranslucentLayer<pooltoy_stiger, stiger_model>(this, (stiger_model)f_115290_,
+        var translucentLayer = new LatexTranslucentLayer<pooltoy_stiger, stiger_model>(this, f_115290_,
                 changed_pooltoy_tfs.modResource("textures/pooltoy_stiger.png")) ;
         this.m_115326_(translucentLayer);
         this.m_115326_(TransfurCapeLayer.normalCape(this, context.m_174027_()));
@@ -37,7 +37,7 @@ public class Pooltoystigerrenderer extends AdvancedHumanoidRenderer<pooltoy_stig
     @Override
     protected void m_7546_(pooltoy_stiger entity, PoseStack poseStack, float partialTick) {
         float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125f;
-        float v = 1.3f;
-        poseStack.m_85841_(v-spring,v+spring,v-spring);
+        float baseSize = pooltoy_stiger.SCALE;
+        poseStack.m_85841_(baseSize-spring,baseSize+spring,baseSize-spring);
     }
 }

@@ -20,7 +20,7 @@ public class Pooltoywatermeloncatrenderer extends AdvancedHumanoidRenderer<poolt
     public Pooltoywatermeloncatrenderer(EntityRendererProvider.Context context) {
         super(context, new watermelon_cat_model(context.m_174023_(watermelon_cat_model.LAYER_LOCATION)), ArmorLatexFemaleCatModel.MODEL_SET, 0.5f);
 
-        var translucentLayer = new LatexTranslucentLayer<pooltoy_watermelon_cat, watermelon_cat_model>(this, (watermelon_cat_model)f_115290_,
+        var translucentLayer = new LatexTranslucentLayer<pooltoy_watermelon_cat, watermelon_cat_model>(this, f_115290_,
                 changed_pooltoy_tfs.modResource("textures/pooltoy_watermelon_cat.png")) ;
         this.m_115326_(translucentLayer);
         this.m_115326_(TransfurCapeLayer.normalCape(this, context.m_174027_()));
@@ -37,7 +37,7 @@ public class Pooltoywatermeloncatrenderer extends AdvancedHumanoidRenderer<poolt
     @Override
     protected void m_7546_(pooltoy_watermelon_cat entity, PoseStack poseStack, float partialTick) {
         float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125f;
-        float v = 1.3f;
-        poseStack.m_85841_(v-spring,v+spring,v-spring);
+        float baseSize = pooltoy_watermelon_cat.SCALE;
+        poseStack.m_85841_(baseSize-spring,baseSize+spring,baseSize-spring);
     }
 }

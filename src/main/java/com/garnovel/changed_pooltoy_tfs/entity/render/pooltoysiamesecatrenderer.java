@@ -20,7 +20,7 @@ public class pooltoysiamesecatrenderer extends AdvancedHumanoidRenderer<pooltoy_
     public pooltoysiamesecatrenderer(EntityRendererProvider.Context context) {
         super(context, new siamese_cat_model(context.m_174023_(siamese_cat_model.LAYER_LOCATION)), ArmorLatexFemaleCatModel.MODEL_SET, 0.5f);
 
-        var translucentLayer = new LatexTranslucentLayer<pooltoy_siamese_cat, siamese_cat_model>(this, (siamese_cat_model) this.f_115290_,
+        var translucentLayer = new LatexTranslucentLayer<pooltoy_siamese_cat, siamese_cat_model>(this, this.f_115290_,
                 changed_pooltoy_tfs.modResource("textures/pooltoy_siamese_cat.png")) ;
         this.m_115326_(translucentLayer);
         this.m_115326_(TransfurCapeLayer.normalCape(this, context.m_174027_()));
@@ -37,7 +37,7 @@ public class pooltoysiamesecatrenderer extends AdvancedHumanoidRenderer<pooltoy_
     @Override
     protected void m_7546_(pooltoy_siamese_cat entity, PoseStack poseStack, float partialTick) {
         float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125f;
-        float v = 1.3f;
-        poseStack.m_85841_(v-spring,v+spring,v-spring);
+        float baseSize = pooltoy_siamese_cat.SCALE;
+        poseStack.m_85841_(baseSize-spring,baseSize+spring,baseSize-spring);
     }
 }

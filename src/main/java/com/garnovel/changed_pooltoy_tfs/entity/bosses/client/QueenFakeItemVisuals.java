@@ -13,7 +13,6 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 /** Caches the disguised display stack of each fake item stack. */
@@ -27,7 +26,7 @@ public final class QueenFakeItemVisuals {
 
     public static ItemStack displayStack(ItemStack source) {
         if (!pooltoy_items.QUEEN_FAKE_ITEM.isPresent()
-            || !source.m_150930_((Item) pooltoy_items.QUEEN_FAKE_ITEM.get())) {
+            || !source.m_150930_(pooltoy_items.QUEEN_FAKE_ITEM.get())) {
             return source;
         }
         ResourceLocation disguise = FakeQueenItem.disguise(source);
