@@ -12,9 +12,7 @@ import net.ltxprogrammer.changed.entity.TransfurCause;
 import net.ltxprogrammer.changed.init.ChangedEntities;
 import net.ltxprogrammer.changed.util.Color3;
 import net.minecraft.util.Mth;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -42,8 +40,8 @@ public final class ExpandedPooltoyBehavior {
                 .filter(e -> e.type().get() == entity.m_6095_())
                 .findFirst()
                 .orElseThrow();
-        return (ChangedEntity) ChangedEntities.getCachedEntity(
-                entity.m_9236_(), (EntityType) entry.originalType().get());
+        return ChangedEntities.getCachedEntity(
+                entity.m_9236_(), entry.originalType().get());
     }
 
     /** Transfur colour of the original race. */
@@ -61,7 +59,7 @@ public final class ExpandedPooltoyBehavior {
         // 13, 1 becomes round(0.67) = 1, and 0 is lifted to 1.
         health.m_22100_(Math.max(1.0, Math.round(health.m_22115_() * (2.0 / 3.0))));
         map.m_22146_(Attributes.f_22279_).m_22100_(1.0);
-        map.m_22146_((Attribute) ForgeMod.SWIM_SPEED.get()).m_22100_(0.95);
+        map.m_22146_(ForgeMod.SWIM_SPEED.get()).m_22100_(0.95);
         return health.m_22115_();
     }
 

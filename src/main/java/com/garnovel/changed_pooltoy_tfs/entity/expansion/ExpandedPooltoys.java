@@ -195,17 +195,17 @@ public final class ExpandedPooltoys {
 
         // Wrap each of the source's abilities in its pooltoy counterpart.
         List<Function<EntityType<?>, ? extends AbstractAbility<?>>> abilities = new ArrayList<>();
-        for (Function<EntityType<?>, ? extends AbstractAbility<?>> shapeGetter : original.abilities) {
+        for (Function<EntityType<?>, ? extends AbstractAbility<?>> abilityGetter : original.abilities) {
             // Each wrapper ignores the entity type it is called with and applies the source getter
             // to the source variant's own type, so the wrapped ability is the one the source would
             // get.
-            abilities.add(source -> {
-                AbstractAbility<?> existing = shapeGetter.apply(original.getEntityType());
+            abilities.add(type -> {
+                AbstractAbility<?> existing = abilityGetter.apply(original.getEntityType());
                 return ModAbilities.pooltoyAbility(existing);
             });
         }
         // Pool Time only for eligible entity types.
-        abilities.add(source -> PoolTime.eligibleType(source)
+        abilities.add(type -> PoolTime.eligibleType(type)
                 ? (AbstractAbility<?>) ModAbilities.POOL_TIME.get() : null);
         // DEFLATE is added after the built list, so every form carries it next to the wrapped
         // abilities.

@@ -53,17 +53,17 @@ public final class ExpandedPartialLayer<T extends ChangedEntity, M extends Advan
         // The property model is prepared on the parent renderer's model (m_117386_) and applied to
         // this layer's animator, so this layer takes its properties from the parent rather than
         // from itself.
-        model.getAnimator(entity).applyPropertyModel(((AdvancedHumanoidModel<T>) m_117386_()).preparePropertyModel(entity));
+        model.getAnimator(entity).applyPropertyModel(m_117386_().preparePropertyModel(entity));
 
         // Apply the pool-time pose and look direction.
         if (PoolTime.active(entity)) {
-            PoolTimeUser kaizo = PoolTime.state(entity);
+            PoolTimeUser state = PoolTime.state(entity);
             // This runs after setupAnim, so the pool-time pose overrides this frame's normal
             // animation. The yaw and pitch come from PooltoyIdentity.gameplayEntity rather than
             // from the rendered entity.
-            PoolTimePose.apply(model, kaizo.pooltime$strafe(), kaizo.pooltime$forward(), ageInTicks);
+            PoolTimePose.apply(model, state.pooltime$strafe(), state.pooltime$forward(), ageInTicks);
             LivingEntity self = PooltoyIdentity.gameplayEntity(entity);
-            PoolTimePose.look(model, kaizo.pooltime$heading(), self.m_146908_(), self.m_146909_());
+            PoolTimePose.look(model, state.pooltime$heading(), self.m_146908_(), self.m_146909_());
         }
         // Render the partial mesh translucent.
         model.m_7695_(poseStack, new PooltoyAlphaVertexConsumer(buffer.m_6299_(renderType(entity)), 0.8f), packedLight,

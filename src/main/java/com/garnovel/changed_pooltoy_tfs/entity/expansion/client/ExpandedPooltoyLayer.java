@@ -9,7 +9,6 @@
 package com.garnovel.changed_pooltoy_tfs.entity.expansion.client;
 
 import com.garnovel.changed_pooltoy_tfs.blocks.Modblocks;
-import com.garnovel.changed_pooltoy_tfs.blocks.valve_block;
 import com.garnovel.changed_pooltoy_tfs.inflation.GasValveClient;
 import com.garnovel.changed_pooltoy_tfs.mixin.PooltoyModelPartAccessor;
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -114,7 +113,7 @@ poseStack.m_85837_(-0.5, 0, -0.5);
 GasValveClient.capture(poseStack);
 // Draws the default state of Modblocks.VALVE through m_110912_ with the no-overlay value.
 Minecraft.m_91087_().m_91289_().m_110912_(
-((valve_block) Modblocks.VALVE.get()).m_49966_(),
+Modblocks.VALVE.get().m_49966_(),
 poseStack, buffer, packedLight, OverlayTexture.f_118083_);
 poseStack.m_85849_();
 }
@@ -136,7 +135,7 @@ return valveAnchor(torso, feral, false);
  * and the children's live poses are used. With no usable cube, the result is a fixed point (0,
  * 0.5, -0.13) facing -Z with an empty path.
  */
-private static Anchor valveAnchor(ModelPart torso, boolean feral, boolean disarmed) {
+private static Anchor valveAnchor(ModelPart torso, boolean feral, boolean shark) {
 List<Surface> surfaces = new ArrayList<>();
 PoseStack root = new PoseStack();
 if (feral) restTransform(torso, root);
@@ -183,7 +182,7 @@ float dist = (world3.x - hullCenter.x) * (world3.x - hullCenter.x)
 + (world3.z - hullCenter.z) * (world3.z - hullCenter.z);
 // For SharkModel, the opposite face and the reversed normal are stored, while the ranking distance
 // still comes from the upward face.
-if (disarmed) {
+if (shark) {
 normal.negate();
 local.setComponent(axis, up.get(axis) > 0 ? lo[axis] : hi[axis]);
 local.fma(0.01f, normal);
@@ -299,10 +298,10 @@ max.max(point);
 out.add(new Surface(List.copyOf(path), cube, transform, min, max));
 }
 accessor.pooltoy$getChildren().forEach((name, child) -> {
-String translated = name.toLowerCase(Locale.ROOT);
+String lowerName = name.toLowerCase(Locale.ROOT);
 // A child whose lower-cased name contains one of these appendage words is pruned with all its
 // children.
-if (translated.matches(".*(tail|arm|leg|head|wing|fin|tentacle|breast|plantoid|saddle).*")) return;
+if (lowerName.matches(".*(tail|arm|leg|head|wing|fin|tentacle|breast|plantoid|saddle).*")) return;
 path.add(child);
 poseStack.m_85836_();
 if (restPose) restTransform(child, poseStack);

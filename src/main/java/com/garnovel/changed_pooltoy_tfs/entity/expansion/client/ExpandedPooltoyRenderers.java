@@ -16,7 +16,6 @@ import com.mojang.datafixers.util.Pair;
 import net.ltxprogrammer.changed.client.RegisterComplexRenderersEvent;
 import net.ltxprogrammer.changed.init.ChangedEntities;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
@@ -33,12 +32,12 @@ public static void clientSetup(FMLClientSetupEvent event) {
 // enqueueWork defers the copy until after the parallel setup phase.
 event.enqueueWork(() -> {
 for (ExpandedPooltoys.Entry<?> entry : ExpandedPooltoys.allEntries()) {
-ResourceLocation key = ForgeRegistries.ENTITY_TYPES.getKey((EntityType<?>) entry.originalType().get());
-ResourceLocation value = ForgeRegistries.ENTITY_TYPES.getKey((EntityType<?>) entry.type().get());
+ResourceLocation sourceKey = ForgeRegistries.ENTITY_TYPES.getKey(entry.originalType().get());
+ResourceLocation formKey = ForgeRegistries.ENTITY_TYPES.getKey(entry.type().get());
 // The expanded type receives the original's colour pair unchanged, looked up by the original's
 // registry key.
-Pair<Integer, Integer> color = ChangedEntities.getEntityColor(key);
-ChangedEntities.registerEntityColor(value, color.getFirst(), color.getSecond());
+Pair<Integer, Integer> color = ChangedEntities.getEntityColor(sourceKey);
+ChangedEntities.registerEntityColor(formKey, color.getFirst(), color.getSecond());
 }
 });
 }
@@ -47,10 +46,10 @@ ChangedEntities.registerEntityColor(value, color.getFirst(), color.getSecond());
 public static void palettesReady(EntityRenderersEvent.AddLayers event) {
 for (ExpandedPooltoys.Entry<?> entry : ExpandedPooltoys.allEntries()) {
 // Copy the original type's entity colors onto the expanded type.
-ResourceLocation key = ForgeRegistries.ENTITY_TYPES.getKey((EntityType<?>) entry.originalType().get());
-ResourceLocation value = ForgeRegistries.ENTITY_TYPES.getKey((EntityType<?>) entry.type().get());
-Pair<Integer, Integer> color = ChangedEntities.getEntityColor(key);
-ChangedEntities.registerEntityColor(value, color.getFirst(), color.getSecond());
+ResourceLocation sourceKey = ForgeRegistries.ENTITY_TYPES.getKey(entry.originalType().get());
+ResourceLocation formKey = ForgeRegistries.ENTITY_TYPES.getKey(entry.type().get());
+Pair<Integer, Integer> color = ChangedEntities.getEntityColor(sourceKey);
+ChangedEntities.registerEntityColor(formKey, color.getFirst(), color.getSecond());
 }
 }
 

@@ -55,12 +55,12 @@ public class AddonPooltoyAvaliRenderer extends AvaliRenderer {
     @Override
     public void m_7546_(AvaliEntity entity, PoseStack poseStack, float partialTick) {
         super.m_7546_(entity, poseStack, partialTick);
-        // The spring is scaled by -0.125. For example, a spring of 0.8 gives s = -0.1, so the call
+        // The spring is scaled by -0.125. For example, a spring of 0.8 gives springOffset = -0.1, so the call
         // below receives 1.4, 1.2, 1.4, which widens and flattens the body. A spring of 0 leaves a
         // uniform 1.3.
-        float s = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
+        float springOffset = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
         // Applied after the parent's scale, so it stacks on top of whatever transform super.scale
         // already set.
-        poseStack.m_85841_(1.3F - s, 1.3F + s, 1.3F - s);
+        poseStack.m_85841_(AddonPooltoyAvali.SCALE - springOffset, AddonPooltoyAvali.SCALE + springOffset, AddonPooltoyAvali.SCALE - springOffset);
     }
 }

@@ -55,12 +55,12 @@ public class AddonPooltoyAvaliZergodmasterRenderer extends AvaliZerGodMasterRend
     @Override
     public void m_7546_(AvaliZerGodMasterEntity entity, PoseStack poseStack, float partialTick) {
         super.m_7546_(entity, poseStack, partialTick);
-        // The spring is multiplied by -0.125. For example, a spring of -0.4 gives s = 0.05, so the
+        // The spring is multiplied by -0.125. For example, a spring of -0.4 gives springOffset = 0.05, so the
         // call below receives 1.25, 1.35, 1.25, which narrows and stretches the body. A spring of
         // 0 leaves a uniform 1.3.
-        float s = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
+        float springOffset = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
         // Applied after super.scale, so this scaling multiplies onto the parent's transform
         // instead of replacing it.
-        poseStack.m_85841_(1.3F - s, 1.3F + s, 1.3F - s);
+        poseStack.m_85841_(AddonPooltoyAvaliZergodmaster.SCALE - springOffset, AddonPooltoyAvaliZergodmaster.SCALE + springOffset, AddonPooltoyAvaliZergodmaster.SCALE - springOffset);
     }
 }

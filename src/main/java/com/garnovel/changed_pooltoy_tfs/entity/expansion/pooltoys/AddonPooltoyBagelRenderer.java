@@ -60,7 +60,7 @@ public class AddonPooltoyBagelRenderer extends BagelRenderer {
         // Example: a simulated spring of 0.4 gives -0.05, so x and z become 1.35 and y becomes
         // 1.25. A zero spring leaves a uniform 1.3.
         float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTickTime) * -0.125F;
-        poseStack.m_85841_(1.3F - spring, 1.3F + spring, 1.3F - spring);
+        poseStack.m_85841_(AddonPooltoyBagel.SCALE - spring, AddonPooltoyBagel.SCALE + spring, AddonPooltoyBagel.SCALE - spring);
     }
 
     @Override

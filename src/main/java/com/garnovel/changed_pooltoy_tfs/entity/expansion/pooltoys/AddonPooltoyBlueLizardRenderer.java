@@ -59,7 +59,7 @@ public class AddonPooltoyBlueLizardRenderer extends BlueLizardRenderer {
         // The simulated spring is multiplied by -0.125. For example, 0.4 becomes -0.05, which
         // gives x and z 1.35 and y 1.25; when the spring is 0, all three axes are 1.3.
         float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTickTime) * -0.125F;
-        poseStack.m_85841_(1.3F - spring, 1.3F + spring, 1.3F - spring);
+        poseStack.m_85841_(AddonPooltoyBlueLizard.SCALE - spring, AddonPooltoyBlueLizard.SCALE + spring, AddonPooltoyBlueLizard.SCALE - spring);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class AddonPooltoyBorderCollieRenderer extends LatexBorderCollieRenderer 
         // Example: a simulated spring of 0.4 gives -0.05, so x and z become 1.35 and y becomes
         // 1.25; a spring of 0 keeps 1.3 on every axis.
         float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTickTime) * -0.125F;
-        poseStack.m_85841_(1.3F - spring, 1.3F + spring, 1.3F - spring);
+        poseStack.m_85841_(AddonPooltoyBorderCollie.SCALE - spring, AddonPooltoyBorderCollie.SCALE + spring, AddonPooltoyBorderCollie.SCALE - spring);
     }
 
     @Override

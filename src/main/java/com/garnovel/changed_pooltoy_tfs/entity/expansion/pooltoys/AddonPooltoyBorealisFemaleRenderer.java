@@ -61,7 +61,7 @@ public class AddonPooltoyBorealisFemaleRenderer extends BorealisFemaleRenderer {
         // Example: a spring of 0.4 times -0.125 is -0.05, which gives x and z 1.35 and y 1.25; a
         // zero spring leaves 1.3 everywhere.
         float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTickTime) * -0.125F;
-        poseStack.m_85841_(1.3F - spring, 1.3F + spring, 1.3F - spring);
+        poseStack.m_85841_(AddonPooltoyBorealisFemale.SCALE - spring, AddonPooltoyBorealisFemale.SCALE + spring, AddonPooltoyBorealisFemale.SCALE - spring);
     }
 
     @Override

@@ -47,14 +47,14 @@ public class AddonPooltoyBorealisMaleRenderer extends BorealisMaleRenderer {
     }
 
     /**
-     * Three cases: outline on with normal off uses m_110491_; normal and invisibleToUs both off
+     * Three cases: outline on with normal off uses m_110491_; normal and translucent both off
      * returns null, so no body render type is given; everything else uses m_110473_. For example,
-     * normal off with invisibleToUs on and outline off takes the last branch.
+     * normal off with translucent on and outline off takes the last branch.
      */
-    protected RenderType getRenderType(BorealisMaleEntity entity, boolean normalRender, boolean invisibleToUs, boolean outlineRender) {
+    protected RenderType getRenderType(BorealisMaleEntity entity, boolean normalRender, boolean translucent, boolean outlineRender) {
         if (outlineRender && !normalRender)
             return RenderType.m_110491_(this.pooltoyTexture(entity));
-        else if (!normalRender && !invisibleToUs)
+        else if (!normalRender && !translucent)
             return null;
         else
             return RenderType.m_110473_(this.pooltoyTexture(entity));
@@ -69,7 +69,7 @@ public class AddonPooltoyBorealisMaleRenderer extends BorealisMaleRenderer {
         float springScale = -0.125F * entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTicks);
         // With springScale -0.05 this scales x and z by 1.35 and y by 1.25, so the body flattens
         // and widens; a spring of 0 gives a uniform 1.3.
-        poseStack.m_85841_(1.3F - springScale, 1.3F + springScale, 1.3F - springScale);
+        poseStack.m_85841_(AddonPooltoyBorealisMale.SCALE - springScale, AddonPooltoyBorealisMale.SCALE + springScale, AddonPooltoyBorealisMale.SCALE - springScale);
     }
 
     /**
@@ -84,7 +84,7 @@ public class AddonPooltoyBorealisMaleRenderer extends BorealisMaleRenderer {
     /**
      * Same bridge for the render type: the cast entity goes to the typed getRenderType.
      */
-    protected RenderType m_7225_(LivingEntity livingEntity, boolean normalRender, boolean invisibleToUs, boolean outlineRender) {
-        return this.getRenderType((BorealisMaleEntity) livingEntity, normalRender, invisibleToUs, outlineRender);
+    protected RenderType m_7225_(LivingEntity livingEntity, boolean normalRender, boolean translucent, boolean outlineRender) {
+        return this.getRenderType((BorealisMaleEntity) livingEntity, normalRender, translucent, outlineRender);
     }
 }

@@ -39,7 +39,7 @@ public class AddonPooltoyBuffDazed extends BuffDazedLatexEntity implements Expan
     private double pooltoyMaxHealth;
 
     public AddonPooltoyBuffDazed(EntityType<? extends AddonPooltoyBuffDazed> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     @Override

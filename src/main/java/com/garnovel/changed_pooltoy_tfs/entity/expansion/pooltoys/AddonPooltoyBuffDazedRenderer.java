@@ -47,14 +47,14 @@ public class AddonPooltoyBuffDazedRenderer extends BuffLatexDazedRenderer {
     }
 
     /**
-     * Outline on with normal off gives m_110491_; normal and invisibleToUs both off gives null,
-     * meaning no body render type; any other combination gives m_110473_, including invisibleToUs
+     * Outline on with normal off gives m_110491_; normal and translucent both off gives null,
+     * meaning no body render type; any other combination gives m_110473_, including translucent
      * on with normal off.
      */
-    protected RenderType getRenderType(BuffDazedLatexEntity entity, boolean normalRender, boolean invisibleToUs, boolean outlineRender) {
+    protected RenderType getRenderType(BuffDazedLatexEntity entity, boolean normalRender, boolean translucent, boolean outlineRender) {
         if (outlineRender && !normalRender)
             return RenderType.m_110491_(this.pooltoyTexture(entity));
-        else if (!normalRender && !invisibleToUs)
+        else if (!normalRender && !translucent)
             return null;
         else
             return RenderType.m_110473_(this.pooltoyTexture(entity));
@@ -67,7 +67,7 @@ public class AddonPooltoyBuffDazedRenderer extends BuffLatexDazedRenderer {
         float springScale = -0.125F * entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTicks);
         // springScale -0.1 yields 1.4, 1.2, 1.4, so positive springs squash height and widen the
         // sides; zero gives a uniform 1.3.
-        poseStack.m_85841_(1.3F - springScale, 1.3F + springScale, 1.3F - springScale);
+        poseStack.m_85841_(AddonPooltoyBuffDazed.SCALE - springScale, AddonPooltoyBuffDazed.SCALE + springScale, AddonPooltoyBuffDazed.SCALE - springScale);
     }
 
     @Override
@@ -77,8 +77,8 @@ public class AddonPooltoyBuffDazedRenderer extends BuffLatexDazedRenderer {
         this.scale((BuffDazedLatexEntity) livingEntity, poseStack, partialTicks);
     }
 
-    protected RenderType m_7225_(LivingEntity livingEntity, boolean normalRender, boolean invisibleToUs, boolean outlineRender) {
+    protected RenderType m_7225_(LivingEntity livingEntity, boolean normalRender, boolean translucent, boolean outlineRender) {
         // Bridges the untyped render-type hook to the typed getRenderType above.
-        return this.getRenderType((BuffDazedLatexEntity) livingEntity, normalRender, invisibleToUs, outlineRender);
+        return this.getRenderType((BuffDazedLatexEntity) livingEntity, normalRender, translucent, outlineRender);
     }
 }

@@ -39,7 +39,7 @@ public class AddonPooltoyBuny extends BunyEntity implements ExpandedPooltoy {
     private double pooltoyMaxHealth;
 
     public AddonPooltoyBuny(EntityType<? extends AddonPooltoyBuny> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     @Override

@@ -45,13 +45,13 @@ public class AddonPooltoyBunyRenderer extends BunyRenderer {
     }
 
     /**
-     * Outline without normal render uses m_110491_; neither normal nor invisibleToUs returns null,
+     * Outline without normal render uses m_110491_; neither normal nor translucent returns null,
      * so no body render type; all remaining cases use m_110473_.
      */
-    protected RenderType getRenderType(BunyEntity entity, boolean normalRender, boolean invisibleToUs, boolean outlineRender) {
+    protected RenderType getRenderType(BunyEntity entity, boolean normalRender, boolean translucent, boolean outlineRender) {
         if (outlineRender && !normalRender)
             return RenderType.m_110491_(this.pooltoyTexture(entity));
-        else if (!normalRender && !invisibleToUs)
+        else if (!normalRender && !translucent)
             return null;
         else
             return RenderType.m_110473_(this.pooltoyTexture(entity));
@@ -65,7 +65,7 @@ public class AddonPooltoyBunyRenderer extends BunyRenderer {
         float springScale = -0.125F * entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTicks);
         // springScale 0.05 gives 1.25, 1.35, 1.25: a negative spring makes the model taller and
         // narrower, and a zero spring keeps a uniform 1.3.
-        poseStack.m_85841_(1.3F - springScale, 1.3F + springScale, 1.3F - springScale);
+        poseStack.m_85841_(AddonPooltoyBuny.SCALE - springScale, AddonPooltoyBuny.SCALE + springScale, AddonPooltoyBuny.SCALE - springScale);
     }
 
     @Override
@@ -74,8 +74,8 @@ public class AddonPooltoyBunyRenderer extends BunyRenderer {
         this.scale((BunyEntity) livingEntity, poseStack, partialTicks);
     }
 
-    protected RenderType m_7225_(LivingEntity livingEntity, boolean normalRender, boolean invisibleToUs, boolean outlineRender) {
+    protected RenderType m_7225_(LivingEntity livingEntity, boolean normalRender, boolean translucent, boolean outlineRender) {
         // Forwards the untyped render-type hook to the typed version.
-        return this.getRenderType((BunyEntity) livingEntity, normalRender, invisibleToUs, outlineRender);
+        return this.getRenderType((BunyEntity) livingEntity, normalRender, translucent, outlineRender);
     }
 }

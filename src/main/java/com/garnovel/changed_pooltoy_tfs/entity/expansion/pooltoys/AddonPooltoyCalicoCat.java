@@ -38,7 +38,7 @@ public class AddonPooltoyCalicoCat extends LatexCalicoCatEntity implements Expan
     private double pooltoyMaxHealth;
 
     public AddonPooltoyCalicoCat(EntityType<? extends AddonPooltoyCalicoCat> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     @Override

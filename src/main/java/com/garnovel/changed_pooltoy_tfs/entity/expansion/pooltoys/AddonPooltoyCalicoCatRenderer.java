@@ -47,14 +47,14 @@ public class AddonPooltoyCalicoCatRenderer extends LatexCalicoCatRenderer {
     }
 
     /**
-     * Outline with no normal render uses m_110491_; normal and invisibleToUs both off returns
+     * Outline with no normal render uses m_110491_; normal and translucent both off returns
      * null, giving no body render type; otherwise m_110473_ is used, for example when normal is
      * on.
      */
-    protected RenderType getRenderType(LatexCalicoCatEntity entity, boolean normalRender, boolean invisibleToUs, boolean outlineRender) {
+    protected RenderType getRenderType(LatexCalicoCatEntity entity, boolean normalRender, boolean translucent, boolean outlineRender) {
         if (outlineRender && !normalRender)
             return RenderType.m_110491_(this.pooltoyTexture(entity));
-        else if (!normalRender && !invisibleToUs)
+        else if (!normalRender && !translucent)
             return null;
         else
             return RenderType.m_110473_(this.pooltoyTexture(entity));
@@ -67,7 +67,7 @@ public class AddonPooltoyCalicoCatRenderer extends LatexCalicoCatRenderer {
         float springScale = -0.125F * entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTicks);
         // springScale -0.03 gives 1.33, 1.27, 1.33, which is wider and shorter; spring 0 gives a
         // uniform 1.3.
-        poseStack.m_85841_(1.3F - springScale, 1.3F + springScale, 1.3F - springScale);
+        poseStack.m_85841_(AddonPooltoyCalicoCat.SCALE - springScale, AddonPooltoyCalicoCat.SCALE + springScale, AddonPooltoyCalicoCat.SCALE - springScale);
     }
 
     @Override
@@ -76,8 +76,8 @@ public class AddonPooltoyCalicoCatRenderer extends LatexCalicoCatRenderer {
         this.scale((LatexCalicoCatEntity) livingEntity, poseStack, partialTicks);
     }
 
-    protected RenderType m_7225_(LivingEntity livingEntity, boolean normalRender, boolean invisibleToUs, boolean outlineRender) {
+    protected RenderType m_7225_(LivingEntity livingEntity, boolean normalRender, boolean translucent, boolean outlineRender) {
         // Bridges the untyped render-type hook to the typed getRenderType.
-        return this.getRenderType((LatexCalicoCatEntity) livingEntity, normalRender, invisibleToUs, outlineRender);
+        return this.getRenderType((LatexCalicoCatEntity) livingEntity, normalRender, translucent, outlineRender);
     }
 }

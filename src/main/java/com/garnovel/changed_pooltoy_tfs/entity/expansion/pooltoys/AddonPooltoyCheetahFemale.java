@@ -38,7 +38,7 @@ public class AddonPooltoyCheetahFemale extends LatexCheetahFemale implements Exp
     private double pooltoyMaxHealth;
 
     public AddonPooltoyCheetahFemale(EntityType<? extends AddonPooltoyCheetahFemale> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     @Override

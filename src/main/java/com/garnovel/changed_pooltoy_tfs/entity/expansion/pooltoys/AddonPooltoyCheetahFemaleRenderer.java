@@ -62,7 +62,7 @@ public class AddonPooltoyCheetahFemaleRenderer extends LatexCheetahFemaleRendere
         super.m_7546_(entity, pose, partialTick);
         // Squash and stretch along the vertical spring
         float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
-        pose.m_85841_(1.3F - spring, 1.3F + spring, 1.3F - spring);
+        pose.m_85841_(AddonPooltoyCheetahFemale.SCALE - spring, AddonPooltoyCheetahFemale.SCALE + spring, AddonPooltoyCheetahFemale.SCALE - spring);
     }
 
     @Override

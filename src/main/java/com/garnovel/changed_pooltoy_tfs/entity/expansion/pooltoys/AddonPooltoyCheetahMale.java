@@ -37,7 +37,7 @@ public class AddonPooltoyCheetahMale extends LatexCheetahMale implements Expande
     private double pooltoyMaxHealth;
 
     public AddonPooltoyCheetahMale(EntityType<? extends AddonPooltoyCheetahMale> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     public TransfurMode getTransfurMode() {

@@ -38,7 +38,7 @@ public class AddonPooltoyDarkYufengQueen extends DarkLatexYufengQueenEntity impl
     private double pooltoyMaxHealth;
 
     public AddonPooltoyDarkYufengQueen(EntityType<? extends AddonPooltoyDarkYufengQueen> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     public TransfurMode getTransfurMode() {

@@ -36,7 +36,7 @@ public class AddonPooltoyDazed extends DazedLatexEntity implements ExpandedPoolt
     private double pooltoyMaxHealth;
 
     public AddonPooltoyDazed(EntityType<? extends AddonPooltoyDazed> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     public TransfurMode getTransfurMode() {

@@ -36,7 +36,7 @@ public class AddonPooltoyDragonSnepShark extends LatexDragonSnowLeopardSharkEnti
     private double pooltoyMaxHealth;
 
     public AddonPooltoyDragonSnepShark(EntityType<? extends AddonPooltoyDragonSnepShark> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     public TransfurMode getTransfurMode() {

@@ -70,7 +70,7 @@ public class AddonPooltoyDragonSnepSharkRenderer extends LatexDragonSnowLeopardS
         // The spring reading is multiplied by -0.125, so a spring of 0.8 gives vert -0.1 and
         // factors 1.4, 1.2, 1.4. A spring of 0 leaves a uniform 1.3.
         float vert = pooltoy.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, ticks) * -0.125F;
-        poseStack.m_85841_(1.3F - vert, 1.3F + vert, 1.3F - vert);
+        poseStack.m_85841_(AddonPooltoyDragonSnepShark.SCALE - vert, AddonPooltoyDragonSnepShark.SCALE + vert, AddonPooltoyDragonSnepShark.SCALE - vert);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class AddonPooltoyDragonSnepSharkRenderer extends LatexDragonSnowLeopardS
         scale((LatexDragonSnowLeopardSharkEntity) entity, poseStack, ticks);
     }
 
-    protected RenderType m_7225_(LivingEntity entity, boolean shouldRender, boolean glowing, boolean forceTranslucent) {
-        return getRenderType((LatexDragonSnowLeopardSharkEntity) entity, shouldRender, glowing, forceTranslucent);
+    protected RenderType m_7225_(LivingEntity entity, boolean shouldRender, boolean defaultTranslucent, boolean forGlowing) {
+        return getRenderType((LatexDragonSnowLeopardSharkEntity) entity, shouldRender, defaultTranslucent, forGlowing);
     }
 }

@@ -27,7 +27,7 @@ public class AddonPooltoyExp1Female extends Exp1FemaleEntity implements Expanded
     public static final float SCALE = 1.3F;
 
     public AddonPooltoyExp1Female(EntityType<? extends AddonPooltoyExp1Female> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class AddonPooltoyExp1FemaleRenderer extends Exp1FemaleRenderer {
         // vert -0.1 and factors 1.4, 1.2, 1.4.
         super.m_7546_(pooltoy, poseStack, ticks);
         float vert = pooltoy.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, ticks) * -0.125F;
-        poseStack.m_85841_(1.3F - vert, 1.3F + vert, 1.3F - vert);
+        poseStack.m_85841_(AddonPooltoyExp1Female.SCALE - vert, AddonPooltoyExp1Female.SCALE + vert, AddonPooltoyExp1Female.SCALE - vert);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class AddonPooltoyExp1FemaleRenderer extends Exp1FemaleRenderer {
         scale((Exp1FemaleEntity) entity, poseStack, ticks);
     }
 
-    protected RenderType m_7225_(LivingEntity entity, boolean shouldRender, boolean glowing, boolean forceTranslucent) {
-        return getRenderType((Exp1FemaleEntity) entity, shouldRender, glowing, forceTranslucent);
+    protected RenderType m_7225_(LivingEntity entity, boolean shouldRender, boolean defaultTranslucent, boolean forGlowing) {
+        return getRenderType((Exp1FemaleEntity) entity, shouldRender, defaultTranslucent, forGlowing);
     }
 }

@@ -29,7 +29,7 @@ public class AddonPooltoyExp1Male extends Exp1MaleEntity implements ExpandedPool
     public static final float SCALE = 1.3F;
 
     public AddonPooltoyExp1Male(EntityType<? extends AddonPooltoyExp1Male> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     @Override

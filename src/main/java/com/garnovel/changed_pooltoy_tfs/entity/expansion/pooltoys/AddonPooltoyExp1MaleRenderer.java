@@ -66,7 +66,7 @@ public class AddonPooltoyExp1MaleRenderer extends Exp1MaleRenderer {
         // The factor of -0.125 keeps X and Z moving opposite to Y. A spring of -0.8 gives vert 0.1
         // and factors 1.2, 1.4, 1.2.
         float vert = pooltoy.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, ticks) * -0.125F;
-        poseStack.m_85841_(1.3F - vert, 1.3F + vert, 1.3F - vert);
+        poseStack.m_85841_(AddonPooltoyExp1Male.SCALE - vert, AddonPooltoyExp1Male.SCALE + vert, AddonPooltoyExp1Male.SCALE - vert);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class AddonPooltoyExp1MaleRenderer extends Exp1MaleRenderer {
         scale((Exp1MaleEntity) entity, poseStack, ticks);
     }
 
-    protected RenderType m_7225_(LivingEntity entity, boolean shouldRender, boolean glowing, boolean forceTranslucent) {
-        return getRenderType((Exp1MaleEntity) entity, shouldRender, glowing, forceTranslucent);
+    protected RenderType m_7225_(LivingEntity entity, boolean shouldRender, boolean defaultTranslucent, boolean forGlowing) {
+        return getRenderType((Exp1MaleEntity) entity, shouldRender, defaultTranslucent, forGlowing);
     }
 }

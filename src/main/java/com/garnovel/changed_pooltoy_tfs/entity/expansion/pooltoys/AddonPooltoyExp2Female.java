@@ -27,7 +27,7 @@ public class AddonPooltoyExp2Female extends Exp2FemaleEntity implements Expanded
     public static final float SCALE = 1.3F;
 
     public AddonPooltoyExp2Female(EntityType<? extends AddonPooltoyExp2Female> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class AddonPooltoyExp2FemaleRenderer extends Exp2FemaleRenderer {
         // Starting from the parent's transform, a spring of 0.4 gives vert -0.05 and factors 1.35,
         // 1.25, 1.35.
         float vert = pooltoy.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, ticks) * -0.125F;
-        poseStack.m_85841_(1.3F - vert, 1.3F + vert, 1.3F - vert);
+        poseStack.m_85841_(AddonPooltoyExp2Female.SCALE - vert, AddonPooltoyExp2Female.SCALE + vert, AddonPooltoyExp2Female.SCALE - vert);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class AddonPooltoyExp2FemaleRenderer extends Exp2FemaleRenderer {
         scale((Exp2FemaleEntity) entity, poseStack, ticks);
     }
 
-    protected RenderType m_7225_(LivingEntity entity, boolean shouldRender, boolean glowing, boolean forceTranslucent) {
-        return getRenderType((Exp2FemaleEntity) entity, shouldRender, glowing, forceTranslucent);
+    protected RenderType m_7225_(LivingEntity entity, boolean shouldRender, boolean defaultTranslucent, boolean forGlowing) {
+        return getRenderType((Exp2FemaleEntity) entity, shouldRender, defaultTranslucent, forGlowing);
     }
 }

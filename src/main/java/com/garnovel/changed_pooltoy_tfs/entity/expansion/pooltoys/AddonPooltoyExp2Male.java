@@ -29,7 +29,7 @@ public class AddonPooltoyExp2Male extends Exp2MaleEntity implements ExpandedPool
     public static final float SCALE = 1.3F;
 
     public AddonPooltoyExp2Male(EntityType<? extends AddonPooltoyExp2Male> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     @Override

@@ -65,11 +65,11 @@ public class AddonPooltoyExp2MaleRenderer extends Exp2MaleRenderer {
 
     public void scale(Exp2MaleEntity entity, PoseStack stack, float partialTick) {
         super.m_7546_(entity, stack, partialTick);
-        float adjScale = 1.3F;
-        // Example: a spring of 0.8 gives units -0.1, so x and z get 1.4 and y gets 1.2; positive
+        float adjScale = AddonPooltoyExp2Male.SCALE;
+        // Example: a spring of 0.8 gives springOffset -0.1, so x and z get 1.4 and y gets 1.2; positive
         // springs flatten and widen the model.
-        float units = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
-        stack.m_85841_(adjScale - units, adjScale + units, adjScale - units);
+        float springOffset = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
+        stack.m_85841_(adjScale - springOffset, adjScale + springOffset, adjScale - springOffset);
     }
 
     /**

@@ -62,11 +62,11 @@ public class AddonPooltoyExp6Renderer extends Exp6Renderer {
 
     public void scale(Exp6Entity entity, PoseStack stack, float partialTick) {
         super.m_7546_(entity, stack, partialTick);
-        float adjScale = 1.3F;
-        // Example: a spring of -0.8 gives units 0.1, so x and z get 1.2 and y gets 1.4, stretching
+        float adjScale = AddonPooltoyExp6.SCALE;
+        // Example: a spring of -0.8 gives springOffset 0.1, so x and z get 1.2 and y gets 1.4, stretching
         // the model upward.
-        float units = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
-        stack.m_85841_(adjScale - units, adjScale + units, adjScale - units);
+        float springOffset = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
+        stack.m_85841_(adjScale - springOffset, adjScale + springOffset, adjScale - springOffset);
     }
 
     /**

@@ -63,11 +63,11 @@ public class AddonPooltoyExperiment009BossRenderer extends Experiment009BossRend
 
     public void scale(Experiment009BossEntity entity, PoseStack stack, float partialTick) {
         super.m_7546_(entity, stack, partialTick);
-        float adjScale = 1.3F;
-        // With a spring of 0.4, units is -0.05, so x and z get 1.35 and y gets 1.25. The x and z
+        float adjScale = AddonPooltoyExperiment009Boss.SCALE;
+        // With a spring of 0.4, springOffset is -0.05, so x and z get 1.35 and y gets 1.25. The x and z
         // terms always move opposite to y.
-        float units = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
-        stack.m_85841_(adjScale - units, adjScale + units, adjScale - units);
+        float springOffset = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
+        stack.m_85841_(adjScale - springOffset, adjScale + springOffset, adjScale - springOffset);
     }
 
     /**

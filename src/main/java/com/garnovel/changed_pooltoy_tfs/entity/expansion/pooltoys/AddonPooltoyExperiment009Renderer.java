@@ -63,10 +63,10 @@ public class AddonPooltoyExperiment009Renderer extends Experiment009Renderer {
 
     public void scale(Experiment009Entity entity, PoseStack stack, float partialTick) {
         super.m_7546_(entity, stack, partialTick);
-        float adjScale = 1.3F;
-        // For a spring of -0.4, units is 0.05, so x and z get 1.25 and y gets 1.35.
-        float units = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
-        stack.m_85841_(adjScale - units, adjScale + units, adjScale - units);
+        float adjScale = AddonPooltoyExperiment009.SCALE;
+        // For a spring of -0.4, springOffset is 0.05, so x and z get 1.25 and y gets 1.35.
+        float springOffset = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
+        stack.m_85841_(adjScale - springOffset, adjScale + springOffset, adjScale - springOffset);
     }
 
     /**

@@ -33,7 +33,7 @@ public class AddonPooltoyExperiment10Boss extends Experiment10BossEntity impleme
    private double pooltoyMaxHealth;
 
    public AddonPooltoyExperiment10Boss(EntityType<? extends AddonPooltoyExperiment10Boss> type, Level level) {
-      super((EntityType)type, level);
+      super(type, level);
    }
 
    public TransfurMode getTransfurMode() {

@@ -71,7 +71,7 @@ public class AddonPooltoyExperiment10BossRenderer extends Experiment10BossRender
       // Example: a simulated spring of 0.8 becomes -0.1, so the scale is 1.4, 1.2, 1.4, which is
       // shorter and wider; 0 leaves a uniform 1.3.
       float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
-      poseStack.m_85841_(1.3F - spring, 1.3F + spring, 1.3F - spring);
+      poseStack.m_85841_(AddonPooltoyExperiment10Boss.SCALE - spring, AddonPooltoyExperiment10Boss.SCALE + spring, AddonPooltoyExperiment10Boss.SCALE - spring);
    }
 
    public void m_7546_(LivingEntity livingEntity, PoseStack poseStack, float partialTick) {

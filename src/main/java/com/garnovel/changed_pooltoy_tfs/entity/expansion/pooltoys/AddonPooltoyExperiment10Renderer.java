@@ -70,7 +70,7 @@ public class AddonPooltoyExperiment10Renderer extends Experiment10Renderer {
       // The factor -0.125 turns a simulated spring of -0.4 into 0.05, giving a scale of 1.25,
       // 1.35, 1.25, which is taller and narrower.
       float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
-      poseStack.m_85841_(1.3F - spring, 1.3F + spring, 1.3F - spring);
+      poseStack.m_85841_(AddonPooltoyExperiment10.SCALE - spring, AddonPooltoyExperiment10.SCALE + spring, AddonPooltoyExperiment10.SCALE - spring);
    }
 
    public void m_7546_(LivingEntity livingEntity, PoseStack poseStack, float partialTick) {

@@ -32,7 +32,7 @@ public class AddonPooltoyFengqiWolf extends FengQIWolfEntity implements Expanded
    private double pooltoyMaxHealth;
 
    public AddonPooltoyFengqiWolf(EntityType<? extends AddonPooltoyFengqiWolf> type, Level level) {
-      super((EntityType)type, level);
+      super(type, level);
    }
 
    public TransfurMode getTransfurMode() {

@@ -69,7 +69,7 @@ public class AddonPooltoyFengqiWolfRenderer extends FengQIWolfRenderer {
       // Example: a simulated spring of 0.8 gives -0.1, so the scale is 1.4, 1.2, 1.4; a value of 0
       // keeps all three axes at 1.3.
       float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
-      poseStack.m_85841_(1.3F - spring, 1.3F + spring, 1.3F - spring);
+      poseStack.m_85841_(AddonPooltoyFengqiWolf.SCALE - spring, AddonPooltoyFengqiWolf.SCALE + spring, AddonPooltoyFengqiWolf.SCALE - spring);
    }
 
    public void m_7546_(LivingEntity livingEntity, PoseStack poseStack, float partialTick) {

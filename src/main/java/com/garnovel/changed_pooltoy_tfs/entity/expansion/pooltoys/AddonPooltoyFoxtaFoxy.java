@@ -32,7 +32,7 @@ public class AddonPooltoyFoxtaFoxy extends FoxtaFoxyEntity implements ExpandedPo
    private double pooltoyMaxHealth;
 
    public AddonPooltoyFoxtaFoxy(EntityType<? extends AddonPooltoyFoxtaFoxy> type, Level level) {
-      super((EntityType)type, level);
+      super(type, level);
    }
 
    public TransfurMode getTransfurMode() {

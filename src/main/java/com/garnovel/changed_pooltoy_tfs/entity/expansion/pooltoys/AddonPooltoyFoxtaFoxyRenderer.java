@@ -68,7 +68,7 @@ public class AddonPooltoyFoxtaFoxyRenderer extends FoxtaFoxyRenderer {
       // Example: a simulated spring of -0.4 gives 0.05, so the scale is 1.25 wide, 1.35 tall and
       // 1.25 deep.
       float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
-      poseStack.m_85841_(1.3F - spring, 1.3F + spring, 1.3F - spring);
+      poseStack.m_85841_(AddonPooltoyFoxtaFoxy.SCALE - spring, AddonPooltoyFoxtaFoxy.SCALE + spring, AddonPooltoyFoxtaFoxy.SCALE - spring);
    }
 
    public void m_7546_(LivingEntity livingEntity, PoseStack poseStack, float partialTick) {

@@ -32,7 +32,7 @@ public class AddonPooltoyFoxyas extends LatexSnowFoxFoxyasEntity implements Expa
    private double pooltoyMaxHealth;
 
    public AddonPooltoyFoxyas(EntityType<? extends AddonPooltoyFoxyas> type, Level level) {
-      super((EntityType)type, level);
+      super(type, level);
    }
 
    public TransfurMode getTransfurMode() {

@@ -56,10 +56,10 @@ public class AddonPooltoyFoxyasRenderer extends LatexSnowFoxFoxyasRenderer {
 
     public void scale(LatexSnowFoxFoxyasEntity entity, PoseStack matrix, float partialTickTime) {
         super.m_7546_(entity, matrix, partialTickTime);
-        // Example: a spring of 0.8 gives f = -0.1 and factors 1.4, 1.2, 1.4, which squash height
+        // Example: a spring of 0.8 gives springOffset = -0.1 and factors 1.4, 1.2, 1.4, which squash height
         // and widen the sides; a spring of 0 leaves a uniform 1.3.
-        float f = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTickTime) * -0.125f;
-        matrix.m_85841_(1.3f - f, 1.3f + f, 1.3f - f);
+        float springOffset = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTickTime) * -0.125f;
+        matrix.m_85841_(AddonPooltoyFoxyas.SCALE - springOffset, AddonPooltoyFoxyas.SCALE + springOffset, AddonPooltoyFoxyas.SCALE - springOffset);
     }
 
     // Routes the renderer's scale hook to the spring-aware scale above.

@@ -34,7 +34,7 @@ public class AddonPooltoyHaydenFennecFox extends HaydenFennecFoxEntity implement
     private float pooltoySpring;
     private double pooltoyMaxHealth;
 
-    public AddonPooltoyHaydenFennecFox(EntityType<? extends AddonPooltoyHaydenFennecFox> type, Level level) { super((EntityType) type, level); }
+    public AddonPooltoyHaydenFennecFox(EntityType<? extends AddonPooltoyHaydenFennecFox> type, Level level) { super(type, level); }
 
     public TransfurMode getTransfurMode() { return TransfurMode.NONE; }
 

@@ -55,10 +55,10 @@ public class AddonPooltoyHaydenFennecFoxRenderer extends HaydenFennecFoxRenderer
         // Calls the parent's m_7546_ directly, because this class's own m_7546_ calls scale and
         // would recurse without end.
         super.m_7546_(entity, matrix, partialTickTime);
-        // f is the spring times -0.125; for example, a spring of -0.8 gives f = 0.1 and factors
+        // springOffset is the spring times -0.125; for example, a spring of -0.8 gives springOffset = 0.1 and factors
         // 1.2, 1.4, 1.2, which stretch height and narrow the sides.
-        float f = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTickTime) * -0.125f;
-        matrix.m_85841_(1.3f - f, 1.3f + f, 1.3f - f);
+        float springOffset = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTickTime) * -0.125f;
+        matrix.m_85841_(AddonPooltoyHaydenFennecFox.SCALE - springOffset, AddonPooltoyHaydenFennecFox.SCALE + springOffset, AddonPooltoyHaydenFennecFox.SCALE - springOffset);
     }
 
     // Routes the renderer's scale hook to the spring-aware scale above.

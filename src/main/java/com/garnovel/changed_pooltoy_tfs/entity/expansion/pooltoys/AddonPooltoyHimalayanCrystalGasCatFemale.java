@@ -32,7 +32,7 @@ public class AddonPooltoyHimalayanCrystalGasCatFemale extends CrystalGasCatFemal
     private float pooltoySpring;
     private double pooltoyMaxHealth;
 
-    public AddonPooltoyHimalayanCrystalGasCatFemale(EntityType<? extends AddonPooltoyHimalayanCrystalGasCatFemale> type, Level level) { super((EntityType) type, level); }
+    public AddonPooltoyHimalayanCrystalGasCatFemale(EntityType<? extends AddonPooltoyHimalayanCrystalGasCatFemale> type, Level level) { super(type, level); }
 
     public TransfurMode getTransfurMode() { return TransfurMode.NONE; }
 

@@ -57,10 +57,10 @@ public class AddonPooltoyHimalayanCrystalGasCatFemaleRenderer extends CrystalGas
         // Uses super.m_7546_ rather than this.m_7546_, since the override below calls straight
         // back into scale.
         super.m_7546_(entity, matrix, partialTickTime);
-        // Example: a spring of 0.4 gives f = -0.05 and factors 1.35, 1.25, 1.35; a zero spring
+        // Example: a spring of 0.4 gives springOffset = -0.05 and factors 1.35, 1.25, 1.35; a zero spring
         // gives the same 1.3 on every axis.
-        float f = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTickTime) * -0.125f;
-        matrix.m_85841_(1.3f - f, 1.3f + f, 1.3f - f);
+        float springOffset = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTickTime) * -0.125f;
+        matrix.m_85841_(AddonPooltoyHimalayanCrystalGasCatFemale.SCALE - springOffset, AddonPooltoyHimalayanCrystalGasCatFemale.SCALE + springOffset, AddonPooltoyHimalayanCrystalGasCatFemale.SCALE - springOffset);
     }
 
     // Routes the renderer's scale hook to the spring-aware scale above.

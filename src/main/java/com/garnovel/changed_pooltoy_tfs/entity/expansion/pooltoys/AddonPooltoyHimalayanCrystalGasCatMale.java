@@ -34,7 +34,7 @@ public class AddonPooltoyHimalayanCrystalGasCatMale extends CrystalGasCatMaleEnt
     private float pooltoySpring;
     private double pooltoyMaxHealth;
 
-    public AddonPooltoyHimalayanCrystalGasCatMale(EntityType<? extends AddonPooltoyHimalayanCrystalGasCatMale> type, Level level) { super((EntityType) type, level); }
+    public AddonPooltoyHimalayanCrystalGasCatMale(EntityType<? extends AddonPooltoyHimalayanCrystalGasCatMale> type, Level level) { super(type, level); }
 
     public TransfurMode getTransfurMode() { return TransfurMode.NONE; }
 

@@ -58,10 +58,10 @@ public class AddonPooltoyHimalayanCrystalGasCatMaleRenderer extends CrystalGasCa
         // Goes to the parent's m_7546_, because calling this class's m_7546_ would come straight
         // back here.
         super.m_7546_(entity, matrix, partialTickTime);
-        // Example: a spring of -0.4 gives f = 0.05 and factors 1.25, 1.35, 1.25, so the body grows
+        // Example: a spring of -0.4 gives springOffset = 0.05 and factors 1.25, 1.35, 1.25, so the body grows
         // taller and thinner.
-        float f = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTickTime) * -0.125f;
-        matrix.m_85841_(1.3f - f, 1.3f + f, 1.3f - f);
+        float springOffset = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTickTime) * -0.125f;
+        matrix.m_85841_(AddonPooltoyHimalayanCrystalGasCatMale.SCALE - springOffset, AddonPooltoyHimalayanCrystalGasCatMale.SCALE + springOffset, AddonPooltoyHimalayanCrystalGasCatMale.SCALE - springOffset);
     }
 
     // Routes the renderer's scale hook to the spring-aware scale above.

@@ -66,11 +66,11 @@ public class AddonPooltoyLuminaraFlowerBeastRenderer extends LuminaraFlowerBeast
      */
     public void scale(LuminaraFlowerBeastEntity entity, PoseStack pose, float partialTick) {
         super.m_7546_(entity, pose, partialTick);
-        // The spring value is negated and scaled by 0.125: a spring of 0.8 gives scale -0.1.
-        float scale = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
-        // With scale -0.1 the factors are 1.4, 1.2 and 1.4, so the first and third grow as the
+        // The spring value is negated and scaled by 0.125: a spring of 0.8 gives springOffset -0.1.
+        float springOffset = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
+        // With springOffset -0.1 the factors are 1.4, 1.2 and 1.4, so the first and third grow as the
         // second shrinks around 1.3. A spring of zero gives a uniform 1.3.
-        pose.m_85841_(1.3F - scale, 1.3F + scale, 1.3F - scale);
+        pose.m_85841_(AddonPooltoyLuminaraFlowerBeast.SCALE - springOffset, AddonPooltoyLuminaraFlowerBeast.SCALE + springOffset, AddonPooltoyLuminaraFlowerBeast.SCALE - springOffset);
     }
 
     @Override

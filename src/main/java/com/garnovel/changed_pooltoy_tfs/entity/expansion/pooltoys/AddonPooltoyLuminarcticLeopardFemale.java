@@ -40,7 +40,7 @@ public class AddonPooltoyLuminarcticLeopardFemale extends LuminarcticLeopardFema
     private double pooltoyMaxHealth;
 
     public AddonPooltoyLuminarcticLeopardFemale(EntityType<? extends AddonPooltoyLuminarcticLeopardFemale> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     /**

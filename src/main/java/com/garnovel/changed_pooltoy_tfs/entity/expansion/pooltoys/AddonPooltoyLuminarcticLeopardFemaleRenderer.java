@@ -65,11 +65,11 @@ public class AddonPooltoyLuminarcticLeopardFemaleRenderer extends LuminarcticLeo
         // Uses super.m_7546_ because m_7546_ in this class calls scale, so calling it here would
         // recurse forever.
         super.m_7546_(entity, pose, partialTick);
-        // A spring of -0.4 gives scale 0.05, since the value is negated and multiplied by 0.125.
-        float scale = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
-        // With scale 0.05 the factors are 1.25, 1.35 and 1.25, so the middle factor moves opposite
+        // A spring of -0.4 gives springOffset 0.05, since the value is negated and multiplied by 0.125.
+        float springOffset = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
+        // With springOffset 0.05 the factors are 1.25, 1.35 and 1.25, so the middle factor moves opposite
         // to the outer two. This base of 1.3 equals the entity's SCALE constant.
-        pose.m_85841_(1.3F - scale, 1.3F + scale, 1.3F - scale);
+        pose.m_85841_(AddonPooltoyLuminarcticLeopardFemale.SCALE - springOffset, AddonPooltoyLuminarcticLeopardFemale.SCALE + springOffset, AddonPooltoyLuminarcticLeopardFemale.SCALE - springOffset);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class AddonPooltoyLuminarcticLeopardMale extends LuminarcticLeopardMaleEn
     private double pooltoyMaxHealth;
 
     public AddonPooltoyLuminarcticLeopardMale(EntityType<? extends AddonPooltoyLuminarcticLeopardMale> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     /**

@@ -63,11 +63,11 @@ public class AddonPooltoyLuminarcticLeopardMaleRenderer extends LuminarcticLeopa
         // The super call is required. m_7546_ here calls scale, so calling it again would never
         // end.
         super.m_7546_(entity, pose, partialTick);
-        // A spring of 1.6 gives scale -0.2.
-        float scale = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
+        // A spring of 1.6 gives springOffset -0.2.
+        float springOffset = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
         // Scale -0.2 gives factors 1.5, 1.1 and 1.5, and a spring of zero keeps all three at 1.3,
         // the entity's SCALE.
-        pose.m_85841_(1.3F - scale, 1.3F + scale, 1.3F - scale);
+        pose.m_85841_(AddonPooltoyLuminarcticLeopardMale.SCALE - springOffset, AddonPooltoyLuminarcticLeopardMale.SCALE + springOffset, AddonPooltoyLuminarcticLeopardMale.SCALE - springOffset);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class AddonPooltoyLynx extends LynxEntity implements ExpandedPooltoy {
     private double pooltoyMaxHealth;
 
     public AddonPooltoyLynx(EntityType<? extends AddonPooltoyLynx> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     /**

@@ -59,11 +59,11 @@ public class AddonPooltoyLynxRenderer extends LynxRenderer {
     public void scale(LynxEntity entity, PoseStack pose, float partialTick) {
         // Must be super.m_7546_, since this class's m_7546_ calls scale.
         super.m_7546_(entity, pose, partialTick);
-        // A spring of 0.4 gives scale -0.05.
-        float scale = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
+        // A spring of 0.4 gives springOffset -0.05.
+        float springOffset = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
         // Scale -0.05 gives factors 1.35, 1.25 and 1.35 around the 1.3 that the entity also
         // declares as SCALE.
-        pose.m_85841_(1.3F - scale, 1.3F + scale, 1.3F - scale);
+        pose.m_85841_(AddonPooltoyLynx.SCALE - springOffset, AddonPooltoyLynx.SCALE + springOffset, AddonPooltoyLynx.SCALE - springOffset);
     }
 
     @Override

@@ -66,11 +66,11 @@ public class AddonPooltoyMirrorWhiteTigerRenderer extends MirrorWhiteTigerRender
 
     public void scale(MirrorWhiteTigerEntity entity, PoseStack pose, float partialTicks) {
         super.m_7546_(entity, pose, partialTicks);
-        // Worked example: a spring of 0.8 gives a height of -0.1, so the factors are (1.4, 1.2,
+        // Worked example: a spring of 0.8 gives a springOffset of -0.1, so the factors are (1.4, 1.2,
         // 1.4); a spring of -0.8 gives (1.2, 1.4, 1.2). The parent's m_7546_ runs first, so its
         // own changes to pose come before these.
-        float height = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTicks) * -0.125F;
-        pose.m_85841_(AddonPooltoyMirrorWhiteTiger.SCALE - height, AddonPooltoyMirrorWhiteTiger.SCALE + height, AddonPooltoyMirrorWhiteTiger.SCALE - height);
+        float springOffset = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTicks) * -0.125F;
+        pose.m_85841_(AddonPooltoyMirrorWhiteTiger.SCALE - springOffset, AddonPooltoyMirrorWhiteTiger.SCALE + springOffset, AddonPooltoyMirrorWhiteTiger.SCALE - springOffset);
     }
 
     @Override

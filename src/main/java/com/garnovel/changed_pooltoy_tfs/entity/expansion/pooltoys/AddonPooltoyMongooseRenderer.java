@@ -64,10 +64,10 @@ public class AddonPooltoyMongooseRenderer extends MongooseRenderer {
 
     public void scale(MongooseEntity entity, PoseStack pose, float partialTicks) {
         super.m_7546_(entity, pose, partialTicks);
-        // With a spring of 0.4, height is -0.05, so the factors are (1.35, 1.25, 1.35). A spring
+        // With a spring of 0.4, springOffset is -0.05, so the factors are (1.35, 1.25, 1.35). A spring
         // of 0 leaves all three at 1.3. These apply after the parent's m_7546_ has changed pose.
-        float height = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTicks) * -0.125F;
-        pose.m_85841_(AddonPooltoyMongoose.SCALE - height, AddonPooltoyMongoose.SCALE + height, AddonPooltoyMongoose.SCALE - height);
+        float springOffset = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTicks) * -0.125F;
+        pose.m_85841_(AddonPooltoyMongoose.SCALE - springOffset, AddonPooltoyMongoose.SCALE + springOffset, AddonPooltoyMongoose.SCALE - springOffset);
     }
 
     @Override

@@ -63,11 +63,11 @@ public class AddonPooltoyOrganicSnowLeopardFemaleRenderer extends SnowLeopardFem
 
     public void scale(SnowLeopardFemaleOrganicEntity entity, PoseStack pose, float partialTicks) {
         super.m_7546_(entity, pose, partialTicks);
-        // A spring of -0.4 gives a height of 0.05, so the factors are (1.25, 1.35, 1.25): y grows
+        // A spring of -0.4 gives a springOffset of 0.05, so the factors are (1.25, 1.35, 1.25): y grows
         // as x and z shrink by the same amount. This runs after the parent's m_7546_ has changed
         // pose.
-        float height = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTicks) * -0.125F;
-        pose.m_85841_(AddonPooltoyOrganicSnowLeopardFemale.SCALE - height, AddonPooltoyOrganicSnowLeopardFemale.SCALE + height, AddonPooltoyOrganicSnowLeopardFemale.SCALE - height);
+        float springOffset = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTicks) * -0.125F;
+        pose.m_85841_(AddonPooltoyOrganicSnowLeopardFemale.SCALE - springOffset, AddonPooltoyOrganicSnowLeopardFemale.SCALE + springOffset, AddonPooltoyOrganicSnowLeopardFemale.SCALE - springOffset);
     }
 
     @Override

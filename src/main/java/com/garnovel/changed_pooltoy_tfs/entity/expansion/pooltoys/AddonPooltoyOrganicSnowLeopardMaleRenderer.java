@@ -59,7 +59,7 @@ public class AddonPooltoyOrganicSnowLeopardMaleRenderer extends SnowLeopardMaleO
 		// of 0.4 gives amount -0.05 and factors 1.35, 1.25, 1.35, so a positive spring squashes
 		// vertically and widens sideways.
 		var amount = -0.125f * entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick);
-		pose.m_85841_(1.3f - amount, 1.3f + amount, 1.3f - amount);
+		pose.m_85841_(AddonPooltoyOrganicSnowLeopardMale.SCALE - amount, AddonPooltoyOrganicSnowLeopardMale.SCALE + amount, AddonPooltoyOrganicSnowLeopardMale.SCALE - amount);
 	}
 
 	@Override

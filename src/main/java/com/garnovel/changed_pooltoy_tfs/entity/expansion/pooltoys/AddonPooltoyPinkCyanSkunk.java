@@ -35,7 +35,7 @@ public class AddonPooltoyPinkCyanSkunk extends PinkCyanSkunkEntity implements Ex
 	private double pooltoyMaxHealth;
 
 	public AddonPooltoyPinkCyanSkunk(EntityType<? extends AddonPooltoyPinkCyanSkunk> type, Level level) {
-		super((EntityType) type, level);
+		super(type, level);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class AddonPooltoyProtogen extends ProtogenEntity implements ExpandedPool
 	private double pooltoyMaxHealth;
 
 	public AddonPooltoyProtogen(EntityType<? extends AddonPooltoyProtogen> type, Level level) {
-		super((EntityType) type, level);
+		super(type, level);
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class AddonPooltoyProtogen0Senia0 extends Protogen0senia0Entity implement
 	private double pooltoyMaxHealth;
 
 	public AddonPooltoyProtogen0Senia0(EntityType<? extends AddonPooltoyProtogen0Senia0> type, Level level) {
-		super((EntityType) type, level);
+		super(type, level);
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class AddonPooltoyPrototype extends PrototypeEntity implements ExpandedPo
 	private double pooltoyMaxHealth;
 
 	public AddonPooltoyPrototype(EntityType<? extends AddonPooltoyPrototype> type, Level level) {
-		super((EntityType) type, level);
+		super(type, level);
 	}
 
 	@Override

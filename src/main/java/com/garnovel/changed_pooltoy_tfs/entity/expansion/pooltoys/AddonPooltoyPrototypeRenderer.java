@@ -66,7 +66,7 @@ public class AddonPooltoyPrototypeRenderer extends PrototypeRenderer {
         float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125f;
         // Example: a simulated spring of 0.8 gives spring -0.1, so X and Z become 1.4 and Y
         // becomes 1.2. A spring of zero leaves a uniform 1.3.
-        poseStack.m_85841_(1.3F - spring, 1.3F + spring, 1.3F - spring);
+        poseStack.m_85841_(AddonPooltoyPrototype.SCALE - spring, AddonPooltoyPrototype.SCALE + spring, AddonPooltoyPrototype.SCALE - spring);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class AddonPooltoySnepRenderer extends LatexSnepRenderer {
         float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125f;
         // 1.3f matches the SCALE used by the pooltoy entities. For example, a simulated spring of
         // -0.7 gives 0.0875, so x and z become 1.2125 and y becomes 1.3875.
-        pose.m_85841_(1.3f - spring, 1.3f + spring, 1.3f - spring);
+        pose.m_85841_(AddonPooltoySnep.SCALE - spring, AddonPooltoySnep.SCALE + spring, AddonPooltoySnep.SCALE - spring);
     }
 
     @Override

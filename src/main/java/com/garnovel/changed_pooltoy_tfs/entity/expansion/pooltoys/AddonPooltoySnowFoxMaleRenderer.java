@@ -68,7 +68,7 @@ public class AddonPooltoySnowFoxMaleRenderer extends LatexSnowFoxMaleRenderer {
                 partialTick) * -0.125F;
         // Example: a simulated spring of 0.8 gives spring -0.1 and values 1.4, 1.2, 1.4, so the
         // middle value always moves opposite to the outer two.
-        ps.m_85841_(1.3F - spring, 1.3F + spring, 1.3F - spring);
+        ps.m_85841_(AddonPooltoySnowFoxMale.SCALE - spring, AddonPooltoySnowFoxMale.SCALE + spring, AddonPooltoySnowFoxMale.SCALE - spring);
     }
 
     @Override

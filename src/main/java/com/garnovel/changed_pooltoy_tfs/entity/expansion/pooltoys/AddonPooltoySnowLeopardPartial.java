@@ -41,7 +41,7 @@ public class AddonPooltoySnowLeopardPartial extends SnowLeopardPartialEntity imp
     private double pooltoyMaxHealth;
 
     public AddonPooltoySnowLeopardPartial(EntityType<? extends AddonPooltoySnowLeopardPartial> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     public TransfurMode getTransfurMode() {

@@ -40,7 +40,7 @@ public class AddonPooltoySquidTigerShark extends LatexSquidTigerSharkEntity impl
     private double pooltoyMaxHealth;
 
     public AddonPooltoySquidTigerShark(EntityType<? extends AddonPooltoySquidTigerShark> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     public TransfurMode getTransfurMode() {

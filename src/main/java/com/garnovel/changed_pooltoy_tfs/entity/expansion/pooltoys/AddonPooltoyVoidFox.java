@@ -38,7 +38,7 @@ public class AddonPooltoyVoidFox extends VoidFoxEntity implements ExpandedPoolto
     private double pooltoyMaxHealth;
 
     public AddonPooltoyVoidFox(EntityType<? extends AddonPooltoyVoidFox> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     public TransfurMode getTransfurMode() {

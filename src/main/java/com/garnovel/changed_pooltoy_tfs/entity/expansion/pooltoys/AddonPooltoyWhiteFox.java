@@ -35,7 +35,7 @@ public class AddonPooltoyWhiteFox extends WhiteFoxEntity implements ExpandedPool
     private double pooltoyMaxHealth;
 
     public AddonPooltoyWhiteFox(EntityType<? extends AddonPooltoyWhiteFox> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     public TransfurMode getTransfurMode() {

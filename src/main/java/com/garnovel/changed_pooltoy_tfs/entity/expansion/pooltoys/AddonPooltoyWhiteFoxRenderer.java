@@ -56,7 +56,7 @@ public class AddonPooltoyWhiteFoxRenderer extends WhiteFoxRenderer {
 		float spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, ticks) * -0.125F;
 		// For example, a simulated spring of 0.8 gives spring = -0.1, so the scale becomes (1.4,
 		// 1.2, 1.4). The body squashes vertically and widens by the same amount.
-		poseStack.m_85841_(1.3F - spring, 1.3F + spring, 1.3F - spring);
+		poseStack.m_85841_(AddonPooltoyWhiteFox.SCALE - spring, AddonPooltoyWhiteFox.SCALE + spring, AddonPooltoyWhiteFox.SCALE - spring);
 	}
 
 	@Override
