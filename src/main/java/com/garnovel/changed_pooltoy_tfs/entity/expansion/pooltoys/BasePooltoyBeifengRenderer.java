@@ -57,7 +57,7 @@ public class BasePooltoyBeifengRenderer extends LatexBeifengRenderer {
         // Example: a spring of 0.8 gives -0.1, so the factors become 1.4, 1.2 and 1.4, wider and
         // flatter. A spring of 0 leaves a uniform 1.3, matching SCALE in the entity class.
         float verticiality = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125f;
-        ps.m_85841_(1.3f - verticiality, 1.3f + verticiality, 1.3f - verticiality);
+        ps.m_85841_(BasePooltoyBeifeng.SCALE - verticiality, BasePooltoyBeifeng.SCALE + verticiality, BasePooltoyBeifeng.SCALE - verticiality);
     }
 
     @Override

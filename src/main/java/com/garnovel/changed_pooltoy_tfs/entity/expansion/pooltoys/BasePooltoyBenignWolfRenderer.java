@@ -60,7 +60,7 @@ public class BasePooltoyBenignWolfRenderer extends LatexBenignWolfRenderer {
         // Example: a spring of -0.4 gives 0.05, so x and z scale by 1.25 and y by 1.35, which is
         // taller and narrower.
         float verticiality = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125f;
-        ps.m_85841_(1.3f - verticiality, 1.3f + verticiality, 1.3f - verticiality);
+        ps.m_85841_(BasePooltoyBenignWolf.SCALE - verticiality, BasePooltoyBenignWolf.SCALE + verticiality, BasePooltoyBenignWolf.SCALE - verticiality);
     }
 
     @Override

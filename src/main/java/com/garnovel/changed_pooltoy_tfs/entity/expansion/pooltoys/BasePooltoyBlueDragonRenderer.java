@@ -59,7 +59,7 @@ public class BasePooltoyBlueDragonRenderer extends LatexBlueDragonRenderer {
         // Example: a spring of 0.4 gives -0.05, so x and z become 1.35 and y 1.25. The x and z
         // factors always move opposite to y by the same amount.
         float verticiality = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125f;
-        ps.m_85841_(1.3f - verticiality, 1.3f + verticiality, 1.3f - verticiality);
+        ps.m_85841_(BasePooltoyBlueDragon.SCALE - verticiality, BasePooltoyBlueDragon.SCALE + verticiality, BasePooltoyBlueDragon.SCALE - verticiality);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class BasePooltoyBlueWolfRenderer extends LatexBlueWolfRenderer {
         // The spring is scaled by -0.125, so a spring of 1.6 gives -0.2 and factors of 1.5, 1.1
         // and 1.5.
         float verticiality = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125f;
-        ps.m_85841_(1.3f - verticiality, 1.3f + verticiality, 1.3f - verticiality);
+        ps.m_85841_(BasePooltoyBlueWolf.SCALE - verticiality, BasePooltoyBlueWolf.SCALE + verticiality, BasePooltoyBlueWolf.SCALE - verticiality);
     }
 
     @Override

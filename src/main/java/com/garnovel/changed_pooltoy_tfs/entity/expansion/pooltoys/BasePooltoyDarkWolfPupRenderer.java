@@ -68,7 +68,7 @@ public class BasePooltoyDarkWolfPupRenderer extends DarkLatexWolfPupRenderer {
         this.scale((DarkLatexWolfPup) entity, pose, partialTick);
     }
 
-    protected RenderType m_7225_(LivingEntity entity, boolean showBody, boolean saturation, boolean glowing) {
-        return this.getRenderType((DarkLatexWolfPup) entity, showBody, saturation, glowing);
+    protected RenderType m_7225_(LivingEntity entity, boolean showBody, boolean translucent, boolean glowing) {
+        return this.getRenderType((DarkLatexWolfPup) entity, showBody, translucent, glowing);
     }
 }

@@ -69,7 +69,7 @@ public class BasePooltoyDarkYufengRenderer extends DarkLatexYufengRenderer {
         this.scale((DarkLatexYufeng) entity, pose, partialTick);
     }
 
-    protected RenderType m_7225_(LivingEntity entity, boolean showBody, boolean saturation, boolean glowing) {
-        return this.getRenderType((DarkLatexYufeng) entity, showBody, saturation, glowing);
+    protected RenderType m_7225_(LivingEntity entity, boolean showBody, boolean translucent, boolean glowing) {
+        return this.getRenderType((DarkLatexYufeng) entity, showBody, translucent, glowing);
     }
 }

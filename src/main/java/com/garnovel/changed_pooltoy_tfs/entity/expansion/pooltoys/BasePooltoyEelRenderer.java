@@ -59,7 +59,7 @@ public class BasePooltoyEelRenderer extends LatexEelRenderer {
               * -0.125F;
       // Uses the literal 1.3F, matching BasePooltoyEel.SCALE without referencing it; spring 0.4
       // gives scale -0.05 and arguments 1.35, 1.25, 1.35.
-      pose.m_85841_(1.3F - scale, 1.3F + scale, 1.3F - scale);
+      pose.m_85841_(BasePooltoyEel.SCALE - scale, BasePooltoyEel.SCALE + scale, BasePooltoyEel.SCALE - scale);
    }
 
    @Override
@@ -67,7 +67,7 @@ public class BasePooltoyEelRenderer extends LatexEelRenderer {
       this.scale((LatexEel)entity, pose, partialTick);
    }
 
-   protected RenderType m_7225_(LivingEntity entity, boolean showBody, boolean saturation, boolean glowing) {
-      return this.getRenderType((LatexEel)entity, showBody, saturation, glowing);
+   protected RenderType m_7225_(LivingEntity entity, boolean showBody, boolean translucent, boolean glowing) {
+      return this.getRenderType((LatexEel)entity, showBody, translucent, glowing);
    }
 }

@@ -57,7 +57,7 @@ public class BasePooltoyFennecFoxRenderer extends LatexFennecFoxRenderer {
               * -0.125F;
       // Spring 1.6 gives scale -0.2 and arguments 1.5, 1.1, 1.5; the first and third always move
       // opposite to the second.
-      pose.m_85841_(1.3F - scale, 1.3F + scale, 1.3F - scale);
+      pose.m_85841_(BasePooltoyFennecFox.SCALE - scale, BasePooltoyFennecFox.SCALE + scale, BasePooltoyFennecFox.SCALE - scale);
    }
 
    @Override
@@ -65,7 +65,7 @@ public class BasePooltoyFennecFoxRenderer extends LatexFennecFoxRenderer {
       this.scale((LatexFennecFox)entity, pose, partialTick);
    }
 
-   protected RenderType m_7225_(LivingEntity entity, boolean showBody, boolean saturation, boolean glowing) {
-      return this.getRenderType((LatexFennecFox)entity, showBody, saturation, glowing);
+   protected RenderType m_7225_(LivingEntity entity, boolean showBody, boolean translucent, boolean glowing) {
+      return this.getRenderType((LatexFennecFox)entity, showBody, translucent, glowing);
    }
 }

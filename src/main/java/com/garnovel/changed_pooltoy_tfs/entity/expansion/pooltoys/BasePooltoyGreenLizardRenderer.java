@@ -32,10 +32,10 @@ public class BasePooltoyGreenLizardRenderer extends GreenLizardRenderer {
 
         for (int i = 0; i < this.f_115291_.size(); ++i) {
             final RenderLayer<?, ?> layer = this.f_115291_.get(i);
-            if (layer instanceof LatexPartialLayer alrLayer) {
+            if (layer instanceof LatexPartialLayer partialLayer) {
                 // Using set puts the wrapper at the wrapped layer's index, so the list size and
                 // drawing order stay the same.
-                this.f_115291_.set(i, new ExpandedPartialLayer<>(this, alrLayer));
+                this.f_115291_.set(i, new ExpandedPartialLayer<>(this, partialLayer));
             }
         }
 

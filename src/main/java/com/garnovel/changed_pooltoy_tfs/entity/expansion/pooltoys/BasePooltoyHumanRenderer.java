@@ -39,9 +39,9 @@ public class BasePooltoyHumanRenderer extends LatexHumanRenderer {
 
         for (int i = 0; i < this.f_115291_.size(); ++i) {
             final RenderLayer<?, ?> layer = this.f_115291_.get(i);
-            if (layer instanceof LatexPartialLayer alrLayer) {
+            if (layer instanceof LatexPartialLayer partialLayer) {
                 // Replacing through set keeps every index and the order in which layers draw.
-                this.f_115291_.set(i, new ExpandedPartialLayer<>(this, alrLayer));
+                this.f_115291_.set(i, new ExpandedPartialLayer<>(this, partialLayer));
             }
         }
 

@@ -33,9 +33,9 @@ public class BasePooltoyKeonWolfRenderer extends LatexKeonWolfRenderer {
 
         for (int i = 0; i < this.f_115291_.size(); ++i) {
             final RenderLayer<?, ?> layer = this.f_115291_.get(i);
-            if (layer instanceof LatexPartialLayer alrLayer) {
+            if (layer instanceof LatexPartialLayer partialLayer) {
                 // Setting the wrapper at index i keeps the layer order and list length unchanged.
-                this.f_115291_.set(i, new ExpandedPartialLayer<>(this, alrLayer));
+                this.f_115291_.set(i, new ExpandedPartialLayer<>(this, partialLayer));
             }
         }
 

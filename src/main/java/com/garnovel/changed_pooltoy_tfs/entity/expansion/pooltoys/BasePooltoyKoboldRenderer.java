@@ -32,10 +32,10 @@ public class BasePooltoyKoboldRenderer extends LatexKoboldRenderer {
 
         for (int i = 0; i < this.f_115291_.size(); ++i) {
             final RenderLayer<?, ?> layer = this.f_115291_.get(i);
-            if (layer instanceof LatexPartialLayer alrLayer) {
+            if (layer instanceof LatexPartialLayer partialLayer) {
                 // Using set keeps the wrapper at the original index, so drawing order is
                 // preserved.
-                this.f_115291_.set(i, new ExpandedPartialLayer<>(this, alrLayer));
+                this.f_115291_.set(i, new ExpandedPartialLayer<>(this, partialLayer));
             }
         }
 

@@ -59,15 +59,15 @@ public class BasePooltoyPurpleFoxRenderer extends LatexPurpleFoxRenderer {
 		}
 	}
 
-	public void scale(LatexPurpleFox entity, PoseStack poseStack, float ageInTicks) {
-		super.m_7546_(entity, poseStack, ageInTicks);
-		float f = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, ageInTicks) * -0.125F;
-		poseStack.m_85841_(BasePooltoyPurpleFox.SCALE - f, BasePooltoyPurpleFox.SCALE + f, BasePooltoyPurpleFox.SCALE - f);
+	public void scale(LatexPurpleFox entity, PoseStack poseStack, float partialTick) {
+		super.m_7546_(entity, poseStack, partialTick);
+		float offset = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
+		poseStack.m_85841_(BasePooltoyPurpleFox.SCALE - offset, BasePooltoyPurpleFox.SCALE + offset, BasePooltoyPurpleFox.SCALE - offset);
 	}
 
 	@Override
-	public void m_7546_(LivingEntity entity, PoseStack poseStack, float ageInTicks) {
-		this.scale((LatexPurpleFox) entity, poseStack, ageInTicks);
+	public void m_7546_(LivingEntity entity, PoseStack poseStack, float partialTick) {
+		this.scale((LatexPurpleFox) entity, poseStack, partialTick);
 	}
 
 	protected net.minecraft.client.renderer.RenderType m_7225_(LivingEntity entity, boolean bodyVisible, boolean translucent, boolean glowing) {

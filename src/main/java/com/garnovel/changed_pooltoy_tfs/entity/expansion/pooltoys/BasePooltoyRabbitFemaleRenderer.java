@@ -53,19 +53,19 @@ public class BasePooltoyRabbitFemaleRenderer extends LatexRabbitFemaleRenderer {
 	}
 
 	/**
-	 * Runs the superclass m_7546_ first, then passes three values to m_85841_. With spring s and f
-	 * = s * -0.125, the x and z values are 1.3 - f and the y value is 1.3 + f. For example, s =
-	 * 0.8 gives f = -0.1, so x and z are 1.4 and y is 1.2. s = 0 gives a uniform 1.3.
+	 * Runs the superclass m_7546_ first, then passes three values to m_85841_. With spring s and offset
+	 * = s * -0.125, the x and z values are 1.3 - offset and the y value is 1.3 + offset. For example, s =
+	 * 0.8 gives offset = -0.1, so x and z are 1.4 and y is 1.2. s = 0 gives a uniform 1.3.
 	 */
-	public void scale(LatexRabbitFemale entity, PoseStack poseStack, float ageInTicks) {
-		super.m_7546_(entity, poseStack, ageInTicks);
-		float f = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, ageInTicks) * -0.125F;
-		poseStack.m_85841_(BasePooltoyRabbitFemale.SCALE - f, BasePooltoyRabbitFemale.SCALE + f, BasePooltoyRabbitFemale.SCALE - f);
+	public void scale(LatexRabbitFemale entity, PoseStack poseStack, float partialTick) {
+		super.m_7546_(entity, poseStack, partialTick);
+		float offset = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
+		poseStack.m_85841_(BasePooltoyRabbitFemale.SCALE - offset, BasePooltoyRabbitFemale.SCALE + offset, BasePooltoyRabbitFemale.SCALE - offset);
 	}
 
 	@Override
-	public void m_7546_(LivingEntity entity, PoseStack poseStack, float ageInTicks) {
-		this.scale((LatexRabbitFemale) entity, poseStack, ageInTicks);
+	public void m_7546_(LivingEntity entity, PoseStack poseStack, float partialTick) {
+		this.scale((LatexRabbitFemale) entity, poseStack, partialTick);
 	}
 
 	protected net.minecraft.client.renderer.RenderType m_7225_(LivingEntity entity, boolean bodyVisible, boolean translucent, boolean glowing) {

@@ -58,17 +58,17 @@ public class BasePooltoyRabbitMaleRenderer extends LatexRabbitMaleRenderer {
 		}
 	}
 
-	public void scale(LatexRabbitMale entity, PoseStack poseStack, float ageInTicks) {
-		super.m_7546_(entity, poseStack, ageInTicks);
-		float f = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, ageInTicks) * -0.125F;
-		poseStack.m_85841_(BasePooltoyRabbitMale.SCALE - f, BasePooltoyRabbitMale.SCALE + f, BasePooltoyRabbitMale.SCALE - f);
+	public void scale(LatexRabbitMale entity, PoseStack poseStack, float partialTick) {
+		super.m_7546_(entity, poseStack, partialTick);
+		float offset = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
+		poseStack.m_85841_(BasePooltoyRabbitMale.SCALE - offset, BasePooltoyRabbitMale.SCALE + offset, BasePooltoyRabbitMale.SCALE - offset);
 	}
 
 	@Override
-	public void m_7546_(LivingEntity entity, PoseStack poseStack, float ageInTicks) {
+	public void m_7546_(LivingEntity entity, PoseStack poseStack, float partialTick) {
 		// The cast throws ClassCastException if an entity that is not a LatexRabbitMale reaches
 		// this renderer.
-		this.scale((LatexRabbitMale) entity, poseStack, ageInTicks);
+		this.scale((LatexRabbitMale) entity, poseStack, partialTick);
 	}
 
 	protected net.minecraft.client.renderer.RenderType m_7225_(LivingEntity entity, boolean bodyVisible, boolean translucent, boolean glowing) {

@@ -51,19 +51,19 @@ public class BasePooltoyRaccoonRenderer extends LatexRaccoonRenderer {
 		}
 	}
 
-	public void scale(LatexRaccoon entity, PoseStack poseStack, float ageInTicks) {
-		super.m_7546_(entity, poseStack, ageInTicks);
-		// The spring is scaled by -0.125. For example, s = -0.4 gives f = 0.05, so x and z become
+	public void scale(LatexRaccoon entity, PoseStack poseStack, float partialTick) {
+		super.m_7546_(entity, poseStack, partialTick);
+		// The spring is scaled by -0.125. For example, s = -0.4 gives offset = 0.05, so x and z become
 		// 1.25 and y becomes 1.35, a taller and narrower model.
-		float f = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, ageInTicks) * -0.125F;
-		poseStack.m_85841_(BasePooltoyRaccoon.SCALE - f, BasePooltoyRaccoon.SCALE + f, BasePooltoyRaccoon.SCALE - f);
+		float offset = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick) * -0.125F;
+		poseStack.m_85841_(BasePooltoyRaccoon.SCALE - offset, BasePooltoyRaccoon.SCALE + offset, BasePooltoyRaccoon.SCALE - offset);
 	}
 
 	@Override
-	public void m_7546_(LivingEntity entity, PoseStack poseStack, float ageInTicks) {
+	public void m_7546_(LivingEntity entity, PoseStack poseStack, float partialTick) {
 		// Casting here lets scale use the LatexRaccoon type. A ClassCastException is thrown if
 		// another entity type is passed.
-		this.scale((LatexRaccoon) entity, poseStack, ageInTicks);
+		this.scale((LatexRaccoon) entity, poseStack, partialTick);
 	}
 
 	protected net.minecraft.client.renderer.RenderType m_7225_(LivingEntity entity, boolean bodyVisible, boolean translucent, boolean glowing) {

@@ -70,6 +70,6 @@ public class BasePooltoySharkFusionMaleRenderer extends BuffLatexSharkMaleRender
         float vSpring = livingEntity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTickTime) * -0.125f;
         // With a spring value of 0.8, vSpring is -0.1, giving factors 1.4, 1.2, 1.4: the sides
         // widen by what the height loses.
-        stack.m_85841_(1.3F - vSpring, 1.3F + vSpring, 1.3F - vSpring);
+        stack.m_85841_(BasePooltoySharkFusionMale.SCALE - vSpring, BasePooltoySharkFusionMale.SCALE + vSpring, BasePooltoySharkFusionMale.SCALE - vSpring);
     }
 }

@@ -73,6 +73,6 @@ public class BasePooltoySharkRenderer extends LatexSharkRenderer {
         float vSpring = livingEntity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTickTime) * -0.125f;
         // A spring value of -0.8 makes vSpring 0.1, giving 1.2, 1.4, 1.2: taller and narrower
         // around the 1.3 base.
-        stack.m_85841_(1.3F - vSpring, 1.3F + vSpring, 1.3F - vSpring);
+        stack.m_85841_(BasePooltoyShark.SCALE - vSpring, BasePooltoyShark.SCALE + vSpring, BasePooltoyShark.SCALE - vSpring);
     }
 }

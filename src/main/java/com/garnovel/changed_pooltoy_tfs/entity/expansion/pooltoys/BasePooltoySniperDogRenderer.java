@@ -72,6 +72,6 @@ public class BasePooltoySniperDogRenderer extends LatexSniperDogRenderer {
         float vSpring = livingEntity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTickTime) * -0.125f;
         // A spring value of 0.4 makes vSpring -0.05, giving 1.35, 1.25, 1.35: a slight squash
         // around the 1.3 base.
-        stack.m_85841_(1.3F - vSpring, 1.3F + vSpring, 1.3F - vSpring);
+        stack.m_85841_(BasePooltoySniperDog.SCALE - vSpring, BasePooltoySniperDog.SCALE + vSpring, BasePooltoySniperDog.SCALE - vSpring);
     }
 }

@@ -70,6 +70,6 @@ public class BasePooltoySquirrelRenderer extends LatexSquirrelRenderer {
         float vSpring = livingEntity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTickTime) * -0.125f;
         // A spring value of 1.6 makes vSpring -0.2, giving 1.5, 1.1, 1.5: a strong squash that
         // keeps the factors summed the same.
-        stack.m_85841_(1.3F - vSpring, 1.3F + vSpring, 1.3F - vSpring);
+        stack.m_85841_(BasePooltoySquirrel.SCALE - vSpring, BasePooltoySquirrel.SCALE + vSpring, BasePooltoySquirrel.SCALE - vSpring);
     }
 }

@@ -71,6 +71,6 @@ public class BasePooltoyTigerSharkRenderer extends LatexTigerSharkRenderer {
         float vSpring = livingEntity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTickTime) * -0.125f;
         // A spring value of -0.4 makes vSpring 0.05, giving 1.25, 1.35, 1.25: slightly taller and
         // thinner around the 1.3 base.
-        stack.m_85841_(1.3F - vSpring, 1.3F + vSpring, 1.3F - vSpring);
+        stack.m_85841_(BasePooltoyTigerShark.SCALE - vSpring, BasePooltoyTigerShark.SCALE + vSpring, BasePooltoyTigerShark.SCALE - vSpring);
     }
 }

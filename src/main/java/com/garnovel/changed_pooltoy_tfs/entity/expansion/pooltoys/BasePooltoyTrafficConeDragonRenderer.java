@@ -57,7 +57,7 @@ public class BasePooltoyTrafficConeDragonRenderer extends LatexTrafficConeDragon
             SpringType.Direction.VERTICAL, partialTick);
         // The first and third arguments shrink as the middle one grows. A simulated spring of 0.8
         // gives spring -0.1 and so 1.4, 1.2, 1.4, while a zero spring leaves 1.3 on all three.
-        pose.m_85841_(1.3F - spring, 1.3F + spring, 1.3F - spring);
+        pose.m_85841_(BasePooltoyTrafficConeDragon.SCALE - spring, BasePooltoyTrafficConeDragon.SCALE + spring, BasePooltoyTrafficConeDragon.SCALE - spring);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class BasePooltoyTranslucentLizardRenderer extends LatexTranslucentLizard
             SpringType.Direction.VERTICAL, partialTick);
         // With a simulated spring of -0.8, spring becomes 0.1, so the arguments are 1.2, 1.4, 1.2:
         // the middle value grows while the outer two shrink by the same amount.
-        pose.m_85841_(1.3F - spring, 1.3F + spring, 1.3F - spring);
+        pose.m_85841_(BasePooltoyTranslucentLizard.SCALE - spring, BasePooltoyTranslucentLizard.SCALE + spring, BasePooltoyTranslucentLizard.SCALE - spring);
     }
 
     @Override

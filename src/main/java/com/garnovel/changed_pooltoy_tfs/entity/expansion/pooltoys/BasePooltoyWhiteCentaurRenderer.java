@@ -57,7 +57,7 @@ public class BasePooltoyWhiteCentaurRenderer extends WhiteLatexCentaurRenderer {
         // turns the simulated vertical spring into a small offset around 1.3.
         float spring = -0.125F * entity.getSimulatedSpring(SpringType.MODERATE_STRONG,
             SpringType.Direction.VERTICAL, partialTick);
-        pose.m_85841_(1.3F - spring, 1.3F + spring, 1.3F - spring);
+        pose.m_85841_(BasePooltoyWhiteCentaur.SCALE - spring, BasePooltoyWhiteCentaur.SCALE + spring, BasePooltoyWhiteCentaur.SCALE - spring);
     }
 
     @Override

@@ -58,12 +58,12 @@ public class BasePooltoyWhiteKnightFusionRenderer extends net.ltxprogrammer.chan
         float spring = entity.getSimulatedSpring(net.ltxprogrammer.changed.entity.SpringType.MODERATE_STRONG, net.ltxprogrammer.changed.entity.SpringType.Direction.VERTICAL, partialTick) * -0.125f;
         // Squash and stretch on top of the parent's transform. A simulated spring of 0.8 gives
         // spring -0.1, so x and z scale by 1.4 and y by 1.2. A spring of 0 leaves a uniform 1.3.
-        poseStack.m_85841_(1.3f - spring, 1.3f + spring, 1.3f - spring);
+        poseStack.m_85841_(BasePooltoyWhiteKnightFusion.SCALE - spring, BasePooltoyWhiteKnightFusion.SCALE + spring, BasePooltoyWhiteKnightFusion.SCALE - spring);
     }
 
     @Override
-    public void m_7546_(LivingEntity entity, PoseStack poseStack, float f) {
-        this.scale((WhiteLatexKnightFusion)entity, poseStack, f);
+    public void m_7546_(LivingEntity entity, PoseStack poseStack, float partialTick) {
+        this.scale((WhiteLatexKnightFusion)entity, poseStack, partialTick);
     }
 
     protected RenderType m_7225_(LivingEntity entity, boolean visible, boolean translucent, boolean glowing) {

@@ -57,12 +57,12 @@ public class BasePooltoyWhiteKnightRenderer extends net.ltxprogrammer.changed.cl
         float spring = entity.getSimulatedSpring(net.ltxprogrammer.changed.entity.SpringType.MODERATE_STRONG, net.ltxprogrammer.changed.entity.SpringType.Direction.VERTICAL, partialTick) * -0.125f;
         // x and z shrink by exactly what y gains. A simulated value of -0.8 gives spring 0.1, so
         // scales are 1.2, 1.4, 1.2.
-        poseStack.m_85841_(1.3f - spring, 1.3f + spring, 1.3f - spring);
+        poseStack.m_85841_(BasePooltoyWhiteKnight.SCALE - spring, BasePooltoyWhiteKnight.SCALE + spring, BasePooltoyWhiteKnight.SCALE - spring);
     }
 
     @Override
-    public void m_7546_(LivingEntity entity, PoseStack poseStack, float f) {
-        this.scale((WhiteLatexKnight)entity, poseStack, f);
+    public void m_7546_(LivingEntity entity, PoseStack poseStack, float partialTick) {
+        this.scale((WhiteLatexKnight)entity, poseStack, partialTick);
     }
 
     protected RenderType m_7225_(LivingEntity entity, boolean visible, boolean translucent, boolean glowing) {

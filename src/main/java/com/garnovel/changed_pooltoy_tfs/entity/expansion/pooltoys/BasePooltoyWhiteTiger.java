@@ -29,7 +29,7 @@ public class BasePooltoyWhiteTiger extends net.ltxprogrammer.changed.entity.beas
     private double pooltoyMaxHealth;
 
     public BasePooltoyWhiteTiger(EntityType<? extends BasePooltoyWhiteTiger> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     public net.ltxprogrammer.changed.entity.TransfurMode getTransfurMode() {

@@ -57,13 +57,13 @@ public class BasePooltoyWhiteTigerRenderer extends net.ltxprogrammer.changed.cli
         // Multiplying by -0.125 inverts and damps the spring; a simulated 0.4 becomes -0.05.
         float spring = entity.getSimulatedSpring(net.ltxprogrammer.changed.entity.SpringType.MODERATE_STRONG, net.ltxprogrammer.changed.entity.SpringType.Direction.VERTICAL, partialTick) * -0.125f;
         // With spring -0.05, x and z scale by 1.35 and y by 1.25.
-        poseStack.m_85841_(1.3f - spring, 1.3f + spring, 1.3f - spring);
+        poseStack.m_85841_(BasePooltoyWhiteTiger.SCALE - spring, BasePooltoyWhiteTiger.SCALE + spring, BasePooltoyWhiteTiger.SCALE - spring);
     }
 
     @Override
-    public void m_7546_(LivingEntity entity, PoseStack poseStack, float f) {
+    public void m_7546_(LivingEntity entity, PoseStack poseStack, float partialTick) {
         // Unchecked cast; any entity that is not a LatexWhiteTiger throws ClassCastException here.
-        this.scale((LatexWhiteTiger)entity, poseStack, f);
+        this.scale((LatexWhiteTiger)entity, poseStack, partialTick);
     }
 
     protected RenderType m_7225_(LivingEntity entity, boolean visible, boolean translucent, boolean glowing) {

@@ -31,7 +31,7 @@ public class BasePooltoyWhiteWolfFemale extends net.ltxprogrammer.changed.entity
     private double pooltoyMaxHealth;
 
     public BasePooltoyWhiteWolfFemale(EntityType<? extends BasePooltoyWhiteWolfFemale> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     public net.ltxprogrammer.changed.entity.TransfurMode getTransfurMode() {

@@ -31,7 +31,7 @@ public class BasePooltoyWhiteWolfFemaleAlt extends net.ltxprogrammer.changed.ent
     private double pooltoyMaxHealth;
 
     public BasePooltoyWhiteWolfFemaleAlt(EntityType<? extends BasePooltoyWhiteWolfFemaleAlt> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     public net.ltxprogrammer.changed.entity.TransfurMode getTransfurMode() {

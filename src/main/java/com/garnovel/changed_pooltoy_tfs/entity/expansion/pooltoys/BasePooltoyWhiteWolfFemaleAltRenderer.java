@@ -58,13 +58,13 @@ public class BasePooltoyWhiteWolfFemaleAltRenderer extends net.ltxprogrammer.cha
         float spring = entity.getSimulatedSpring(net.ltxprogrammer.changed.entity.SpringType.MODERATE_STRONG, net.ltxprogrammer.changed.entity.SpringType.Direction.VERTICAL, partialTick) * -0.125f;
         // With spring 0.05 the scales become 1.25, 1.35, 1.25, so height gains what width and
         // depth lose.
-        poseStack.m_85841_(1.3f - spring, 1.3f + spring, 1.3f - spring);
+        poseStack.m_85841_(BasePooltoyWhiteWolfFemaleAlt.SCALE - spring, BasePooltoyWhiteWolfFemaleAlt.SCALE + spring, BasePooltoyWhiteWolfFemaleAlt.SCALE - spring);
     }
 
     @Override
-    public void m_7546_(LivingEntity entity, PoseStack poseStack, float f) {
+    public void m_7546_(LivingEntity entity, PoseStack poseStack, float partialTick) {
         // Unchecked cast; entities of any other class throw ClassCastException.
-        this.scale((WhiteLatexWolfFemale)entity, poseStack, f);
+        this.scale((WhiteLatexWolfFemale)entity, poseStack, partialTick);
     }
 
     protected RenderType m_7225_(LivingEntity entity, boolean visible, boolean translucent, boolean glowing) {

@@ -48,18 +48,18 @@ public class BasePooltoyWhiteWolfFemaleRenderer extends WhiteWolfFemaleRenderer
 	}
 
 	@Override
-	protected RenderType m_7225_(WhiteWolfFemale entity, boolean visible, boolean cableVisible, boolean translucent)
+	protected RenderType m_7225_(WhiteWolfFemale entity, boolean visible, boolean translucent, boolean glowing)
 	{
-		if (translucent && !visible)
+		if (glowing && !visible)
 		{
 			return RenderType.m_110491_(this.pooltoyTexture(entity));
 		}
 		else
 		{
 			// Null comes back only when the first branch was skipped and both visible and
-			// cableVisible are false. For example, (visible false, cableVisible true, translucent
+			// translucent are false. For example, (visible false, translucent true, glowing
 			// false) gives m_110473_.
-			return !visible && !cableVisible ? null : RenderType.m_110473_(this.pooltoyTexture(entity));
+			return !visible && !translucent ? null : RenderType.m_110473_(this.pooltoyTexture(entity));
 		}
 	}
 
@@ -70,6 +70,6 @@ public class BasePooltoyWhiteWolfFemaleRenderer extends WhiteWolfFemaleRenderer
 		// A simulated value of 0.8 gives spring = -0.1, so the factors are 1.4, 1.2, 1.4. Height
 		// always moves opposite to the two horizontal axes.
 		final var spring = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partial) * -0.125f;
-		mat.m_85841_(1.3f - spring, 1.3f + spring, 1.3f - spring);
+		mat.m_85841_(BasePooltoyWhiteWolfFemale.SCALE - spring, BasePooltoyWhiteWolfFemale.SCALE + spring, BasePooltoyWhiteWolfFemale.SCALE - spring);
 	}
 }

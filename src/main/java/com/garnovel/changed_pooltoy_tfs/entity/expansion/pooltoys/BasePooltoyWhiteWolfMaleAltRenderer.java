@@ -49,17 +49,17 @@ public class BasePooltoyWhiteWolfMaleAltRenderer extends WhiteLatexWolfMaleRende
 	}
 
 	@Override
-	protected RenderType m_7225_(WhiteLatexWolfMale entity, boolean visible, boolean cableVisible, boolean translucent)
+	protected RenderType m_7225_(WhiteLatexWolfMale entity, boolean visible, boolean translucent, boolean glowing)
 	{
-		if (translucent && !visible)
+		if (glowing && !visible)
 		{
-			// Whenever translucent is set and visible is clear, this branch is taken, whatever
-			// cableVisible is.
+			// Whenever glowing is set and visible is clear, this branch is taken, whatever
+			// translucent is.
 			return RenderType.m_110491_(this.pooltoyTexture(entity));
 		}
 		else
 		{
-			return !visible && !cableVisible ? null : RenderType.m_110473_(this.pooltoyTexture(entity));
+			return !visible && !translucent ? null : RenderType.m_110473_(this.pooltoyTexture(entity));
 		}
 	}
 

@@ -45,17 +45,17 @@ public class BasePooltoyWhiteWolfMaleRenderer extends WhiteWolfMaleRenderer
 	}
 
 	@Override
-	protected RenderType m_7225_(WhiteWolfMale entity, boolean visible, boolean cableVisible, boolean translucent)
+	protected RenderType m_7225_(WhiteWolfMale entity, boolean visible, boolean translucent, boolean glowing)
 	{
-		if (translucent && !visible)
+		if (glowing && !visible)
 		{
 			return RenderType.m_110491_(this.pooltoyTexture(entity));
 		}
 		else
 		{
-			// When visible is true, the result is always m_110473_, whatever translucent and
-			// cableVisible are.
-			return !visible && !cableVisible ? null : RenderType.m_110473_(this.pooltoyTexture(entity));
+			// When visible is true, the result is always m_110473_, whatever glowing and
+			// translucent are.
+			return !visible && !translucent ? null : RenderType.m_110473_(this.pooltoyTexture(entity));
 		}
 	}
 

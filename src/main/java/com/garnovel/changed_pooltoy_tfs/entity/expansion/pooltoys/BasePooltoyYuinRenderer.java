@@ -46,17 +46,17 @@ public class BasePooltoyYuinRenderer extends LatexYuinRenderer
 	}
 
 	@Override
-	protected RenderType m_7225_(LatexYuin entity, boolean visible, boolean cableVisible, boolean translucent)
+	protected RenderType m_7225_(LatexYuin entity, boolean visible, boolean translucent, boolean glowing)
 	{
-		if (translucent && !visible)
+		if (glowing && !visible)
 		{
-			// Taken only when translucent is true and visible is false; cableVisible is not
+			// Taken only when glowing is true and visible is false; translucent is not
 			// consulted here.
 			return RenderType.m_110491_(this.pooltoyTexture(entity));
 		}
 		else
 		{
-			return !visible && !cableVisible ? null : RenderType.m_110473_(this.pooltoyTexture(entity));
+			return !visible && !translucent ? null : RenderType.m_110473_(this.pooltoyTexture(entity));
 		}
 	}
 
