@@ -31,7 +31,7 @@ public class phage_dark_pooltoy_wolf_female extends PhageLatexWolfFemale impleme
     private double pooltoyMaxHealth;
 
     public phage_dark_pooltoy_wolf_female(EntityType<? extends phage_dark_pooltoy_wolf_female> type, Level level) {
-        super((EntityType<? extends PhageLatexWolfFemale>) type, level);
+        super(type, level);
     }
 
     public TransfurMode getTransfurMode() {

@@ -31,7 +31,7 @@ public class phage_dark_pooltoy_wolf_male extends PhageLatexWolfMale implements 
     private double pooltoyMaxHealth;
 
     public phage_dark_pooltoy_wolf_male(EntityType<? extends phage_dark_pooltoy_wolf_male> type, Level level) {
-        super((EntityType<? extends PhageLatexWolfMale>) type, level);
+        super(type, level);
     }
 
     public TransfurMode getTransfurMode() {

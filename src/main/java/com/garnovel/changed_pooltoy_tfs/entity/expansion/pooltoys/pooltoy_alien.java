@@ -28,7 +28,7 @@ public class pooltoy_alien extends LatexAlien implements ExpandedPooltoy {
     private double pooltoyMaxHealth;
 
     public pooltoy_alien(EntityType<? extends pooltoy_alien> type, Level level) {
-        super((EntityType<? extends LatexAlien>) type, level);
+        super(type, level);
     }
 
     public TransfurMode getTransfurMode() {

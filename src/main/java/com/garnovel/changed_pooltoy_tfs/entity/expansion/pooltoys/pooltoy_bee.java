@@ -31,7 +31,7 @@ public class pooltoy_bee extends LatexBee implements ExpandedPooltoy {
     private double pooltoyMaxHealth;
 
     public pooltoy_bee(EntityType<? extends pooltoy_bee> type, Level level) {
-        super((EntityType<? extends LatexBee>) type, level);
+        super(type, level);
     }
 
     public TransfurMode getTransfurMode() {

@@ -34,7 +34,7 @@ public class pooltoy_benign_orca extends LatexBenignOrca implements ExpandedPool
     private double pooltoyMaxHealth;
 
     public pooltoy_benign_orca(EntityType<? extends pooltoy_benign_orca> type, Level level) {
-        super((EntityType<? extends LatexBenignOrca>) type, level);
+        super(type, level);
     }
 
     public TransfurMode getTransfurMode() {

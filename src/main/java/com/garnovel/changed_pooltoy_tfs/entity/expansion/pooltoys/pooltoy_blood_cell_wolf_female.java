@@ -31,7 +31,7 @@ public class pooltoy_blood_cell_wolf_female extends LatexMutantBloodcellWolf imp
     private double pooltoyMaxHealth;
 
     public pooltoy_blood_cell_wolf_female(EntityType<? extends pooltoy_blood_cell_wolf_female> type, Level level) {
-        super((EntityType<? extends LatexMutantBloodcellWolf>) type, level);
+        super(type, level);
     }
 
     public TransfurMode getTransfurMode() {

@@ -31,7 +31,7 @@ public class pooltoy_crocodile extends LatexCrocodile implements ExpandedPooltoy
     private double pooltoyMaxHealth;
 
     public pooltoy_crocodile(EntityType<? extends pooltoy_crocodile> type, Level level) {
-        super((EntityType<? extends LatexCrocodile>) type, level);
+        super(type, level);
     }
 
     public TransfurMode getTransfurMode() {

@@ -31,7 +31,7 @@ public class pooltoy_crow extends LatexCrow implements ExpandedPooltoy {
     private double pooltoyMaxHealth;
 
     public pooltoy_crow(EntityType<? extends pooltoy_crow> type, Level level) {
-        super((EntityType<? extends LatexCrow>) type, level);
+        super(type, level);
     }
 
     public TransfurMode getTransfurMode() {

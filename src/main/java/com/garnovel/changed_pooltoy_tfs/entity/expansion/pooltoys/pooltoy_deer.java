@@ -33,7 +33,7 @@ public class pooltoy_deer extends LatexDeer implements ExpandedPooltoy {
     private double pooltoyMaxHealth;
 
     public pooltoy_deer(EntityType<? extends pooltoy_deer> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     public TransfurMode getTransfurMode() {

@@ -34,7 +34,7 @@ public class pooltoy_hypno_cat extends LatexHypnoCat implements ExpandedPooltoy 
     private double pooltoyMaxHealth;
 
     public pooltoy_hypno_cat(EntityType<? extends pooltoy_hypno_cat> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     public TransfurMode getTransfurMode() {

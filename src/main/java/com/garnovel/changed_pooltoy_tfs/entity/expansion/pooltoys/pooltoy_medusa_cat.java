@@ -34,7 +34,7 @@ public class pooltoy_medusa_cat extends LatexMedusaCat implements ExpandedPoolto
     private double pooltoyMaxHealth;
 
     public pooltoy_medusa_cat(EntityType<? extends pooltoy_medusa_cat> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     public TransfurMode getTransfurMode() {

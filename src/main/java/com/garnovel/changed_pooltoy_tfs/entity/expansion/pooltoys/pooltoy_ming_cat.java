@@ -34,7 +34,7 @@ public class pooltoy_ming_cat extends LatexMingCat implements ExpandedPooltoy {
     private double pooltoyMaxHealth;
 
     public pooltoy_ming_cat(EntityType<? extends pooltoy_ming_cat> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     public TransfurMode getTransfurMode() {

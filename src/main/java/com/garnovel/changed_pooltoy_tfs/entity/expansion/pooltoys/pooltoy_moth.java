@@ -33,7 +33,7 @@ public class pooltoy_moth extends LatexMoth implements ExpandedPooltoy {
     private double pooltoyMaxHealth;
 
     public pooltoy_moth(EntityType<? extends pooltoy_moth> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     public TransfurMode getTransfurMode() {

@@ -33,7 +33,7 @@ public class pooltoy_orca extends LatexOrca implements ExpandedPooltoy {
     private double pooltoyMaxHealth;
 
     public pooltoy_orca(EntityType<? extends pooltoy_orca> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     public TransfurMode getTransfurMode() {

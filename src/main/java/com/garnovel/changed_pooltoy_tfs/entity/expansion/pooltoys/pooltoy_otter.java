@@ -33,7 +33,7 @@ public class pooltoy_otter extends LatexOtter implements ExpandedPooltoy {
     private double pooltoyMaxHealth;
 
     public pooltoy_otter(EntityType<? extends pooltoy_otter> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     public TransfurMode getTransfurMode() {

@@ -33,7 +33,7 @@ public class pooltoy_pink_deer extends LatexPinkDeer implements ExpandedPooltoy 
     private double pooltoyMaxHealth;
 
     public pooltoy_pink_deer(EntityType<? extends pooltoy_pink_deer> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     public TransfurMode getTransfurMode() {
