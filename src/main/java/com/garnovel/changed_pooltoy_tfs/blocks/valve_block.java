@@ -99,7 +99,7 @@ public class valve_block extends Block implements EntityBlock{
         // The stack is built from the block entity so it carries that entity's stored form. A
         // plain valve item is the fallback when no Valve_Entity is at pos.
         ItemStack equip = level.m_7702_(pos) instanceof Valve_Entity blockEntity
-                ? blockEntity.Valve()
+                ? blockEntity.valveItem()
                 : new ItemStack(Modblocks.VALVE_ITEM.get());
         // The stack must be built before the pad is taken, while its block entity still exists. If
         // that call fails, nothing is equipped.

@@ -1,7 +1,7 @@
 /*
  * A block entity that remembers which transfur form a valve pad carries, defaulting to the pooltoy
  * wolf. The form is saved and loaded as a registry id under the "form" key and sent to clients
- * through the update tag and packet. Valve() stamps it into the item that is worn when the pad is
+ * through the update tag and packet. valveItem() stamps it into the item that is worn when the pad is
  * picked up.
  */
 package com.garnovel.changed_pooltoy_tfs.blocks.entity;
@@ -34,7 +34,7 @@ public class Valve_Entity extends BlockEntity{
      * Builds a fresh valve item and writes the stored form's id into it through
      * Syringe.setUnpureVariant, so the worn item keeps the pad's form.
      */
-    public ItemStack Valve() {
+    public ItemStack valveItem() {
         return Syringe.setUnpureVariant(new ItemStack(Modblocks.VALVE_ITEM.get()), getVariant().getFormId());
     }
 
