@@ -674,7 +674,7 @@ class KillerQueenTest {
         Component said = owner.messages.stream().filter(m -> mentions(m, "message.changed_pooltoy_tfs.queen_says")).findFirst().orElseThrow();
         assertTrue(((MutableComponent) said).formats().contains(net.minecraft.ChatFormatting.LIGHT_PURPLE));
         List<ModNetwork.OrbitMusicPacket> music = sent(ModNetwork.OrbitMusicPacket.class, mark);
-        assertTrue(music.stream().anyMatch(p -> p.song() == 3 && p.playing() && p.sourcePlayerId() == queen.m_19879_()));
+        assertTrue(music.stream().anyMatch(p -> p.song() == 3 && p.playing() && p.sourceEntityId() == queen.m_19879_()));
 
         queen.m_6469_(hitBy(owner), 1000);
         assertTrue(shown(owner, "dialogue.changed_pooltoy_tfs.queen.phase_2"));

@@ -262,7 +262,7 @@ class StarOfOrbitTest {
     static List<ModNetwork.OrbitMusicPacket> musicFrom(ServerPlayer source, int since) {
         List<SimpleChannel.Delivery> all = ModNetwork.CHANNEL.delivered();
         return all.subList(since, all.size()).stream().map(SimpleChannel.Delivery::message)
-                .filter(m -> m instanceof ModNetwork.OrbitMusicPacket p && p.sourcePlayerId() == source.m_19879_())
+                .filter(m -> m instanceof ModNetwork.OrbitMusicPacket p && p.sourceEntityId() == source.m_19879_())
                 .map(ModNetwork.OrbitMusicPacket.class::cast).toList();
     }
 

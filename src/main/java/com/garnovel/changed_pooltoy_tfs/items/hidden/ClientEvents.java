@@ -35,7 +35,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class ClientEvents {
     /**
-     * Keyed by the packet's sourcePlayerId, which clientTick also looks up as an entity id, so
+     * Keyed by the packet's sourceEntityId, which clientTick also looks up as an entity id, so
      * there is at most one Playback per source.
      */
     private static final Map<Integer, Playback> PLAYBACKS = new HashMap<>();
@@ -62,15 +62,15 @@ public class ClientEvents {
         }
         world = mc.f_91073_;
         if (!packet.playing() || packet.song() < 0 || packet.song() >= 4) {
-            remove(mc, packet.sourcePlayerId());
+            remove(mc, packet.sourceEntityId());
             return;
         }
-        Playback playback = PLAYBACKS.get(packet.sourcePlayerId());
+        Playback playback = PLAYBACKS.get(packet.sourceEntityId());
         // Any change in the timeline fields means the running sound was seeked for a different
         // position, so the entry is rebuilt instead of patched.
         if (playback == null || playback.song != packet.song() || playback.start != packet.startGameTime() || playback.offset != packet.songPosition()) {
-            remove(mc, packet.sourcePlayerId());
-            PLAYBACKS.put(packet.sourcePlayerId(), new Playback(packet));
+            remove(mc, packet.sourceEntityId());
+            PLAYBACKS.put(packet.sourceEntityId(), new Playback(packet));
         } else {
             playback.volume = packet.volume() / 100.0f;
             playback.lastPacket = mc.f_91073_.m_46467_();
@@ -274,7 +274,7 @@ public class ClientEvents {
          * the level is non-null.
          */
         Playback(ModNetwork.OrbitMusicPacket packet) {
-            sourceId = packet.sourcePlayerId();
+            sourceId = packet.sourceEntityId();
             song = packet.song();
             start = packet.startGameTime();
             offset = packet.songPosition();

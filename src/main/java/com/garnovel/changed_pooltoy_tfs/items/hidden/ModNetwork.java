@@ -227,10 +227,10 @@ public final class ModNetwork {
      * Every field is fixed width: three ints (12 bytes), one boolean (1 byte) and two longs (16
      * bytes), so each packet body is 29 bytes.
      */
-    public record OrbitMusicPacket(int sourcePlayerId, int song, int volume, boolean playing, long startGameTime, long songPosition) {
+    public record OrbitMusicPacket(int sourceEntityId, int song, int volume, boolean playing, long startGameTime, long songPosition) {
 
         public static void encode(OrbitMusicPacket message, FriendlyByteBuf buf) {
-            buf.writeInt(message.sourcePlayerId());
+            buf.writeInt(message.sourceEntityId());
             buf.writeInt(message.song());
             buf.writeInt(message.volume());
             buf.writeBoolean(message.playing());
