@@ -23,7 +23,7 @@ import net.minecraft.world.level.Level;
 
 public class AddonPooltoyBuffDazed extends BuffDazedLatexEntity implements ExpandedPooltoy {
     /**
-     * Same factor as the 1.3 literal in the renderer files' scale methods.
+     * The factor the renderers scale by.
      */
     public static final float SCALE = 1.3F;
 

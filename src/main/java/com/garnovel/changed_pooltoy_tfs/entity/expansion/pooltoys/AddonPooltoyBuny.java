@@ -24,7 +24,7 @@ import net.minecraft.world.level.Level;
 
 public class AddonPooltoyBuny extends BunyEntity implements ExpandedPooltoy {
     /**
-     * Matches the 1.3 literal that the renderers scale by.
+     * The factor the renderers scale by.
      */
     public static final float SCALE = 1.3F;
 

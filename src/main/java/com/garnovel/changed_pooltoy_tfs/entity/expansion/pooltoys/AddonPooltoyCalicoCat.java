@@ -23,7 +23,7 @@ import net.minecraft.world.level.Level;
 
 public class AddonPooltoyCalicoCat extends LatexCalicoCatEntity implements ExpandedPooltoy {
     /**
-     * Same value as the 1.3 literal in the renderers' scale methods.
+     * The factor the renderers scale by.
      */
     public static final float SCALE = 1.3F;
 

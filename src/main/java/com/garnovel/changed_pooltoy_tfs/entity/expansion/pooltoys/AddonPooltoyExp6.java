@@ -24,7 +24,7 @@ import net.minecraft.world.level.Level;
 
 public class AddonPooltoyExp6 extends Exp6Entity implements ExpandedPooltoy {
     /**
-     * Same factor as the 1.3F literal the renderers use.
+     * The factor the renderers scale by.
      */
     public static final float SCALE = 1.3F;
     private Pose pooltoyLastPose = Pose.STANDING;

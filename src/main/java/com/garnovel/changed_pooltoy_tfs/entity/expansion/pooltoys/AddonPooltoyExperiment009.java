@@ -23,7 +23,7 @@ import net.minecraft.world.level.Level;
 
 public class AddonPooltoyExperiment009 extends Experiment009Entity implements ExpandedPooltoy {
     /**
-     * Matches the 1.3F literal used in the renderers.
+     * The factor the renderers scale by.
      */
     public static final float SCALE = 1.3F;
     private Pose pooltoyLastPose = Pose.STANDING;

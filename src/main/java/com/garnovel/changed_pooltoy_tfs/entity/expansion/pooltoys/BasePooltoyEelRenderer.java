@@ -57,8 +57,7 @@ public class BasePooltoyEelRenderer extends LatexEelRenderer {
       super.m_7546_(entity, pose, partialTick);
       float scale = entity.getSimulatedSpring(SpringType.MODERATE_STRONG, SpringType.Direction.VERTICAL, partialTick)
               * -0.125F;
-      // Uses the literal 1.3F, matching BasePooltoyEel.SCALE without referencing it; spring 0.4
-      // gives scale -0.05 and arguments 1.35, 1.25, 1.35.
+      // Spring 0.4 gives scale -0.05 and arguments 1.35, 1.25, 1.35.
       pose.m_85841_(BasePooltoyEel.SCALE - scale, BasePooltoyEel.SCALE + scale, BasePooltoyEel.SCALE - scale);
    }
 
