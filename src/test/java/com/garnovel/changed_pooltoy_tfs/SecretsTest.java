@@ -246,21 +246,31 @@ class SecretsTest {
         assertEquals(health - 4, owner.m_21223_(), 0.001);
     }
 
-    @Test
-    void theFreedPlayerAnswersTheCallHuntsTheOwnerAndTakesRevenge() throws ReflectiveOperationException {
-        MinecraftServer server = new MinecraftServer();
-        ServerPlayer owner = join(server, "Owner");
-        ServerPlayer prisoner = join(server, "Prisoner");
+    /** The collared prisoner, played on this client, uses the spatula on itself, into empty air. */
+    private static Minecraft breakTheCollar(MinecraftServer server, ServerPlayer owner, ServerPlayer prisoner) {
         Minecraft mc = new Minecraft(new Window(), new ResourceManager() {}, new EntityModelSet());
         mc.f_91073_ = new ClientLevel(Level.f_46428_);
         mc.f_91074_ = new LocalPlayer(mc.f_91073_, prisoner.m_36316_());
         SimpleChannel.setClientPlayer(() -> prisoner);
         EquippedAccessories.equip(prisoner, owned(PlayerCollarsMod.COLLAR_ITEM, owner, prisoner));
         CollarFreedomData.get(server).mark(prisoner.m_20148_(), "collar_voice");
-
-        // The prisoner uses the spatula on itself, into empty air.
         prisoner.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(PlayerCollarsMod.SPATULA_ITEM));
         MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(prisoner, InteractionHand.MAIN_HAND));
+        return mc;
+    }
+
+    private static void leaveTheClient(Minecraft mc) {
+        mc.f_91073_ = null;
+        mc.f_91074_ = null;
+        SimpleChannel.setClientPlayer(() -> null);
+    }
+
+    @Test
+    void theFreedPlayerAnswersTheCallHuntsTheOwnerAndTakesRevenge() throws ReflectiveOperationException {
+        MinecraftServer server = new MinecraftServer();
+        ServerPlayer owner = join(server, "Owner");
+        ServerPlayer prisoner = join(server, "Prisoner");
+        Minecraft mc = breakTheCollar(server, owner, prisoner);
 
         // The client shows the shatter, which ends after its 48 ticks.
         Field shown = CollarBreakAnimation.class.getDeclaredField("collar");
@@ -290,9 +300,7 @@ class SecretsTest {
                 VanillaGuiOverlay.EXPERIENCE_BAR.type());
         MinecraftForge.EVENT_BUS.post(after);
         assertFalse(after.isCanceled(), "the hunt is over");
-        mc.f_91073_ = null;
-        mc.f_91074_ = null;
-        SimpleChannel.setClientPlayer(() -> null);
+        leaveTheClient(mc);
     }
 
     @Test
@@ -300,14 +308,7 @@ class SecretsTest {
         MinecraftServer server = new MinecraftServer();
         ServerPlayer owner = join(server, "Owner");
         ServerPlayer prisoner = join(server, "Prisoner");
-        Minecraft mc = new Minecraft(new Window(), new ResourceManager() {}, new EntityModelSet());
-        mc.f_91073_ = new ClientLevel(Level.f_46428_);
-        mc.f_91074_ = new LocalPlayer(mc.f_91073_, prisoner.m_36316_());
-        SimpleChannel.setClientPlayer(() -> prisoner);
-        EquippedAccessories.equip(prisoner, owned(PlayerCollarsMod.COLLAR_ITEM, owner, prisoner));
-        CollarFreedomData.get(server).mark(prisoner.m_20148_(), "collar_voice");
-        prisoner.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(PlayerCollarsMod.SPATULA_ITEM));
-        MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(prisoner, InteractionHand.MAIN_HAND));
+        Minecraft mc = breakTheCollar(server, owner, prisoner);
         for (int i = 0; i < 48; i++) MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         assertTrue(mc.f_91080_ instanceof RevengeCallScreen);
 
@@ -315,8 +316,6 @@ class SecretsTest {
         assertFalse(RevengeHunt.canOpen(prisoner));
         mc.f_91080_.m_86600_();
         assertNull(mc.f_91080_, "the client window is closed with the call");
-        mc.f_91073_ = null;
-        mc.f_91074_ = null;
-        SimpleChannel.setClientPlayer(() -> null);
+        leaveTheClient(mc);
     }
 }
